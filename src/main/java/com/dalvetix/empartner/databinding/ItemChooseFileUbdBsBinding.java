@@ -1,0 +1,96 @@
+package com.dalvetix.empartner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvetix.empartner.R;
+
+/**
+ * Same field names and ids as ItemChooseFileBottomSheetBinding, but bound to
+ * R.layout.item_choose_file_ubd_bs. The two types share no supertype beyond ViewBinding, so one
+ * cannot be passed where the other is declared.
+ */
+public final class ItemChooseFileUbdBsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  /**
+   * Same object as rootView. getRoot() and this field return one view.
+   */
+  @NonNull
+  public final LinearLayoutCompat appSettingMainView;
+
+  @NonNull
+  public final Button btnUbdItemChooseFromGallery;
+
+  @NonNull
+  public final Button btnUbdItemTakePhoto;
+
+  private ItemChooseFileUbdBsBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayoutCompat appSettingMainView,
+      @NonNull Button btnUbdItemChooseFromGallery, @NonNull Button btnUbdItemTakePhoto) {
+    this.rootView = rootView;
+    this.appSettingMainView = appSettingMainView;
+    this.btnUbdItemChooseFromGallery = btnUbdItemChooseFromGallery;
+    this.btnUbdItemTakePhoto = btnUbdItemTakePhoto;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChooseFileUbdBsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChooseFileUbdBsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching stays false so bind gets the layout root. A true attachToParent with a null parent
+    // throws at addView.
+    View root = inflater.inflate(R.layout.item_choose_file_ubd_bs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChooseFileUbdBsBinding bind(@NonNull View rootView) {
+    // The first lookup that finds no view leaves the block with its id set for the error.
+    int id;
+    missingId: {
+      // A root that is not a LinearLayoutCompat throws ClassCastException here, before any button
+      // lookup.
+      LinearLayoutCompat appSettingMainView = (LinearLayoutCompat) rootView;
+
+      id = R.id.btn_ubd_item_choose_from_gallery;
+      Button btnUbdItemChooseFromGallery = rootView.findViewById(id);
+      if (btnUbdItemChooseFromGallery == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_ubd_item_take_photo;
+      Button btnUbdItemTakePhoto = rootView.findViewById(id);
+      if (btnUbdItemTakePhoto == null) {
+        break missingId;
+      }
+
+      return new ItemChooseFileUbdBsBinding((LinearLayoutCompat) rootView, appSettingMainView,
+          btnUbdItemChooseFromGallery, btnUbdItemTakePhoto);
+    }
+    // Names the first missing id in field order, resolved to its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

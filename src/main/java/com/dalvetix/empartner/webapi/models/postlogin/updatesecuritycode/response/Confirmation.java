@@ -1,0 +1,15 @@
+package com.dalvetix.empartner.webapi.models.postlogin.updatesecuritycode.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply text read from "message"; null when the server omits it.
+ */
+public class Confirmation {
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
