@@ -67,7 +67,7 @@ public class ApiClient {
                 .client(client)
                 .callbackExecutor(MAIN_THREAD);
         if (xml) {
-            builder.addConverterFactory(SimpleXmlConverterFactory.create());
+            builder.addConverterFactory(SimpleXmlConverterFactory.createNonStrict());
         }
         return builder.addConverterFactory(GsonConverterFactory.create()).build();
     }
