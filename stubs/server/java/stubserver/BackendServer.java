@@ -1,0 +1,176 @@
+// Stand-in for the app's backend (the maker's server can't be had). HTTPS on 127.0.0.1 at the
+// ports of BuildConfig's base URLs: 443 production (api.service.example, and
+// resources.service.example), 444 UAT, 18006 QA (paths under /app/). Routes "POST v1_0/<name>"
+// (the path of the app's @POST annotation) to an Endpoint; every call's meta must carry a valid
+// client checksum. Answers are JSON shaped as the app's response models, always HTTP 200 with
+// meta.status "1" for success or "0" with errorCode and errorMessage.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class BackendServer {
+
+    /** Answers one endpoint: the reply's sections; a "meta" given is completed by the server. */
+    public interface Endpoint {
+        JsonObject answer(Request r);
+    }
+
+    private static final Path DIR = Paths.get(System.getProperty("stubserver.dir", "stubs/server"));
+    private static final String PASSWORD = "changeit";
+    private static final String RUNNING = "stubserver.running";
+    private static BackendServer running;
+
+    final State state;
+    final Map<String, Endpoint> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+
+    private BackendServer(State state) {
+        this.state = state;
+        SignInEndpoints.register(this);
+    }
+
+    /** Post-login endpoints are marked so that their session is checked before they run. */
+    void route(String path, boolean postLogin, Endpoint endpoint) {
+        routes.put(path, postLogin ? r -> {
+            state.session(r);
+            return endpoint.answer(r);
+        } : endpoint);
+    }
+
+    /**
+     * Robolectric loads test classes once per sandbox, so "once per JVM" is marked in the system
+     * properties; a second class loader gets an instance that only reads the shared OTPs.
+     */
+    public static synchronized BackendServer startOnce() {
+        synchronized (System.getProperties()) {
+            if (running == null && System.getProperty(RUNNING) != null) {
+                running = new BackendServer(null);
+            }
+            if (running == null) {
+                start();
+                System.setProperty(RUNNING, "true");
+            }
+        }
+        return running;
+    }
+
+    private static void start() {
+        try {
+            BackendServer server = new BackendServer(State.load(DIR.resolve("data.json")));
+            SSLContext tls = tls();
+            server.listen(tls, 443, "prod", "/");
+            server.listen(tls, 444, "uat", "/");
+            server.listen(tls, 18006, "qa", "/app/");
+            running = server;
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    /** The last OTP made for this mobile number or e-mail address, or null. */
+    public String lastOtp(String mobileOrEmail) {
+        return State.sharedOtps().get(mobileOrEmail);
+    }
+
+    public static void main(String[] args) {
+        startOnce();
+        System.out.println("Backend stand-in listening on 127.0.0.1:443, :444 and :18006 (/app/)");
+    }
+
+    private static SSLContext tls() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(DIR.resolve("server.p12"))) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    private void listen(SSLContext tls, int port, String env, String prefix) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.setExecutor(Executors.newCachedThreadPool(run -> {
+            Thread t = new Thread(run, "stubserver-" + env);
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext(prefix, exchange -> handle(exchange, env, prefix));
+        server.start();
+    }
+
+    private void handle(HttpExchange exchange, String env, String prefix) throws IOException {
+        JsonObject reply;
+        int status = 200;
+        String path = exchange.getRequestURI().getPath().substring(prefix.length());
+        Endpoint endpoint = routes.get(path);
+        if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
+            status = 404;
+            reply = meta(new JsonObject(), null, new ApiError("EMP-404", "No such service: " + path));
+        } else {
+            Request r = null;
+            try (InputStream in = exchange.getRequestBody()) {
+                r = new Request(env, path, exchange.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
+                synchronized (state) {
+                    state.checkClient(r);
+                    reply = meta(endpoint.answer(r), r, null);
+                }
+            } catch (ApiError e) {
+                reply = meta(new JsonObject(), r, e);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = meta(new JsonObject(), r, new ApiError("EMP-100", "Invalid request"));
+            }
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Completes the reply's meta: ver, txn (echoed), ts, status, and the error if any. */
+    private static JsonObject meta(JsonObject reply, Request r, ApiError error) {
+        JsonObject meta = reply.has("meta") ? reply.getAsJsonObject("meta") : new JsonObject();
+        meta.addProperty("ver", "1.0");
+        meta.addProperty("txn", r == null ? "" : Request.text(r.meta(), "txn"));
+        meta.addProperty("ts", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+        meta.addProperty("status", error == null ? "1" : "0");
+        if (error != null) {
+            meta.addProperty("errorCode", error.code);
+            meta.addProperty("errorMessage", error.getMessage());
+        }
+        if (error != null && (error.code.equals(ApiError.INVALID_TOKEN) || error.code.equals(ApiError.SESSION_EXPIRED))) {
+            meta.addProperty("isValidAccessToken", "0");
+        } else if (r != null && r.session != null) {
+            meta.addProperty("isValidAccessToken", "1");
+        }
+        reply.add("meta", meta);
+        return reply;
+    }
+}
