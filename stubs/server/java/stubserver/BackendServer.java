@@ -44,6 +44,8 @@ public class BackendServer {
 
     final State state;
     final Map<String, Endpoint> routes = new HashMap<>();
+    /** Tests' refusals: the next call on a path answers this error instead. */
+    private final Map<String, ApiError> failNext = new HashMap<>();
     private final Gson gson = new Gson();
 
     private BackendServer(State state) {
@@ -94,9 +96,31 @@ public class BackendServer {
         return State.sharedOtps().get(mobileOrEmail);
     }
 
+    /** For tests: whether the app version given must update. */
+    public void requireUpdate(String version, boolean required) {
+        synchronized (state) {
+            state.appVersions.mustUpdate.remove(version);
+            if (required) {
+                state.appVersions.mustUpdate.add(version);
+            }
+        }
+    }
+
+    /** For tests: the next call on this path (e.g. "v1_0/checkAppVersion") is refused with this error. */
+    public void failNext(String path, String code, String message) {
+        synchronized (state) {
+            failNext.put(path, new ApiError(code, message));
+        }
+    }
+
     public static void main(String[] args) {
         startOnce();
         System.out.println("Backend stand-in listening on 127.0.0.1:443, :444 and :18006 (/app/)");
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static SSLContext tls() throws Exception {
@@ -136,6 +160,10 @@ public class BackendServer {
             try (InputStream in = exchange.getRequestBody()) {
                 r = new Request(env, path, exchange.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
                 synchronized (state) {
+                    ApiError refusal = failNext.remove(path);
+                    if (refusal != null) {
+                        throw refusal;
+                    }
                     state.checkClient(r);
                     reply = meta(endpoint.answer(r), r, null);
                 }

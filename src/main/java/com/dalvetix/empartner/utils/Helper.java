@@ -717,7 +717,7 @@ public class Helper {
     //== short toast in the app's dark style ==//
     public static void showDarkToastMsg(Context context, String message) {
         View layout = LayoutInflater.from(context).inflate(R.layout.component_dark_toast_msg, null);
-        AppCompatTextView text = layout.findViewById(R.id.tv_dark_toast_msg);
+        AppCompatTextView text = layout.findViewById(R.id.tv_toast_msg);
         text.setText(message);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);

@@ -312,17 +312,15 @@ public class SplashScreen extends AppCompatActivity {
                                 if (response.body() != null) {
                                     if (response.body().getMeta().getStatus().equalsIgnoreCase("1")) {
                                         if (response.body().getAppVersionDetails().getIsUpdateAvailable().equalsIgnoreCase("0")) {
-                                            // If "__ISUSERLOGGEDIN__" or
-                                            // "__ISHIGHSECURITYENABLED__" was never saved and the
-                                            // lookup gives null, the exception lands in the catch
-                                            // below and only a toast shows, with the splash left
-                                            // on screen.
-                                            if (getDataFromPrefs(SplashScreen.this, "__ISUSERLOGGEDIN__").equalsIgnoreCase("1")) {
+                                            // A "__ISUSERLOGGEDIN__" or
+                                            // "__ISHIGHSECURITYENABLED__" never saved reads as null
+                                            // and counts as off.
+                                            if ("1".equalsIgnoreCase(getDataFromPrefs(SplashScreen.this, "__ISUSERLOGGEDIN__"))) {
                                                 // With high security on, the user goes through Login
                                                 // even when already logged in. Otherwise the stored
                                                 // token is validated, and Home opens on the
                                                 // "Dashboard" screen.
-                                                if (getDataFromPrefs(SplashScreen.this, "__ISHIGHSECURITYENABLED__").equalsIgnoreCase("true")) {
+                                                if ("true".equalsIgnoreCase(getDataFromPrefs(SplashScreen.this, "__ISHIGHSECURITYENABLED__"))) {
                                                     startActivity(new Intent(SplashScreen.this, Login.class));
                                                     finish();
                                                 } else {

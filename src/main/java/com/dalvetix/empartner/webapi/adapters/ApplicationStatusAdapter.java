@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.webapi.models.postlogin.applicationdetails.response.ApplicantStatusListItem;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ListView adapter over a caller-owned list. Every element must be an ApplicantStatusListItem, or
@@ -21,12 +21,12 @@ public class ApplicationStatusAdapter extends BaseAdapter {
 
     private static final int TYPE_LIST = 0;
     private LayoutInflater inflater;
-    private ArrayList<Object> applicationStatusListArray;
+    private List<?> applicationStatusListArray;
 
     /**
      * The list is kept by reference. Later changes to it show only after notifyDataSetChanged.
      */
-    public ApplicationStatusAdapter(Context ctx, ArrayList<Object> applicationStatusListArray) {
+    public ApplicationStatusAdapter(Context ctx, List<?> applicationStatusListArray) {
         this.applicationStatusListArray = applicationStatusListArray;
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

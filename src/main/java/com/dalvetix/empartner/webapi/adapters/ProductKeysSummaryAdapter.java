@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.webapi.models.postlogin.showproductkeysummary.response.InfoProductKeySummaryResponse;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * List adapter with one product-key summary row per entry. Every entry is cast to
@@ -23,9 +23,9 @@ public class ProductKeysSummaryAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private ArrayList<Object> productKeysSummaryListArray;
+    private List<?> productKeysSummaryListArray;
 
-    public ProductKeysSummaryAdapter(Context context, ArrayList<Object> productKeysSummaryListArray) {
+    public ProductKeysSummaryAdapter(Context context, List<?> productKeysSummaryListArray) {
         this.context = context;
         this.productKeysSummaryListArray = productKeysSummaryListArray;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -1,0 +1,110 @@
+package com.dalvetix.empartner.prelogin.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.prelogin.views.login.LoginV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.startOnce();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    @After
+    public void tearDown() {
+        server.requireUpdate("3.0.0", false);
+    }
+
+    private SplashScreen start(Predicate<SplashScreen> until) throws InterruptedException {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (!until.test(splash) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        return splash;
+    }
+
+    private static String toastText() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void opensLoginWhenNobodyIsSignedIn() throws Exception {
+        Intent[] next = new Intent[1];
+        start(splash -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+        assertNotNull(next[0]);
+        assertEquals(LoginV2.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void asksForTheUpdateWhenTheServerSaysThisVersionMustUpdate() throws Exception {
+        server.requireUpdate("3.0.0", true);
+        start(splash -> ShadowDialog.getLatestDialog() != null);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.title_app_update_msg),
+                ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void showsTheServersErrorMessage() throws Exception {
+        server.failNext("v1_0/checkAppVersion", "EMP-500", "Service under maintenance");
+        start(splash -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Service under maintenance", toastText());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void showsRetryWhenOffline() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashScreen splash = start(s -> s.findViewById(R.id.btn_ss_retry).isShown());
+
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_ss_error_msg).getVisibility());
+        assertEquals(app.getString(R.string.title_no_internet_found),
+                ((TextView) splash.findViewById(R.id.tv_ss_error_msg)).getText().toString());
+        assertTrue(splash.findViewById(R.id.btn_ss_retry).isShown());
+    }
+}
