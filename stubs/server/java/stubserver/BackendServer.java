@@ -136,7 +136,7 @@ public class BackendServer {
     }
 
     private void listen(SSLContext tls, int port, String env, String prefix) throws IOException {
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stubserver.host", "127.0.0.1"), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool(run -> {
             Thread t = new Thread(run, "stubserver-" + env);
