@@ -10,13 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.prelogin.views.login.LoginV2;
 
 import org.junit.After;
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.Predicate;
 
 import stubserver.BackendServer;
@@ -52,23 +51,14 @@ public class SplashScreenTest {
         server.requireUpdate("3.0.0", false);
     }
 
-    private SplashScreen start(Predicate<SplashScreen> until) throws InterruptedException {
+    private SplashScreen start(Predicate<SplashScreen> until) {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        long end = System.currentTimeMillis() + 20000;
-        while (!until.test(splash) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
+        Screens.idleUntil(() -> until.test(splash));
         return splash;
     }
 
-    private static String toastText() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg);
-        return text.getText().toString();
-    }
-
     @Test
-    public void opensLoginWhenNobodyIsSignedIn() throws Exception {
+    public void opensLoginWhenNobodyIsSignedIn() {
         Intent[] next = new Intent[1];
         start(splash -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
 
@@ -77,7 +67,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void asksForTheUpdateWhenTheServerSaysThisVersionMustUpdate() throws Exception {
+    public void asksForTheUpdateWhenTheServerSaysThisVersionMustUpdate() {
         server.requireUpdate("3.0.0", true);
         start(splash -> ShadowDialog.getLatestDialog() != null);
 
@@ -89,16 +79,16 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void showsTheServersErrorMessage() throws Exception {
+    public void showsTheServersErrorMessage() {
         server.failNext("v1_0/checkAppVersion", "EMP-500", "Service under maintenance");
         start(splash -> ShadowToast.getLatestToast() != null);
 
-        assertEquals("Service under maintenance", toastText());
+        assertEquals("Service under maintenance", Screens.toastText());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void showsRetryWhenOffline() throws Exception {
+    public void showsRetryWhenOffline() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashScreen splash = start(s -> s.findViewById(R.id.btn_ss_retry).isShown());
 
