@@ -96,6 +96,13 @@ public class BackendServer {
         return State.sharedOtps().get(mobileOrEmail);
     }
 
+    /** For tests: a new session for the partner, as a sign-in makes; its access token. */
+    public String signIn(String partnerID) {
+        synchronized (state) {
+            return state.newSession(partnerID);
+        }
+    }
+
     /** For tests: whether the app version given must update. */
     public void requireUpdate(String version, boolean required) {
         synchronized (state) {
