@@ -8,8 +8,8 @@ public class PrefUtils {
     //== the app's one private preferences file; values are kept as strings ==//
     static final String PREFS_NAME = "emPartnerPrefs";
 
-    //== the last context seen, so Helper's alias-keyed encrypt/decrypt can reach its key store ==//
-    static Context appContext;
+    //== the last context seen, so Helper's key store and ApiClient's connectivity check can reach it ==//
+    public static Context appContext;
 
     static SharedPreferences getPrefs(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalvetix.empartner.utils.Helper;
+import com.dalvetix.empartner.utils.PrefUtils;
 import com.dalvetix.empartner.webapi.networkutils.NetworkUtil;
 import com.dalvetix.empartner.webapi.networkutils.NoConnectivityException;
 
@@ -35,27 +36,28 @@ public class ApiClient {
         return build(baseUrl, checksumClient(xml), true);
     }
 
-    //== multipart client: fails with NoConnectivityException while the device is offline ==//
+    //== multipart client ==//
     public static Retrofit getClient(Context context, String baseUrl) {
-        Context appContext = context.getApplicationContext();
-        OkHttpClient client = baseClient().addInterceptor(chain -> {
-            if (!NetworkUtil.isOnline(appContext)) {
-                throw new NoConnectivityException();
-            }
-            return chain.proceed(chain.request());
-        }).build();
-        return build(baseUrl, client, false);
+        return build(baseUrl, baseClient(context.getApplicationContext()).build(), false);
     }
 
+    //== the JSON and XML callers read the base URL from the prefs just before, so that context is the app's ==//
     private static OkHttpClient checksumClient(String payload) {
         String checksum = Helper.sha256hash(payload);
-        return baseClient().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+        return baseClient(PrefUtils.appContext).addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .header("X-Checksum", checksum)
                 .build())).build();
     }
 
-    private static OkHttpClient.Builder baseClient() {
+    //== every call fails with NoConnectivityException while the device is offline ==//
+    private static OkHttpClient.Builder baseClient(Context context) {
         return new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    if (context != null && !NetworkUtil.isOnline(context)) {
+                        throw new NoConnectivityException();
+                    }
+                    return chain.proceed(chain.request());
+                })
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS);
