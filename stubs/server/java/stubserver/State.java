@@ -92,6 +92,8 @@ public class State {
     JsonArray states;
     JsonArray cities;
     JsonArray documentTypes;
+    /** Partner KYC: the registration links, controllers and organisations' KYC records (PartnerKycEndpoints). */
+    JsonObject partnerKyc;
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
