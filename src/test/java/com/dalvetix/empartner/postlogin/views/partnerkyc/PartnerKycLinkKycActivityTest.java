@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -58,8 +60,13 @@ public class PartnerKycLinkKycActivityTest {
 
         Intent next = KycSteps.nextActivity();
         assertEquals(PartnerKycVerifyProfileInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://resources.service.example/agreements/P1002.pdf", next.getStringExtra("PARTNER_AGREEMENT_LINK"));
         PartnerKycVerifyProfileInfoActivity profile = KycSteps.open(PartnerKycVerifyProfileInfoActivity.class, next);
+        // "Partner Agreement" in the checkbox's label opens the agreement the splash was given.
+        Spanned label = (Spanned) profile.binding.chkboxPdiSasEsignAgreement.getText();
+        ClickableSpan agreement = label.getSpans(0, label.length(), ClickableSpan.class)[0];
+        assertEquals("Partner Agreement", label.subSequence(label.getSpanStart(agreement), label.getSpanEnd(agreement)).toString());
+        agreement.onClick(profile.binding.chkboxPdiSasEsignAgreement);
+        assertEquals("https://resources.service.example/agreements/P1002.pdf", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals("Bharat Digital Services (bharat.ds)", profile.binding.tvPkvpiPartnerID.getText().toString());
         assertEquals("Sunil Rao (sunil.rao)", profile.binding.tvPkvpiControllerID.getText().toString());
         assertEquals("Bharat Digital Services Private Limited", profile.binding.tvPkvpiOrganizationName.getText().toString());
