@@ -47,6 +47,8 @@ public class BackendServer {
     /** Tests' refusals: the next call on a path answers this error instead. */
     private final Map<String, ApiError> failNext = new HashMap<>();
     private final Gson gson = new Gson();
+    /** The environment ("prod", "uat" or "qa") of the last request routed. */
+    private volatile String lastEnv;
 
     private BackendServer(State state) {
         this.state = state;
@@ -101,6 +103,19 @@ public class BackendServer {
         synchronized (state) {
             return state.newSession(partnerID);
         }
+    }
+
+    /** For tests: the partner ID of the live session with this access token, or null. */
+    public String sessionPartner(String accessToken) {
+        synchronized (state) {
+            State.Session s = state.sessions.get(accessToken);
+            return s == null || s.expiresAt < System.currentTimeMillis() ? null : s.partnerID;
+        }
+    }
+
+    /** For tests: the environment ("prod", "uat" or "qa") the last routed request came in on. */
+    public String lastEnv() {
+        return lastEnv;
     }
 
     /** For tests: whether the app version given must update. */
@@ -163,6 +178,7 @@ public class BackendServer {
             status = 404;
             reply = meta(new JsonObject(), null, new ApiError("EMP-404", "No such service: " + path));
         } else {
+            lastEnv = env;
             Request r = null;
             try (InputStream in = exchange.getRequestBody()) {
                 r = new Request(env, path, exchange.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());

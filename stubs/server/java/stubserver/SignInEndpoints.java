@@ -48,15 +48,15 @@ class SignInEndpoints {
         return reply;
     }
 
-    /** type "1": login ID and password, OTP to the partner's mobile; type "2": OTP to the mobile given. */
+    /** type "1": login ID and password, one OTP to the partner's mobile and e-mail; type "2": OTP to the mobile given. */
     private JsonObject getOtpForLogin(Request r) {
-        String mobile;
         if ("1".equals(r.info("type"))) {
-            mobile = signIn(r.info("userName"), r.info("password")).mobile;
-        } else {
-            mobile = r.info("mobileNumber");
-            mobileOwners(mobile);
+            State.Partner p = signIn(r.info("userName"), r.info("password"));
+            state.otps.put(p.email, state.issueOtp(p.mobile, OTP_DIGITS));
+            return message("OTP has been sent to " + masked(p.mobile) + " and " + p.email.replaceAll("(?<=^.).*(?=@)", "***"));
         }
+        String mobile = r.info("mobileNumber");
+        mobileOwners(mobile);
         state.issueOtp(mobile, OTP_DIGITS);
         return message("OTP has been sent to " + masked(mobile));
     }
@@ -65,7 +65,11 @@ class SignInEndpoints {
     private JsonObject verifyLogin(Request r) {
         State.Partner p = signIn(r.info("userName"), r.info("password"));
         if (!r.info("otp").isEmpty()) {
-            otp(p.mobile, r.info("otp"));
+            if (!state.checkOtp(p.email, r.info("otp"))) {
+                otp(p.mobile, r.info("otp"));
+            }
+            state.otps.remove(p.mobile);
+            state.otps.remove(p.email);
         } else if (!p.dob.equals(r.info("DOB"))) {
             throw new ApiError("EMP-106", "Date of birth does not match");
         }
@@ -110,7 +114,8 @@ class SignInEndpoints {
         String mobile = r.info("mobileNumber");
         mobileOwners(mobile);
         state.issueOtp(mobile, OTP_DIGITS);
-        return message("OTP has been sent to " + masked(mobile));
+        // LoginWithMobileNo moves on to VerifyMobileNo only on this exact message.
+        return message("OTP sent successfully");
     }
 
     private JsonObject verifyMobileOtp(Request r) {
@@ -184,8 +189,14 @@ class SignInEndpoints {
 
     // ---------------------------------------------------------------- helpers
 
+    /** By login ID or e-mail address (LoginV2 sends the one typed as userName). */
     private State.Partner signIn(String loginID, String password) {
         State.Partner p = state.partnerByLogin(loginID);
+        for (State.Partner each : state.partners) {
+            if (p == null && each.email.equalsIgnoreCase(loginID)) {
+                p = each;
+            }
+        }
         if (p == null || !p.passwordSha256.equals(State.sha256(password))) {
             throw new ApiError("EMP-104", "Invalid login ID or password");
         }
