@@ -1,0 +1,92 @@
+package com.dalvetix.empartner.prelogin.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.postlogin.views.Home;
+import com.dalvetix.empartner.utils.Helper;
+import com.dalvetix.empartner.utils.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginWithMobileNoTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.startOnce();
+        app = RuntimeEnvironment.getApplication();
+        Helper.enableProductionEnv(app);
+    }
+
+    private Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        Screens.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void mobileNumberThenOtpSignsIn() {
+        LoginWithMobileNo login = Robolectric.buildActivity(LoginWithMobileNo.class).setup().get();
+        ((TextView) login.findViewById(R.id.tie_lwm_mobile_no)).setText("9876543210");
+        login.findViewById(R.id.btn_lwm_next).performClick();
+
+        Intent verify = nextStarted();
+        assertEquals(VerifyMobileNo.class.getName(), verify.getComponent().getClassName());
+        assertEquals("9876543210", verify.getStringExtra("mobileNumber"));
+        assertEquals("OTP sent successfully", Screens.toastText());
+
+        VerifyMobileNo screen = Robolectric.buildActivity(VerifyMobileNo.class, verify).setup().get();
+        assertEquals("XXXXXX 3210", ((TextView) screen.findViewById(R.id.tv_vm_mobile_no)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView counter = screen.findViewById(R.id.tv_vm_otp_counter);
+        assertTrue(counter.isShown());
+        assertTrue(counter.getText().toString().startsWith("You can resend the OTP in 00:5"));
+        assertFalse(screen.findViewById(R.id.tv_vm_resend_otp).isShown());
+
+        // After the minute the resend link replaces the counter, and a resend makes a new OTP.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(screen.findViewById(R.id.tv_vm_resend_otp).isShown());
+        assertFalse(counter.isShown());
+        ShadowToast.reset();
+        screen.findViewById(R.id.tv_vm_resend_otp).performClick();
+        Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("OTP sent successfully", Screens.toastText());
+        String otp = server.lastOtp("9876543210");
+        assertNotNull(otp);
+
+        // The fourth digit completes the OTP view, which verifies by itself.
+        ((TextView) screen.findViewById(R.id.otp_vm_mobile_otp)).setText(otp);
+        Intent home = nextStarted();
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+        assertEquals("Dashboard", home.getStringExtra("forScreen"));
+        String key = app.getPackageName();
+        assertEquals("P1001", Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__DPID__")));
+        assertEquals("Asha Traders", Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__PARTNERNAME__")));
+        assertEquals("1", PrefUtils.getDataFromPrefs(app, "__ISUSERLOGGEDIN__"));
+        assertEquals("P1001", server.sessionPartner(Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__ACCESSTOKEN__"))));
+    }
+}
