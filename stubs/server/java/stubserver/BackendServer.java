@@ -37,6 +37,11 @@ public class BackendServer {
         JsonObject answer(Request r);
     }
 
+    /** Serves a GET under a path prefix (the consent resources): the bytes for the rest of the path, or null. */
+    public interface Resource {
+        byte[] serve(String rest);
+    }
+
     private static final Path DIR = Paths.get(System.getProperty("stubserver.dir", "stubs/server"));
     private static final String PASSWORD = "changeit";
     private static final String RUNNING = "stubserver.running";
@@ -44,6 +49,7 @@ public class BackendServer {
 
     final State state;
     final Map<String, Endpoint> routes = new HashMap<>();
+    final Map<String, Resource> resources = new HashMap<>();
     /** Tests' refusals: the next call on a path answers this error instead. */
     private final Map<String, ApiError> failNext = new HashMap<>();
     private final Gson gson = new Gson();
@@ -51,6 +57,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        ApplicationEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -59,6 +66,10 @@ public class BackendServer {
             state.session(r);
             return endpoint.answer(r);
         } : endpoint);
+    }
+
+    void resource(String prefix, Resource resource) {
+        resources.put(prefix, resource);
     }
 
     /**
@@ -100,6 +111,13 @@ public class BackendServer {
     public String signIn(String partnerID) {
         synchronized (state) {
             return state.newSession(partnerID);
+        }
+    }
+
+    /** For tests: the application with this ID (its applicant under "applicant"), as JSON; null if none. */
+    public String application(String id) {
+        synchronized (state) {
+            return ApplicationEndpoints.describe(state, id);
         }
     }
 
@@ -158,6 +176,10 @@ public class BackendServer {
         JsonObject reply;
         int status = 200;
         String path = exchange.getRequestURI().getPath().substring(prefix.length());
+        if ("GET".equals(exchange.getRequestMethod()) && "prod".equals(env)) {
+            serve(exchange, path);
+            return;
+        }
         Endpoint endpoint = routes.get(path);
         if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
             status = 404;
@@ -186,6 +208,21 @@ public class BackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private void serve(HttpExchange exchange, String path) throws IOException {
+        byte[] bytes = null;
+        for (Map.Entry<String, Resource> e : resources.entrySet()) {
+            if (path.startsWith(e.getKey())) {
+                synchronized (state) {
+                    bytes = e.getValue().serve(path.substring(e.getKey().length()));
+                }
+            }
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes == null ? new byte[0] : bytes);
         }
     }
 

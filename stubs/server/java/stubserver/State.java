@@ -92,6 +92,12 @@ public class State {
     JsonArray states;
     JsonArray cities;
     JsonArray documentTypes;
+    /** PAN -> name, as the income-tax register answers a PAN look-up. */
+    Map<String, String> panRegister;
+    /** Aadhaar consent texts by language, and the length of their audio. */
+    JsonArray aadhaarConsents;
+    List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
+    final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.dalvetix.empartner.BuildConfig;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.utils.Helper;
 import com.dalvetix.empartner.webapi.networkutils.NetworkUtil;
@@ -172,7 +173,7 @@ public class AadhaarConsent extends AppCompatActivity {
                                 mediaPlayer = new MediaPlayer();
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             }
-                            mediaPlayer.setDataSource("https://resources.example/AadhaarConsent/AudioFiles//" + audioLanguageKey + ".mp3");
+                            mediaPlayer.setDataSource(BuildConfig.CONSENT_AUDIO_URL + audioLanguageKey + ".mp3");
                             // A new observer is created for each play, because a stopped observer
                             // never resets its flag.
                             observer = new MediaObserver();
@@ -308,7 +309,7 @@ public class AadhaarConsent extends AppCompatActivity {
         protected String doInBackground(String... params) {
             URL urlWeb;
             try {
-                String xmlDateString = "https://resources.example/aadhaarconsent/consent.xml";
+                String xmlDateString = BuildConfig.CONSENT_XML_URL;
 
                 urlWeb = new URL(xmlDateString);
                 DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
