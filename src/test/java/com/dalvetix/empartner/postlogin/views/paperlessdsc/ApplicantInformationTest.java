@@ -1,0 +1,173 @@
+package com.dalvetix.empartner.postlogin.views.paperlessdsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.emPartner;
+import com.dalvetix.empartner.utils.Helper;
+import com.dalvetix.empartner.utils.PrefUtils;
+import com.dalvetix.empartner.webapi.models.postlogin.dscflowdetails.CertificateDetails;
+import com.dalvetix.emvideorecordersdk.views.EmInitializeVideoRecording;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BackendServer;
+
+/** The applicant of an individual's certificate: PAN, existing applicant; where each goes next. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicantInformationTest {
+    private BackendServer server;
+    private Application app;
+    private ActivityController<PaperlessDSCIssuanceIndividual> hub;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.startOnce();
+        app = RuntimeEnvironment.getApplication();
+        SignedIn.as("P1001", "Asha Traders");
+        // what the certificate step (CertificateInformation) leaves behind
+        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", "Individual");
+        emPartner.isCertificateInfoCompleted = 1;
+        emPartner.isApplicantInfoCompleted = 0;
+        emPartner.generatedApplicationID = "";
+        emPartner.userKYCStatus = 0;
+    }
+
+    static Intent next(Application app, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Screens.idleUntil(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null
+                && screen.getName().equals(found[0].getComponent() == null ? null : found[0].getComponent().getClassName()));
+        return found[0];
+    }
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private ApplicantInformation openApplicant() {
+        hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup();
+        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        return Robolectric.buildActivity(ApplicantInformation.class, next(app, ApplicantInformation.class)).setup().get();
+    }
+
+    private ApplicantInformation lookUp(String pan) {
+        ApplicantInformation screen = openApplicant();
+        type(screen, R.id.tie_pdi_ai_pan, pan);
+        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        return screen;
+    }
+
+    private void pick(Spinner spinner, String item) {
+        Screens.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i))) {
+                spinner.setSelection(i);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void panApplicantWithVerifiedEmailIsCreatedAndDocumentsComeNext() {
+        ApplicantInformation screen = lookUp("BNZPM2501F");
+        Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_pdi_ai_name_on_pan)).getText().toString().contains("M**** N***"));
+
+        type(screen, R.id.tie_pdi_ai_pan_name_on_pan, "MEERA NAIR");
+        screen.findViewById(R.id.tie_pdi_ai_pan_dob).performClick();
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 4, 20);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.findViewById(R.id.rb_pdi_ai_pan_gender_female).performClick();
+        type(screen, R.id.tie_pdi_ai_pan_address, "7 MG Road");
+        type(screen, R.id.tie_pdi_ai_pan_pincode, "560001");
+        type(screen, R.id.tie_pdi_ai_pan_country, "India");
+        type(screen, R.id.tie_pdi_ai_pan_mobile_no, "9845012345");
+        type(screen, R.id.tie_pdi_ind_suip_email_id, "meera@mail.example");
+        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_state), "Karnataka");
+        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_city), "Bengaluru");
+        type(screen, R.id.tie_pdi_ai_credentials_username, "meera90");
+        type(screen, R.id.tie_pdi_ai_credentials_pin, "246810");
+        type(screen, R.id.tie_pdi_ai_credentials_confirm_pin, "246810");
+        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
+        Screens.idleUntil(() -> server.lastOtp("meera@mail.example") != null && Screens.toastText() != null);
+        assertEquals(app.getString(R.string.msg_email_otp_sent_successfully), Screens.toastText());
+        type(screen, R.id.tie_pdi_ai_credentials_email_otp, server.lastOtp("meera@mail.example"));
+        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.idleUntil(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        String id = emPartner.generatedApplicationID;
+        assertEquals(id, Helper.decrypt(app.getPackageName(), PrefUtils.getDataFromPrefs(app, "__DSCID__")));
+        String held = server.application(id);
+        assertTrue(held, held.contains("\"kycType\":\"PAN\"") && held.contains("\"steps\":[\"applicant details\"]")
+                && held.contains("\"partnerID\":\"P1001\"") && held.contains("\"city\":\"Bengaluru\"") && held.contains("\"userName\":\"meera90\""));
+
+        hub.resume();
+        assertTrue(((TextView) hub.get().findViewById(R.id.tv_pid_ind_ad_application_id)).getText().toString().contains(emPartner.displayApplicationID));
+        hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).performClick();
+        assertNotNull(next(app, UploadDocuments.class));
+    }
+
+    @Test
+    public void existingApplicantGetsANewApplicationAndVideoRecordingComesNext() {
+        ApplicantInformation screen = lookUp("AFKPV1234Q");
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleUntil(screen::isFinishing);
+
+        String id = emPartner.generatedApplicationID;
+        assertEquals(id, Helper.decrypt(app.getPackageName(), PrefUtils.getDataFromPrefs(app, "__DSCID__")));
+        assertEquals("vikram80", emPartner.username);
+        assertTrue(server.application(id).contains("\"steps\":[\"existing applicant\"]"));
+
+        hub.resume();
+        assertFalse(hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).isShown());
+        hub.get().findViewById(R.id.cv_pdi_ind_video_recording).performClick();
+        Intent video = next(app, EmInitializeVideoRecording.class);
+        assertEquals("PAN", video.getStringExtra("kycType"));
+        assertEquals("postlogin.views.VideoRecordingStatus", video.getStringExtra("responseActivity"));
+        assertTrue(server.application(id).contains("\"steps\":[\"existing applicant\",\"video initiated\"]"));
+    }
+
+    @Test
+    public void panMistakesAndServerRefusalsAreShown() {
+        ApplicantInformation screen = lookUp("BNZPM25");
+        assertEquals(app.getString(R.string.msg_enter_valid_pan_no), Screens.toastText());
+
+        type(screen, R.id.tie_pdi_ai_pan, "ZZZPZ9999Z");
+        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.idleUntil(() -> "PAN not found in the income-tax register".equals(Screens.toastText()));
+        assertEquals("PAN not found in the income-tax register", Screens.toastText());
+
+        server.failNext("v1_0/getEmailOTP", "EMP-500", "Mail gateway down");
+        type(screen, R.id.tie_pdi_ai_pan_name_on_pan, "MEERA NAIR");
+        type(screen, R.id.tie_pdi_ind_suip_email_id, "meera@mail.example");
+        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
+        Screens.idleUntil(() -> "Mail gateway down".equals(Screens.toastText()));
+        assertEquals("Mail gateway down", Screens.toastText());
+        assertFalse(screen.isFinishing());
+    }
+}
