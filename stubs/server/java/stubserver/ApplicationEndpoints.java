@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import org.w3c.dom.Element;
+
 class ApplicationEndpoints {
 
     public static class Applicant {
@@ -81,6 +83,7 @@ class ApplicationEndpoints {
         server.route("v1_0/createPANandForeignApplicant", true, e::createPanOrForeign);
         server.route("v1_0/applyForExistingUser", true, e::applyExisting);
         server.route("v1_0/initiateVideoRecording", true, e::initiateVideo);
+        server.route("v1_0/createAadhaarApplicant", true, e::createAadhaarOffline);
         server.resource("AadhaarConsent/AudioFiles/", e::consentAudio);
         server.resource("aadhaarconsent/consent.xml", e::consentXml);
     }
@@ -256,6 +259,80 @@ class ApplicationEndpoints {
         info.addProperty("username", a.userName);
         info.addProperty("isVideoRequired", videoRequired(a) ? "1" : "0");
         return section("info", info);
+    }
+
+    /**
+     * The offline e-KYC XML (from the share-code protected zip): its mobile hash must match the
+     * mobile and share code sent. A first call sends an e-mail OTP; the second, with it, creates.
+     */
+    private JsonObject createAadhaarOffline(Request r) {
+        State.Partner p = partner(r);
+        byte[] xml = r.files.get("aadhaarXMLFile");
+        if (xml == null) {
+            throw new ApiError("EMP-226", "The offline e-KYC XML is missing");
+        }
+        Element root;
+        try {
+            javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            root = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml)).getDocumentElement();
+        } catch (Exception e) {
+            throw new ApiError("EMP-227", "The offline e-KYC XML cannot be read");
+        }
+        Element poi = (Element) root.getElementsByTagName("Poi").item(0);
+        Element poa = (Element) root.getElementsByTagName("Poa").item(0);
+        String reference = root.getAttribute("referenceId");
+        String shareCode = Request.text(r.body, "shareCode");
+        String mobile = Request.text(r.body, "mobileNumber");
+        if (poi == null || poa == null || reference.length() < 4) {
+            throw new ApiError("EMP-227", "The offline e-KYC XML cannot be read");
+        }
+        String hash = mobile + shareCode;
+        int times = Math.max(1, reference.charAt(3) - '0');
+        for (int i = 0; i < times; i++) {
+            hash = State.sha256(hash);
+        }
+        if (!hash.equalsIgnoreCase(poi.getAttribute("m"))) {
+            throw new ApiError("EMP-228", "The mobile number or share code does not match the e-KYC");
+        }
+        Applicant a = new Applicant();
+        a.PAN = Request.text(r.body, "PAN").toUpperCase(Locale.ROOT);
+        a.name = poi.getAttribute("name");
+        a.nameOnPAN = Request.text(r.body, "nameOnPAN");
+        a.dob = poi.getAttribute("dob");
+        a.gender = poi.getAttribute("gender").toLowerCase(Locale.ROOT);
+        a.address = String.join(", ", poa.getAttribute("house"), poa.getAttribute("street"), poa.getAttribute("loc"));
+        a.city = poa.getAttribute("vtc");
+        a.state = poa.getAttribute("state");
+        a.postalCode = poa.getAttribute("pc");
+        a.mobile = mobile;
+        a.email = Request.text(r.body, "emailID");
+        a.userName = Request.text(r.body, "loginID");
+        a.pinHash = Request.text(r.body, "PIN");
+        a.kycType = "AADHAAR";
+        if (!a.PAN.isEmpty() && applicant(a.PAN) != null) {
+            throw new ApiError("EMP-214", "An applicant with this PAN exists");
+        }
+        try {
+            a.dob = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(a.dob));
+        } catch (ParseException e) {
+            throw new ApiError("EMP-227", "The offline e-KYC XML cannot be read");
+        }
+        adult(a.dob);
+        if (!a.userName.isEmpty()) {
+            credentials(a);
+        }
+        String otp = Request.text(r.body, "otp");
+        if (otp.isEmpty()) {
+            state.issueOtp(a.email, OTP_DIGITS);
+            return message("An OTP is sent to your Email ID. Please enter and verify.");
+        }
+        if (!state.checkOtp(a.email, otp)) {
+            throw new ApiError("EMP-108", "Invalid OTP");
+        }
+        JsonObject reply = created(p, a, r, "applicant details", "DSCApplicationID");
+        reply.getAsJsonObject("info").addProperty("message", "Applicant created");
+        return reply;
     }
 
     private JsonObject initiateVideo(Request r) {

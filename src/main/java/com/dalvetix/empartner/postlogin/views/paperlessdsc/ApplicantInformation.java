@@ -1861,8 +1861,8 @@ public class ApplicantInformation extends AppCompatActivity {
             // hashedRequest is the SHA-256 of the access key followed by the two timestamp
             // strings, concatenated with no separator.
             RequestBody hashedRequest = RequestBody.create(Helper.sha256hash(accessKey + dateTimeISOFormat + dateTimeISOFormatForTxn), MultipartBody.FORM);
-            RequestBody requestDateTime = RequestBody.create(Helper.getCurrentDateTimeISOFormat(), MultipartBody.FORM);
-            RequestBody transactionId = RequestBody.create(Helper.getCurrentDateTimeISOFormatForTxn(), MultipartBody.FORM);
+            RequestBody requestDateTime = RequestBody.create(dateTimeISOFormat, MultipartBody.FORM);
+            RequestBody transactionId = RequestBody.create(dateTimeISOFormatForTxn, MultipartBody.FORM);
             RequestBody accessToken = RequestBody.create(Helper.decrypt(getPackageName(), PrefUtils.getDataFromPrefs(this, "__ACCESSTOKEN__")), MultipartBody.FORM);
             RequestBody shareCode = RequestBody.create(tiePdiAiAofAadharXmlCode.getText().toString().trim(), MultipartBody.FORM);
             RequestBody mobileNo = RequestBody.create(tiePdiAiAofMobileNoAadhar.getText().toString().trim(), MultipartBody.FORM);
