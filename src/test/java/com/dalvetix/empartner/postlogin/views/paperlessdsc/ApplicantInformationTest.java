@@ -80,12 +80,16 @@ public class ApplicantInformationTest {
     }
 
     private void pick(Spinner spinner, String item) {
-        Screens.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
-                spinner.setSelection(i);
+        int[] index = {-1};
+        Screens.idleUntil(() -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (item.equals(spinner.getAdapter().getItem(i))) {
+                    index[0] = i;
+                }
             }
-        }
+            return index[0] >= 0;
+        });
+        spinner.setSelection(index[0]);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
