@@ -51,6 +51,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */

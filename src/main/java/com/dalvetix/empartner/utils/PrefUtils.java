@@ -20,8 +20,8 @@ public class PrefUtils {
         getPrefs(context).edit().putString(key, value).apply();
     }
 
-    //== a key never saved reads as null ==//
+    //== a key never saved reads as "" (callers compare the value without a null check) ==//
     public static String getDataFromPrefs(Context context, String key) {
-        return getPrefs(context).getString(key, null);
+        return getPrefs(context).getString(key, "");
     }
 }
