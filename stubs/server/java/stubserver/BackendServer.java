@@ -61,6 +61,7 @@ public class BackendServer {
         SignInEndpoints.register(this);
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -134,6 +135,13 @@ public class BackendServer {
     public String application(String id) {
         synchronized (state) {
             return ApplicationEndpoints.describe(state, id);
+        }
+    }
+
+    /** For tests: one of the partner's model flags ("1"/"0"), as the sign-in answers it. */
+    public String partnerFlag(String partnerID, String flag) {
+        synchronized (state) {
+            return state.partner(partnerID).flag(flag);
         }
     }
 

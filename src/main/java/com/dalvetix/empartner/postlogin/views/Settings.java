@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,7 +95,7 @@ public class Settings extends AppCompatActivity {
                                 // Only a case-insensitive "true" counts as enabled. Any other
                                 // stored value shows the switch off.
                                 String biometricValue = PrefUtils.getDataFromPrefs(this,"__FINGERPRINTENABLED__");
-                                if (biometricValue.equalsIgnoreCase("true")) {
+                                if ("true".equalsIgnoreCase(biometricValue)) {
                                     scSettingsEnableBiometric.setChecked(true);
                                     llSettingsEnableFingerprint.setVisibility(View.VISIBLE);
                                     vwSettingsEnableBio.setVisibility(View.VISIBLE);
@@ -130,11 +131,11 @@ public class Settings extends AppCompatActivity {
                 vwSettingsEnableBio.setVisibility(View.VISIBLE);
 
                 String highSecurityEnabledValue = PrefUtils.getDataFromPrefs(Settings.this,"__ISHIGHSECURITYENABLED__");
-                if (highSecurityEnabledValue.equalsIgnoreCase("true")) {
+                if ("true".equalsIgnoreCase(highSecurityEnabledValue)) {
                     String pinValue = PrefUtils.getDataFromPrefs(Settings.this, "__PIN__");
                     // An empty stored PIN means none exists. This decides the label and whether
                     // CreateAppPIN opens in change mode.
-                    if (!pinValue.equalsIgnoreCase("")) {
+                    if (!TextUtils.isEmpty(pinValue)) {
                         tvSettingsCreateOrChangePIN.setText("Change App PIN");
                         scSettingsEnableHighSecurity.setChecked(true);
                         isChangePIN = "true";
@@ -157,12 +158,12 @@ public class Settings extends AppCompatActivity {
                 if (isChecked) {
 
                     String highSecurityEnabledValue = PrefUtils.getDataFromPrefs(Settings.this,"__ISHIGHSECURITYENABLED__");
-                    if (highSecurityEnabledValue.equalsIgnoreCase("false")) {
+                    if (!"true".equalsIgnoreCase(highSecurityEnabledValue)) {
                         Helper.showDarkToastMsg(this, "Please Create the App PIN to enable high security.");
                     }
 
                     String pinValue = PrefUtils.getDataFromPrefs(Settings.this, "__PIN__");
-                    if (!pinValue.equalsIgnoreCase("")) {
+                    if (!TextUtils.isEmpty(pinValue)) {
                         tvSettingsCreateOrChangePIN.setText("Change App PIN");
                         scSettingsEnableHighSecurity.setChecked(true);
                         isChangePIN = "true";
@@ -209,7 +210,7 @@ public class Settings extends AppCompatActivity {
             // switch is forced back off.
             scSettingsEnableBiometric.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 String highSecurityEnabledValue = PrefUtils.getDataFromPrefs(Settings.this,"__ISHIGHSECURITYENABLED__");
-                if (highSecurityEnabledValue.equalsIgnoreCase("true")) {
+                if ("true".equalsIgnoreCase(highSecurityEnabledValue)) {
                     if (isChecked) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // Keyguard Manager
@@ -292,13 +293,13 @@ public class Settings extends AppCompatActivity {
         super.onResume();
 
         String isHighSecurityEnabled = PrefUtils.getDataFromPrefs(Settings.this,"__ISHIGHSECURITYENABLED__");
-        if (isHighSecurityEnabled.equalsIgnoreCase("true")) {
+        if ("true".equalsIgnoreCase(isHighSecurityEnabled)) {
             llSettingsCreatePIN.setVisibility(View.VISIBLE);
             llSettingsEnableFingerprint.setVisibility(View.VISIBLE);
             vwSettingsCreateOrChangePIN.setVisibility(View.VISIBLE);
             vwSettingsEnableBio.setVisibility(View.VISIBLE);
             String pinValue = PrefUtils.getDataFromPrefs(this, "__PIN__");
-            if (!pinValue.equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(pinValue)) {
                 tvSettingsCreateOrChangePIN.setText("Change App PIN");
                 // The listeners are live now. If the switch was off, this runs the listener's
                 // checked branch; the flag is already "true", so no "create PIN" toast appears.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
@@ -87,7 +88,8 @@ public class ApplicantInformationTest {
                     index[0] = i;
                 }
             }
-            return index[0] >= 0;
+            // A list still loading (its progress dialog up) may replace the one shown.
+            return index[0] >= 0 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
         });
         spinner.setSelection(index[0]);
         shadowOf(android.os.Looper.getMainLooper()).idle();
