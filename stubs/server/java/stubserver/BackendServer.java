@@ -51,6 +51,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -100,6 +101,15 @@ public class BackendServer {
     public String signIn(String partnerID) {
         synchronized (state) {
             return state.newSession(partnerID);
+        }
+    }
+
+    /** For tests: a copy of what the stand-in holds for the partner: "partner", "profile" or "bankAccount" (null if none). */
+    public JsonObject held(String what, String partnerID) {
+        synchronized (state) {
+            JsonObject o = what.equals("partner") ? gson.toJsonTree(state.partner(partnerID)).getAsJsonObject()
+                    : (what.equals("profile") ? state.profiles : state.bankAccounts).get(partnerID);
+            return o == null ? null : o.deepCopy();
         }
     }
 

@@ -92,6 +92,10 @@ public class State {
     JsonArray states;
     JsonArray cities;
     JsonArray documentTypes;
+    /** Home: the dashboard's low-balance lines and gateway charges; profiles and bank accounts by partner ID. */
+    JsonObject homeRules;
+    Map<String, JsonObject> profiles;
+    Map<String, JsonObject> bankAccounts;
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();

@@ -324,7 +324,7 @@ public class EditProfile extends AppCompatActivity {
                 } else {
                     // GSTIN checks apply only when partnerType is not "Individual", matching the
                     // GSTIN field being hidden for individuals at 453.
-                    if ((!partnerType.equals("Individual")) && (!Objects.requireNonNull(tieEpGSTIN.getText()).toString().equalsIgnoreCase(""))) {
+                    if ((!partnerType.equals("Individual")) && (Objects.requireNonNull(tieEpGSTIN.getText()).toString().equalsIgnoreCase(""))) {
                         tieEpGSTIN.requestFocus();
                         Helper.showDarkToastMsg(EditProfile.this, "Please enter the GSTIN.");
                         return;
@@ -519,7 +519,7 @@ public class EditProfile extends AppCompatActivity {
                                         tilEpCpDesignation.setVisibility(View.VISIBLE);
                                         // This GSTIN enable state is set after the block in
                                         // onCreate and so takes precedence over it.
-                                        if(gstin.equals("")){
+                                        if(!gstin.equals("")){
                                             tieEpGSTIN.setText(gstin);
                                             tieEpGSTIN.setEnabled(false);
                                         }else{

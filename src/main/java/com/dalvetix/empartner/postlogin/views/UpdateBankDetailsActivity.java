@@ -671,8 +671,8 @@ public class UpdateBankDetailsActivity extends AppCompatActivity {
             RequestBody versionNo = RequestBody.create("1.0", MultipartBody.FORM);
             RequestBody clientCode = RequestBody.create(appCode, MultipartBody.FORM);
             RequestBody hashCode = RequestBody.create(Helper.sha256hash(hashCodeStr), MultipartBody.FORM);
-            RequestBody clientReqDate = RequestBody.create(Helper.getCurrentDateTimeISOFormat(), MultipartBody.FORM);
-            RequestBody clientReqId = RequestBody.create(Helper.getCurrentDateTimeISOFormatForTxn(), MultipartBody.FORM);
+            RequestBody clientReqDate = RequestBody.create(appCodeAccessTokenDateTimeStr, MultipartBody.FORM);
+            RequestBody clientReqId = RequestBody.create(id, MultipartBody.FORM);
             RequestBody accessToken = RequestBody.create(Helper.decrypt(this.getPackageName(), PrefUtils.getDataFromPrefs(this, "__ACCESSTOKEN__")), MultipartBody.FORM);
             RequestBody pannumber = RequestBody.create(Objects.requireNonNull(tieUbdPAN.getText()).toString(), MultipartBody.FORM);
             RequestBody accountnumber = RequestBody.create(Objects.requireNonNull(tieUbdAccountNumber.getText()).toString(), MultipartBody.FORM);
