@@ -1,0 +1,135 @@
+package com.dalvetix.empartner.postlogin.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.BackendServer;
+
+/** The partner's profile from the stand-in, its edit, and the country ISD code picker. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BackendServer server = BackendServer.startOnce();
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Home profile() {
+        Home home = HomeTest.home();
+        HomeTest.pick(home, R.id.nav_profile);
+        assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.nsv_view_profile) != null
+                && home.findViewById(R.id.nsv_view_profile).getVisibility() == View.VISIBLE));
+        return home;
+    }
+
+    private EditProfile edit(Home home) {
+        shadowOf(home).clickMenuItem(R.id.action_edit_profile);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditProfile.class.getName(), intent.getComponent().getClassName());
+        EditProfile edit = Robolectric.buildActivity(EditProfile.class, intent).setup().get();
+        assertTrue(Screens.idleUntil(() -> edit.findViewById(R.id.nsv_edit_profile).getVisibility() == View.VISIBLE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return edit;
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        ((TextView) screen.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void profileShowsThePartnerAndAnEditShowsOnItAfterwards() {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        Home home = profile();
+        assertEquals("Welcome, Deepa Stock Co", text(home, R.id.tv_vp_name));
+        assertEquals("10-Oct-1988", text(home, R.id.tv_vp_dob));
+        assertEquals("India", text(home, R.id.tv_vp_country));
+        assertEquals("27DEFPD4567M1Z3", text(home, R.id.tv_vp_gstin));
+        assertEquals("Pending", text(home, R.id.tv_vp_kyc_status));
+
+        EditProfile edit = edit(home);
+        assertEquals(server.held("profile", "P1005").get("address").getAsString(), text(edit, R.id.tie_ep_address));
+        type(edit, R.id.tie_ep_address, "21 Hill Road");
+        type(edit, R.id.tie_ep_alternate_no, "9123456780");
+        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        assertTrue(Screens.idleUntil(edit::isFinishing));
+        assertEquals("Partner Profile updated successfully.", Screens.toastText());
+        assertEquals("21 Hill Road", server.held("profile", "P1005").get("address").getAsString());
+        assertEquals("101", server.held("profile", "P1005").get("countryId").getAsString());
+
+        home = profile();
+        assertEquals("21 Hill Road", text(home, R.id.tv_vp_address));
+        assertEquals("9123456780", text(home, R.id.tv_vp_alternate_contact_no));
+    }
+
+    @Test
+    public void editChecksTheFormAndShowsTheServersRefusal() {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        String address = server.held("profile", "P1005").get("address").getAsString();
+        EditProfile edit = edit(profile());
+        type(edit, R.id.tie_ep_address, "");
+        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        assertEquals("Please enter the Address.", Screens.toastText());
+        type(edit, R.id.tie_ep_address, "8 Link Road");
+        type(edit, R.id.tie_ep_alternate_no, "12345");
+        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        assertEquals("Please enter a valid Alternate Contact Number.", Screens.toastText());
+        type(edit, R.id.tie_ep_alternate_no, "");
+        server.failNext("v1_0/updatePartnerProfile", "EMP-300", "Profile updates are paused");
+        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        assertTrue(Screens.idleUntil(() -> "Profile updates are paused".equals(Screens.toastText())));
+        assertEquals(address, server.held("profile", "P1005").get("address").getAsString());
+    }
+
+    @Test
+    public void profileWithoutNetworkOffersRetry() {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Home home = HomeTest.home();
+        HomeTest.pick(home, R.id.nav_profile);
+        assertEquals(app.getString(R.string.msg_no_internet), text(home, R.id.tv_vp_error_msg));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_vp_retry).getVisibility());
+    }
+
+    @Test
+    public void isdCodePickerListsTheCountriesAndReturnsTheChosenCode() {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        // Not made visible: Robolectric's SearchManager lists no global searchables (null) for the options menu.
+        ActivityController<CountryISDCodes> controller = Robolectric.buildActivity(CountryISDCodes.class).create().start().resume();
+        CountryISDCodes picker = controller.get();
+        RecyclerView list = picker.findViewById(R.id.rv_pdi_fi_country_isd_codes);
+        assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 4));
+        picker.onQueryTextChange("nep");
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder nepal = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(nepal);
+        nepal.itemView.findViewById(R.id.rl_cic_item_main).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("+977", shadowOf(picker).getResultIntent().getStringExtra("isdCode"));
+    }
+}
