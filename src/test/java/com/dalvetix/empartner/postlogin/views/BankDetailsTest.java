@@ -1,0 +1,148 @@
+package com.dalvetix.empartner.postlogin.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import stubserver.BackendServer;
+
+/** The partner's bank account: shown from the stand-in, edited with the bank by IFSC and a new cancelled cheque. */
+@RunWith(RobolectricTestRunner.class)
+public class BankDetailsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BackendServer server = BackendServer.startOnce();
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity screen, int id, String value) {
+        ((TextView) screen.findViewById(id)).setText(value);
+    }
+
+    private static UpdateBankDetailsActivity open(int shownId) {
+        UpdateBankDetailsActivity screen = Robolectric.buildActivity(UpdateBankDetailsActivity.class).setup().get();
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(shownId).getVisibility() == View.VISIBLE));
+        return screen;
+    }
+
+    private static void ifsc(UpdateBankDetailsActivity screen, String code) {
+        type(screen, R.id.tie_ubd_ifsc_code, code);
+        Screens.idleUntil(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    @Test
+    public void bankDetailsShowAndUpdateWithTheBankByIfscAndAChequeFromTheCamera() throws Exception {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        UpdateBankDetailsActivity screen = open(R.id.nsv_ubd_main);
+        assertEquals(server.held("bankAccount", "P1005").get("accountNo").getAsString(), text(screen, R.id.tie_ubd_account_no));
+        assertEquals("DEFPD4567M", text(screen, R.id.tie_ubd_pan_for_tds));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ubd_upload_file).getVisibility());
+        assertTrue(!screen.findViewById(R.id.tie_ubd_account_no).isEnabled());
+
+        screen.findViewById(R.id.btn_ubd_edit).performClick();
+        ifsc(screen, "HDFC0000123");
+        assertEquals("HDFC Bank", text(screen, R.id.tie_ubd_bank_name));
+        type(screen, R.id.tie_ubd_account_no, "50100099887766");
+
+        screen.findViewById(R.id.iv_ubd_upload_file).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ubd_item_take_photo).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.dalvetix.empartner.fileprovider", photo.getAuthority());
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        // The camera writes the photo into the file the FileProvider URI names (external_files: getExternalFilesDir(null)).
+        File file = new File(app.getExternalFilesDir(null), photo.getPath().substring("/external_files/".length()));
+        assertTrue(file.exists());
+        Files.write(file.toPath(), jpeg);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+
+        screen.findViewById(R.id.btn_ubd_update).performClick();
+        assertTrue(Screens.idleUntil(() -> "Bank details updated successfully.".equals(Screens.toastText())));
+        assertEquals("HDFC0000123", server.held("bankAccount", "P1005").get("ifscCode").getAsString());
+        assertEquals("HDFC Bank", server.held("bankAccount", "P1005").get("bankName").getAsString());
+        assertEquals("50100099887766", server.held("bankAccount", "P1005").get("accountNo").getAsString());
+        assertEquals(Base64.getEncoder().encodeToString(jpeg), server.held("bankAccount", "P1005").get("base64Image").getAsString());
+    }
+
+    @Test
+    public void ifscIsCheckedHereAndByTheServerAndAnAccountNeedsACheque() {
+        SignedIn.as("P1006", "Eshan Cash Services");
+        UpdateBankDetailsActivity screen = open(R.id.nsv_ubd_main);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ubd_upload_cheque).getVisibility());
+        screen.findViewById(R.id.btn_ubd_edit).performClick();
+        type(screen, R.id.tie_ubd_ifsc_code, "HDFC1234567");
+        assertEquals("Please enter valid IFSC Code.", Screens.toastText());
+        ifsc(screen, "ABCD0123456");
+        assertEquals("Invalid IFSC Code", Screens.toastText());
+        ifsc(screen, "SBIN0005678");
+        assertEquals("State Bank of India", text(screen, R.id.tie_ubd_bank_name));
+
+        type(screen, R.id.tie_ubd_account_no, "998877665544");
+        type(screen, R.id.tie_ubd_beneficiary_name, "Eshan Cash Services");
+        type(screen, R.id.edt_ubd_branch_name, "Fort");
+        screen.findViewById(R.id.btn_ubd_update).performClick();
+        assertEquals("Please enter the PAN.", Screens.toastText());
+        type(screen, R.id.tie_ubd_pan_for_tds, "EFGPE5678N");
+        screen.findViewById(R.id.btn_ubd_update).performClick();
+        assertTrue(Screens.idleUntil(() -> "Please upload the cancelled cheque".equals(Screens.toastText())));
+        assertEquals(null, server.held("bankAccount", "P1006"));
+    }
+
+    @Test
+    public void aRefusalOrNoNetworkShowsTheErrorPanel() {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        server.failNext("v1_0/doGetBankDetails", "EMP-500", "Bank details are not available");
+        UpdateBankDetailsActivity screen = open(R.id.ll_ubd_error_msg);
+        assertEquals("Bank details are not available", text(screen, R.id.tv_ubd_error_msg));
+        screen.findViewById(R.id.btn_ubd_retry).performClick();
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.nsv_ubd_main).getVisibility() == View.VISIBLE));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        UpdateBankDetailsActivity offline = open(R.id.ll_ubd_error_msg);
+        assertEquals(app.getString(R.string.msg_no_internet), text(offline, R.id.tv_ubd_error_msg));
+    }
+
+    @Test
+    public void bankInformationDialogTellsWhyTheAccountIsAsked() {
+        SignedIn.as("P1005", "Deepa Stock Co");
+        Home home = HomeTest.home();
+        new BankInformationDialogFragment().show(home.getSupportFragmentManager(), "bank");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.title_bank_information), ((TextView) dialog.findViewById(R.id.tv_bank_information)).getText().toString());
+    }
+}
