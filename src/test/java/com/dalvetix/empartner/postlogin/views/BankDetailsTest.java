@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -56,9 +55,10 @@ public class BankDetailsTest {
         return screen;
     }
 
-    private static void ifsc(UpdateBankDetailsActivity screen, String code) {
+    /** Types the IFSC code; the bank's name comes from the stand-in. */
+    private static void ifsc(UpdateBankDetailsActivity screen, String code, String bank) {
         type(screen, R.id.tie_ubd_ifsc_code, code);
-        Screens.idleUntil(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+        assertTrue(Screens.idleUntil(() -> bank.equals(text(screen, R.id.tie_ubd_bank_name))));
     }
 
     @Test
@@ -71,8 +71,7 @@ public class BankDetailsTest {
         assertTrue(!screen.findViewById(R.id.tie_ubd_account_no).isEnabled());
 
         screen.findViewById(R.id.btn_ubd_edit).performClick();
-        ifsc(screen, "HDFC0000123");
-        assertEquals("HDFC Bank", text(screen, R.id.tie_ubd_bank_name));
+        ifsc(screen, "HDFC0000123", "HDFC Bank");
         type(screen, R.id.tie_ubd_account_no, "50100099887766");
 
         screen.findViewById(R.id.iv_ubd_upload_file).performClick();
@@ -105,10 +104,9 @@ public class BankDetailsTest {
         screen.findViewById(R.id.btn_ubd_edit).performClick();
         type(screen, R.id.tie_ubd_ifsc_code, "HDFC1234567");
         assertEquals("Please enter valid IFSC Code.", Screens.toastText());
-        ifsc(screen, "ABCD0123456");
-        assertEquals("Invalid IFSC Code", Screens.toastText());
-        ifsc(screen, "SBIN0005678");
-        assertEquals("State Bank of India", text(screen, R.id.tie_ubd_bank_name));
+        type(screen, R.id.tie_ubd_ifsc_code, "ABCD0123456");
+        assertTrue(Screens.idleUntil(() -> "Invalid IFSC Code".equals(Screens.toastText())));
+        ifsc(screen, "SBIN0005678", "State Bank of India");
 
         type(screen, R.id.tie_ubd_account_no, "998877665544");
         type(screen, R.id.tie_ubd_beneficiary_name, "Eshan Cash Services");
