@@ -17,6 +17,11 @@ class HomeEndpoints {
 
     private static final String IFSC = "^[A-Z]{4}0[A-Z0-9]{6}$";
     private static final String PAN = "^[A-Z]{5}[0-9]{4}[A-Z]$";
+    /** What a profile keeps beside the partner's own record (empty when not given). */
+    private static final String[] PROFILE = {"gender", "dob", "profession", "partnertype", "organizationName", "gstin",
+            "orgcontactperson", "orgdesignation", "aadhaar", "nameOnPAN", "address", "locality", "pinCode", "city", "state",
+            "stateCode", "countryId", "alternativeMobileNumber", "alternativeEmailID", "controllerName", "coLoginId",
+            "kycStatus", "KYCcompletdDate"};
 
     private final State state;
 
@@ -77,7 +82,11 @@ class HomeEndpoints {
 
     private JsonObject profile(Request r) {
         State.Partner p = partner(r, r.info("partnerID"));
-        JsonObject details = profileOf(p).deepCopy();
+        JsonObject details = new JsonObject();
+        JsonObject profile = profileOf(p);
+        for (String key : PROFILE) {
+            details.addProperty(key, Request.text(profile, key));
+        }
         details.addProperty("commonName", p.name);
         details.addProperty("loginID", p.loginID);
         details.addProperty("mobileNumber", p.mobile);
