@@ -63,9 +63,9 @@ public class BankDetailsTest {
 
     @Test
     public void bankDetailsShowAndUpdateWithTheBankByIfscAndAChequeFromTheCamera() throws Exception {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         UpdateBankDetailsActivity screen = open(R.id.nsv_ubd_main);
-        assertEquals(server.held("bankAccount", "P1005").get("accountNo").getAsString(), text(screen, R.id.tie_ubd_account_no));
+        assertEquals(server.held("bankAccount", "P1007").get("accountNo").getAsString(), text(screen, R.id.tie_ubd_account_no));
         assertEquals("DEFPD4567M", text(screen, R.id.tie_ubd_pan_for_tds));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ubd_upload_file).getVisibility());
         assertTrue(!screen.findViewById(R.id.tie_ubd_account_no).isEnabled());
@@ -90,15 +90,15 @@ public class BankDetailsTest {
 
         screen.findViewById(R.id.btn_ubd_update).performClick();
         assertTrue(Screens.idleUntil(() -> "Bank details updated successfully.".equals(Screens.toastText())));
-        assertEquals("HDFC0000123", server.held("bankAccount", "P1005").get("ifscCode").getAsString());
-        assertEquals("HDFC Bank", server.held("bankAccount", "P1005").get("bankName").getAsString());
-        assertEquals("50100099887766", server.held("bankAccount", "P1005").get("accountNo").getAsString());
-        assertEquals(Base64.getEncoder().encodeToString(jpeg), server.held("bankAccount", "P1005").get("base64Image").getAsString());
+        assertEquals("HDFC0000123", server.held("bankAccount", "P1007").get("ifscCode").getAsString());
+        assertEquals("HDFC Bank", server.held("bankAccount", "P1007").get("bankName").getAsString());
+        assertEquals("50100099887766", server.held("bankAccount", "P1007").get("accountNo").getAsString());
+        assertEquals(Base64.getEncoder().encodeToString(jpeg), server.held("bankAccount", "P1007").get("base64Image").getAsString());
     }
 
     @Test
     public void ifscIsCheckedHereAndByTheServerAndAnAccountNeedsACheque() {
-        SignedIn.as("P1006", "Eshan Cash Services");
+        SignedIn.as("P1008", "Eshan Cash Services");
         UpdateBankDetailsActivity screen = open(R.id.nsv_ubd_main);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ubd_upload_cheque).getVisibility());
         screen.findViewById(R.id.btn_ubd_edit).performClick();
@@ -116,12 +116,12 @@ public class BankDetailsTest {
         type(screen, R.id.tie_ubd_pan_for_tds, "EFGPE5678N");
         screen.findViewById(R.id.btn_ubd_update).performClick();
         assertTrue(Screens.idleUntil(() -> "Please upload the cancelled cheque".equals(Screens.toastText())));
-        assertEquals(null, server.held("bankAccount", "P1006"));
+        assertEquals(null, server.held("bankAccount", "P1008"));
     }
 
     @Test
     public void aRefusalOrNoNetworkShowsTheErrorPanel() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         server.failNext("v1_0/doGetBankDetails", "EMP-500", "Bank details are not available");
         UpdateBankDetailsActivity screen = open(R.id.ll_ubd_error_msg);
         assertEquals("Bank details are not available", text(screen, R.id.tv_ubd_error_msg));
@@ -135,7 +135,7 @@ public class BankDetailsTest {
 
     @Test
     public void bankInformationDialogTellsWhyTheAccountIsAsked() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = HomeTest.home();
         new BankInformationDialogFragment().show(home.getSupportFragmentManager(), "bank");
         shadowOf(Looper.getMainLooper()).idle();

@@ -51,7 +51,7 @@ public class DashboardTest {
 
     @Test
     public void stockOnlyDashboardShowsTheLowWalletAndStockAndItsButtonsOpenTheirScreens() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = loaded(R.id.nsv_stock_dashboard_main);
 
         assertTrue(text(home, R.id.tv_sd_dashboard_wallet_balance).endsWith("800"));
@@ -79,7 +79,7 @@ public class DashboardTest {
 
     @Test
     public void stockAndCashDashboardShowsTheWalletAboveTheLineAndItsButtonsOpenTheirScreens() {
-        SignedIn.as("P1006", "Eshan Cash Services");
+        SignedIn.as("P1008", "Eshan Cash Services");
         Home home = loaded(R.id.nsv_sc_dashboard_main);
 
         assertTrue(text(home, R.id.tv_sc_dashboard_wallet_balance).endsWith("15,000"));
@@ -102,7 +102,7 @@ public class DashboardTest {
 
     @Test
     public void todaysStatisticsShowTheirCounts() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = HomeTest.home();
         TodayStatisticsDialogFragment stats = new TodayStatisticsDialogFragment();
         Bundle counts = new Bundle();
@@ -123,7 +123,7 @@ public class DashboardTest {
 
     @Test
     public void aRefusalOrNoNetworkShowsTheErrorPanelAndRetryLoads() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         BackendServer.startOnce().failNext("v1_0/getDashboardDetails", "EMP-500", "Dashboard is not available");
         Home home = loaded(R.id.ll_stock_dashboard_error_msg);
         assertEquals("Dashboard is not available", text(home, R.id.tv_stock_dashboard_error_msg));

@@ -70,7 +70,7 @@ public class HomeTest {
 
     @Test
     public void convertedPartnerGetsTheStockDrawerDashboardToolbarAndFooter() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = home();
 
         Menu menu = home.navigationView.getMenu();
@@ -92,7 +92,7 @@ public class HomeTest {
 
     @Test
     public void everyDrawerItemOfTheConvertedMenuOpensItsScreen() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Object[][] items = {
                 {R.id.nav_video_verification, InitializeVideoRecordingFragment.class},
                 {R.id.nav_product_purchase_history, ProductKeysHistoryFragment.class},
@@ -119,7 +119,7 @@ public class HomeTest {
 
     @Test
     public void everyDrawerItemOfTheNotConvertedMenuOpensItsScreen() {
-        SignedIn.as("P1006", "Eshan Cash Services");
+        SignedIn.as("P1008", "Eshan Cash Services");
         Object[][] items = {
                 {R.id.nav_purchase_token, PurchaseTokenFragment.class},
                 {R.id.nav_add_credits_history, AddCreditsHistoryFragment.class},
@@ -149,7 +149,7 @@ public class HomeTest {
 
     @Test
     public void logOutAsksFirst() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = home();
         pick(home, R.id.nav_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -159,7 +159,7 @@ public class HomeTest {
 
     @Test
     public void bottomBarOpensItsScreens() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = home();
         home.bottomNavigationView.setSelectedItemId(R.id.nav_bottom_video_verification);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -185,7 +185,7 @@ public class HomeTest {
         assertFalse(visible(menu, R.id.nav_reports));
         assertTrue(visible(menu, R.id.nav_manage_application));
 
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         PrefUtils.saveDataToPrefs(app, "__ISDIRECTPURCHASEENABLED__", "0");
         menu = home().navigationView.getMenu();
         for (int id : new int[]{R.id.nav_purchase_product_key, R.id.nav_bulk_purchase_history, R.id.nav_transfer_product_keys,

@@ -62,7 +62,7 @@ public class ProfileTest {
 
     @Test
     public void profileShowsThePartnerAndAnEditShowsOnItAfterwards() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         Home home = profile();
         assertEquals("Welcome, Deepa Stock Co", text(home, R.id.tv_vp_name));
         assertEquals("10-Oct-1988", text(home, R.id.tv_vp_dob));
@@ -71,14 +71,14 @@ public class ProfileTest {
         assertEquals("Pending", text(home, R.id.tv_vp_kyc_status));
 
         EditProfile edit = edit(home);
-        assertEquals(server.held("profile", "P1005").get("address").getAsString(), text(edit, R.id.tie_ep_address));
+        assertEquals(server.held("profile", "P1007").get("address").getAsString(), text(edit, R.id.tie_ep_address));
         type(edit, R.id.tie_ep_address, "21 Hill Road");
         type(edit, R.id.tie_ep_alternate_no, "9123456780");
         edit.findViewById(R.id.btn_ep_update_details).performClick();
         assertTrue(Screens.idleUntil(edit::isFinishing));
         assertEquals("Partner Profile updated successfully.", Screens.toastText());
-        assertEquals("21 Hill Road", server.held("profile", "P1005").get("address").getAsString());
-        assertEquals("101", server.held("profile", "P1005").get("countryId").getAsString());
+        assertEquals("21 Hill Road", server.held("profile", "P1007").get("address").getAsString());
+        assertEquals("101", server.held("profile", "P1007").get("countryId").getAsString());
 
         home = profile();
         assertEquals("21 Hill Road", text(home, R.id.tv_vp_address));
@@ -87,8 +87,8 @@ public class ProfileTest {
 
     @Test
     public void editChecksTheFormAndShowsTheServersRefusal() {
-        SignedIn.as("P1005", "Deepa Stock Co");
-        String address = server.held("profile", "P1005").get("address").getAsString();
+        SignedIn.as("P1007", "Deepa Stock Co");
+        String address = server.held("profile", "P1007").get("address").getAsString();
         EditProfile edit = edit(profile());
         type(edit, R.id.tie_ep_address, "");
         edit.findViewById(R.id.btn_ep_update_details).performClick();
@@ -101,12 +101,12 @@ public class ProfileTest {
         server.failNext("v1_0/updatePartnerProfile", "EMP-300", "Profile updates are paused");
         edit.findViewById(R.id.btn_ep_update_details).performClick();
         assertTrue(Screens.idleUntil(() -> "Profile updates are paused".equals(Screens.toastText())));
-        assertEquals(address, server.held("profile", "P1005").get("address").getAsString());
+        assertEquals(address, server.held("profile", "P1007").get("address").getAsString());
     }
 
     @Test
     public void profileWithoutNetworkOffersRetry() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Home home = HomeTest.home();
         HomeTest.pick(home, R.id.nav_profile);
@@ -116,7 +116,7 @@ public class ProfileTest {
 
     @Test
     public void isdCodePickerListsTheCountriesAndReturnsTheChosenCode() {
-        SignedIn.as("P1005", "Deepa Stock Co");
+        SignedIn.as("P1007", "Deepa Stock Co");
         // Not made visible: Robolectric's SearchManager lists no global searchables (null) for the options menu.
         ActivityController<CountryISDCodes> controller = Robolectric.buildActivity(CountryISDCodes.class).create().start().resume();
         CountryISDCodes picker = controller.get();
