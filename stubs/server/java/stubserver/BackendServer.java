@@ -62,6 +62,7 @@ public class BackendServer {
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);
         AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -138,10 +139,12 @@ public class BackendServer {
         }
     }
 
-    /** For tests: one of the partner's model flags ("1"/"0"), as the sign-in answers it. */
-    public String partnerFlag(String partnerID, String flag) {
+    /** For tests: a copy of what the stand-in holds for the partner: "partner", "profile" or "bankAccount" (null if none). */
+    public JsonObject held(String what, String partnerID) {
         synchronized (state) {
-            return state.partner(partnerID).flag(flag);
+            JsonObject o = what.equals("partner") ? gson.toJsonTree(state.partner(partnerID)).getAsJsonObject()
+                    : (what.equals("profile") ? state.profiles : state.bankAccounts).get(partnerID);
+            return o == null ? null : o.deepCopy();
         }
     }
 

@@ -100,6 +100,10 @@ public class State {
     JsonArray aadhaarConsents;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
+    /** Home: the dashboard's low-balance lines and gateway charges; profiles and bank accounts by partner ID. */
+    JsonObject homeRules;
+    Map<String, JsonObject> profiles;
+    Map<String, JsonObject> bankAccounts;
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
