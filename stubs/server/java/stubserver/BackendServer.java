@@ -51,6 +51,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        RegistrationEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -100,6 +101,14 @@ public class BackendServer {
     public String signIn(String partnerID) {
         synchronized (state) {
             return state.newSession(partnerID);
+        }
+    }
+
+    /** For tests: the partner registered on this mobile number (the last one), as JSON; null if none. */
+    public JsonObject partnerByMobile(String mobile) {
+        synchronized (state) {
+            java.util.List<State.Partner> found = state.partnersByMobile(mobile);
+            return found.isEmpty() ? null : gson.toJsonTree(found.get(found.size() - 1)).getAsJsonObject();
         }
     }
 

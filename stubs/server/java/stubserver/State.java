@@ -63,6 +63,8 @@ public class State {
         JsonObject accountManager = new JsonObject();
         JsonArray secondaryAuth = new JsonArray();
         JsonArray productKeys = new JsonArray();
+        /** A registered partner's entries as sent: personalDetails (without OTPs), addressDetails, bankDetails. */
+        JsonObject registration;
 
         String flag(String name) {
             return flags.getOrDefault(name, "0");

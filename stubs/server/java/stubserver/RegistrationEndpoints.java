@@ -1,0 +1,210 @@
+// Stand-in for the app's backend (the maker's server can't be had): a new partner's registration.
+// OTPs to the mobile number and e-mail address being registered, the state, city and bank-name
+// look-ups, and the registration itself, which checks both OTPs and keeps the new partner with a
+// temporary password (printed, as the mail gateway's stand-in).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+class RegistrationEndpoints {
+
+    private static final int OTP_DIGITS = 6;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final State state;
+
+    private RegistrationEndpoints(State state) {
+        this.state = state;
+    }
+
+    static void register(BackendServer server) {
+        RegistrationEndpoints e = new RegistrationEndpoints(server.state);
+        server.route("v1_0/getOTPforRAEnrolment", false, e::getMobileOtp);
+        server.route("v1_0/getEmailOTPforRAEnrolment", false, e::getEmailOtp);
+        server.route("v1_0/getStateList", false, e::getStateList);
+        server.route("v1_0/getCityList", false, e::getCityList);
+        server.route("v1_0/doGetBankName", false, e::getBankName);
+        server.route("v1_0/doRegisterPartner", false, e::registerPartner);
+    }
+
+    private JsonObject getMobileOtp(Request r) {
+        String mobile = newMobile(r.info("mobileNumber"));
+        state.issueOtp(mobile, OTP_DIGITS);
+        return message("OTP has been sent to " + mobile.replaceAll(".(?=.{4})", "X"));
+    }
+
+    private JsonObject getEmailOtp(Request r) {
+        String email = newEmail(r.info("emailID"));
+        state.issueOtp(email, OTP_DIGITS);
+        return message("OTP has been sent to " + email);
+    }
+
+    private JsonObject getStateList(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement s : state.states) {
+            JsonObject item = new JsonObject();
+            item.addProperty("state", Request.text(s.getAsJsonObject(), "state"));
+            item.addProperty("stateCode", Request.text(s.getAsJsonObject(), "stateCode"));
+            list.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("stateList", list);
+        return reply;
+    }
+
+    private JsonObject getCityList(Request r) {
+        String code = stateCode(r.info("stateName"));
+        JsonArray list = new JsonArray();
+        for (JsonElement c : state.cities) {
+            if (code.equals(Request.text(c.getAsJsonObject(), "stateCode"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("cityName", Request.text(c.getAsJsonObject(), "cityName"));
+                list.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("cityList", list);
+        return reply;
+    }
+
+    private JsonObject getBankName(Request r) {
+        JsonObject details = new JsonObject();
+        details.addProperty("bankName", bankName(r.info("ifscCode")));
+        JsonObject reply = new JsonObject();
+        reply.add("bankDetails", details);
+        return reply;
+    }
+
+    /** Checks every part, then both OTPs (used up only when all holds), and keeps the new partner. */
+    private JsonObject registerPartner(Request r) {
+        JsonObject personal = r.section("personalDetails");
+        JsonObject address = r.section("addressDetails");
+        JsonObject bank = r.section("bankDetails");
+        String mobile = newMobile(Request.text(personal, "mobileNumber"));
+        String email = newEmail(Request.text(personal, "emailID"));
+        String loginID = Request.text(personal, "desiredLoginId");
+        if (state.partnerByLogin(loginID) != null) {
+            throw new ApiError("EMP-111", "Login ID " + loginID + " is not available, please choose another");
+        }
+        required(personal, "name", "DOB", "PAN", "desiredLoginId");
+        required(address, "address1", "pinCode", "state", "city");
+        required(bank, "IFSCcode", "beneficiaryName", "accountNumber");
+        stateCode(Request.text(address, "state"));
+        bankName(Request.text(bank, "IFSCcode"));
+        if (!otpMatches(mobile, Request.text(personal, "mobileOTP")) || !otpMatches(email, Request.text(personal, "emailOTP"))) {
+            throw new ApiError("EMP-108", "Invalid OTP");
+        }
+        state.checkOtp(mobile, Request.text(personal, "mobileOTP"));
+        state.checkOtp(email, Request.text(personal, "emailOTP"));
+
+        State.Partner p = new State.Partner();
+        p.partnerID = "P" + (state.partners.stream().mapToInt(x -> Integer.parseInt(x.partnerID.substring(1))).max().orElse(1000) + 1);
+        p.name = Request.text(personal, "organizationName").isEmpty() ? Request.text(personal, "name") : Request.text(personal, "organizationName");
+        p.loginID = loginID;
+        String password = Long.toString(RANDOM.nextLong() & Long.MAX_VALUE, 36).substring(0, 10);
+        p.passwordSha256 = State.sha256(password);
+        p.mobile = mobile;
+        p.email = email;
+        p.dob = dob(Request.text(personal, "DOB"));
+        p.PAN = Request.text(personal, "PAN");
+        p.roleType = "Partner";
+        p.controllerID = "";
+        p.createdDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        p.kycPending = true;
+        p.agreementLink = "";
+        JsonObject entered = new JsonObject();
+        JsonObject kept = personal.deepCopy();
+        kept.remove("mobileOTP");
+        kept.remove("emailOTP");
+        entered.add("personalDetails", kept);
+        entered.add("addressDetails", address);
+        entered.add("bankDetails", bank);
+        p.registration = entered;
+        state.partners.add(p);
+        System.out.println("Password for " + loginID + " (" + email + "): " + password);
+        return message("Thank you for registering, " + p.name + ". Your partner ID is " + p.partnerID
+                + ". The login details for " + loginID + " have been sent to " + email + ".");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private String newMobile(String mobile) {
+        if (!mobile.matches("^[6-9][0-9]{9}$")) {
+            throw new ApiError("EMP-100", "Please enter a valid mobile number");
+        }
+        if (!state.partnersByMobile(mobile).isEmpty()) {
+            throw new ApiError("EMP-109", "Mobile number " + mobile + " is already registered");
+        }
+        return mobile;
+    }
+
+    private String newEmail(String email) {
+        if (!email.matches("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")) {
+            throw new ApiError("EMP-100", "Please enter a valid email ID");
+        }
+        for (State.Partner p : state.partners) {
+            if (email.equalsIgnoreCase(p.email)) {
+                throw new ApiError("EMP-110", "Email ID " + email + " is already registered");
+            }
+        }
+        return email;
+    }
+
+    private String stateCode(String stateName) {
+        for (JsonElement s : state.states) {
+            if (stateName.equalsIgnoreCase(Request.text(s.getAsJsonObject(), "state"))) {
+                return Request.text(s.getAsJsonObject(), "stateCode");
+            }
+        }
+        throw new ApiError("EMP-100", "No such state: " + stateName);
+    }
+
+    private String bankName(String ifsc) {
+        String name = ifsc.matches("^[A-Z]{4}0[A-Z0-9]{6}$") ? state.banks.get(ifsc.substring(0, 4)) : null;
+        if (name == null) {
+            throw new ApiError("EMP-112", "Invalid IFSC code " + ifsc);
+        }
+        return name;
+    }
+
+    /** As State.checkOtp, without using the OTP up. */
+    private boolean otpMatches(String who, String sent) {
+        String otp = state.otps.get(who);
+        return otp != null && (otp.equals(sent) || otp.equals(state.unseal(sent)));
+    }
+
+    private static void required(JsonObject part, String... keys) {
+        for (String key : keys) {
+            if (Request.text(part, key).isEmpty()) {
+                throw new ApiError("EMP-100", "Invalid request: " + key + " is required");
+            }
+        }
+    }
+
+    /** The app's dd-MMM-yyyy as the ddMMyyyy that sign-in compares. */
+    private static String dob(String sent) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+            in.setLenient(false);
+            return new SimpleDateFormat("ddMMyyyy").format(in.parse(sent));
+        } catch (ParseException e) {
+            throw new ApiError("EMP-100", "Invalid date of birth: " + sent);
+        }
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject info = new JsonObject();
+        info.addProperty("message", text);
+        JsonObject reply = new JsonObject();
+        reply.add("info", info);
+        return reply;
+    }
+}
