@@ -109,7 +109,7 @@ class ApplicationEndpoints {
     }
 
     private JsonObject cityList(Request r) {
-        String code = stateCode(r.info("stateName"));
+        String code = state.stateCode(r.info("stateName"));
         if (code == null) {
             throw new ApiError("EMP-210", "Invalid state");
         }
@@ -224,7 +224,7 @@ class ApplicationEndpoints {
             if (applicant(a.PAN) != null) {
                 throw new ApiError("EMP-214", "An applicant with this PAN exists");
             }
-            String code = stateCode(a.state);
+            String code = state.stateCode(a.state);
             if (code == null || !cityIn(code, a.city)) {
                 throw new ApiError("EMP-216", "Invalid state or city");
             }
@@ -482,15 +482,6 @@ class ApplicationEndpoints {
             throw new ApiError("EMP-209", "PAN not found in the income-tax register");
         }
         return name;
-    }
-
-    private String stateCode(String name) {
-        for (var s : state.states) {
-            if (Request.text(s.getAsJsonObject(), "state").equalsIgnoreCase(name)) {
-                return Request.text(s.getAsJsonObject(), "stateCode");
-            }
-        }
-        return null;
     }
 
     private boolean cityIn(String stateCode, String city) {

@@ -63,6 +63,7 @@ public class BackendServer {
         ApplicationEndpoints.register(this);
         AccountEndpoints.register(this);
         HomeEndpoints.register(this);
+        RegistrationEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -145,6 +146,14 @@ public class BackendServer {
             JsonObject o = what.equals("partner") ? gson.toJsonTree(state.partner(partnerID)).getAsJsonObject()
                     : (what.equals("profile") ? state.profiles : state.bankAccounts).get(partnerID);
             return o == null ? null : o.deepCopy();
+        }
+    }
+
+    /** For tests: the partner registered on this mobile number (the last one), as JSON; null if none. */
+    public JsonObject partnerByMobile(String mobile) {
+        synchronized (state) {
+            java.util.List<State.Partner> found = state.partnersByMobile(mobile);
+            return found.isEmpty() ? null : gson.toJsonTree(found.get(found.size() - 1)).getAsJsonObject();
         }
     }
 

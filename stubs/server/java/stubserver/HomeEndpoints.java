@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (the maker's server can't be had): what Home shows after sign-in:
 // the dashboard (wallet, product keys in stock, the account manager), the partner's profile and
 // its update, the bank account and its update (multipart, with the cancelled cheque), the bank's
-// name by IFSC and the country list.
+// name by IFSC.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,6 @@ import java.util.Locale;
 
 class HomeEndpoints {
 
-    private static final String IFSC = "^[A-Z]{4}0[A-Z0-9]{6}$";
     private static final String PAN = "^[A-Z]{5}[0-9]{4}[A-Z]$";
     /** What a profile keeps beside the partner's own record (empty when not given). */
     private static final String[] PROFILE = {"gender", "dob", "profession", "partnertype", "organizationName", "gstin",
@@ -37,7 +36,6 @@ class HomeEndpoints {
         server.route("v1_0/doGetBankDetails", true, e::bankDetails);
         server.route("v1_0/doGetBankName", true, e::bankName);
         server.route("v1_0/doUpdateBankDetails", true, e::updateBankDetails);
-        server.route("v1_0/getCountryList", false, e::countryList);
     }
 
     /** Low-balance flags below the lines in homeRules; counts of the partner's keys in stock. */
@@ -187,12 +185,6 @@ class HomeEndpoints {
         return reply;
     }
 
-    private JsonObject countryList(Request r) {
-        JsonObject reply = new JsonObject();
-        reply.add("countryList", state.countries);
-        return reply;
-    }
-
     // ---------------------------------------------------------------- helpers
 
     /** The session's partner; a partner ID sent that is not the session's is refused. */
@@ -217,7 +209,7 @@ class HomeEndpoints {
     }
 
     private String bankOf(String ifsc) {
-        String bank = ifsc.matches(IFSC) ? state.banks.get(ifsc.substring(0, 4)) : null;
+        String bank = state.bankName(ifsc);
         if (bank == null) {
             throw new ApiError("EMP-311", "Invalid IFSC Code");
         }

@@ -5,6 +5,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -63,6 +64,8 @@ public class State {
         JsonObject accountManager = new JsonObject();
         JsonArray secondaryAuth = new JsonArray();
         JsonArray productKeys = new JsonArray();
+        /** A registered partner's entries as sent: personalDetails (without OTPs), addressDetails, bankDetails. */
+        JsonObject registration;
 
         String flag(String name) {
             return flags.getOrDefault(name, "0");
@@ -148,6 +151,21 @@ public class State {
         }
         r.session = s;
         return s;
+    }
+
+    /** The state's code, or null when no state has that name. */
+    String stateCode(String name) {
+        for (JsonElement s : states) {
+            if (Request.text(s.getAsJsonObject(), "state").equalsIgnoreCase(name)) {
+                return Request.text(s.getAsJsonObject(), "stateCode");
+            }
+        }
+        return null;
+    }
+
+    /** The bank of a well-formed IFSC, by its first four letters; null when none. */
+    String bankName(String ifsc) {
+        return ifsc.matches("^[A-Z]{4}0[A-Z0-9]{6}$") ? banks.get(ifsc.substring(0, 4)) : null;
     }
 
     String newSession(String partnerID) {
