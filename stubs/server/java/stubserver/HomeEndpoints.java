@@ -1,7 +1,6 @@
 // Stand-in for the app's backend (the maker's server can't be had): what Home shows after sign-in:
 // the dashboard (wallet, product keys in stock, the account manager), the partner's profile and
-// its update, the bank account and its update (multipart, with the cancelled cheque), the bank's
-// name by IFSC.
+// its update, the bank account and its update (multipart, with the cancelled cheque).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,7 +33,6 @@ class HomeEndpoints {
         server.route("v1_0/doGetPartnerProfile", true, e::profile);
         server.route("v1_0/updatePartnerProfile", true, e::updateProfile);
         server.route("v1_0/doGetBankDetails", true, e::bankDetails);
-        server.route("v1_0/doGetBankName", true, e::bankName);
         server.route("v1_0/doUpdateBankDetails", true, e::updateBankDetails);
     }
 
@@ -134,15 +132,6 @@ class HomeEndpoints {
         details.addProperty("cancelledChequeImage", details.get("base64Image").getAsString().isEmpty() ? "" : "cheque-" + p.partnerID + ".jpg");
         JsonObject reply = new JsonObject();
         reply.add("accountDetails", details);
-        return reply;
-    }
-
-    private JsonObject bankName(Request r) {
-        partner(r, r.info("partnerID"));
-        JsonObject details = new JsonObject();
-        details.addProperty("bankName", bankOf(r.info("ifscCode")));
-        JsonObject reply = new JsonObject();
-        reply.add("bankDetails", details);
         return reply;
     }
 

@@ -131,7 +131,7 @@ class RegistrationEndpoints {
     private String bankName(String ifsc) {
         String name = state.bankName(ifsc);
         if (name == null) {
-            throw new ApiError("EMP-112", "Invalid IFSC code " + ifsc);
+            throw new ApiError("EMP-112", "Invalid IFSC Code");
         }
         return name;
     }

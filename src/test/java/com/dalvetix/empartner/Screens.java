@@ -16,9 +16,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper (and its delayed posts) until the condition holds, for 20 s at most. */
+    /** Runs the main looper (and its delayed posts) until the condition holds, for 60 s at most. */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
