@@ -59,6 +59,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        MobileApplyEndpoints.register(this);
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);
     }
@@ -134,6 +135,13 @@ public class BackendServer {
     public String application(String id) {
         synchronized (state) {
             return ApplicationEndpoints.describe(state, id);
+        }
+    }
+
+    /** For tests: the partner's applications made with an applicant's mobile number, as JSON. */
+    public String mobileApplications(String partnerID) {
+        synchronized (state) {
+            return MobileApplyEndpoints.describe(state, partnerID);
         }
     }
 

@@ -100,6 +100,7 @@ public class State {
     JsonArray aadhaarConsents;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
+    final transient List<MobileApplyEndpoints.MobileApplication> mobileApplications = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();

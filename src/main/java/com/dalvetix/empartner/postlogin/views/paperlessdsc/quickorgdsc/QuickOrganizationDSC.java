@@ -254,7 +254,7 @@ public class QuickOrganizationDSC extends AppCompatActivity {
                                     goToVideoRecordingActivity.putExtra("videoApiURL", videoAPIURL);
                                     goToVideoRecordingActivity.putExtra("packageName", getPackageName());
                                     goToVideoRecordingActivity.putExtra("responseActivity",
-                                            "postlogin.views.QuickOrganizationDSC");
+                                            "postlogin.views.VideoRecordingStatus");
                                     goToVideoRecordingActivity.putExtra("kycType", kycType);
                                     // The recorder always runs in English.
                                     goToVideoRecordingActivity.putExtra("languageCode", "en");
