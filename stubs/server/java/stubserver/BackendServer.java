@@ -59,6 +59,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        MobileApplyEndpoints.register(this);
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);
         AccountEndpoints.register(this);
@@ -154,6 +155,13 @@ public class BackendServer {
         synchronized (state) {
             java.util.List<State.Partner> found = state.partnersByMobile(mobile);
             return found.isEmpty() ? null : gson.toJsonTree(found.get(found.size() - 1)).getAsJsonObject();
+        }
+    }
+
+    /** For tests: the partner's applications made with an applicant's mobile number, as JSON. */
+    public String mobileApplications(String partnerID) {
+        synchronized (state) {
+            return MobileApplyEndpoints.describe(state, partnerID);
         }
     }
 

@@ -107,6 +107,7 @@ public class State {
     JsonObject homeRules;
     Map<String, JsonObject> profiles;
     Map<String, JsonObject> bankAccounts;
+    final transient List<MobileApplyEndpoints.MobileApplication> mobileApplications = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
