@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,29 @@ public final class Screens {
             }
         }
         return true;
+    }
+
+    /**
+     * Picks the item on the spinner as a user would, once its list holds it: a spinner lays out
+     * new items, and tells its listener of a selection, with the next frame (Robolectric's
+     * setSelection(int) would tell the listener at once and again on layout).
+     */
+    public static void pick(Spinner spinner, String item) {
+        if (!idleUntil(() -> position(spinner, item) > 0)) {
+            throw new AssertionError(item + " never listed");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        spinner.setSelection(position(spinner, item), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static int position(Spinner spinner, String item) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (item.equals(spinner.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The text of the latest dark toast (Helper.showDarkToastMsg), or null when none showed. */

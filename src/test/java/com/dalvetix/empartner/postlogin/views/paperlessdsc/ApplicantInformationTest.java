@@ -11,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -80,21 +79,6 @@ public class ApplicantInformationTest {
         return screen;
     }
 
-    private void pick(Spinner spinner, String item) {
-        int[] index = {-1};
-        Screens.idleUntil(() -> {
-            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
-                if (item.equals(spinner.getAdapter().getItem(i))) {
-                    index[0] = i;
-                }
-            }
-            // A list still loading (its progress dialog up) may replace the one shown.
-            return index[0] >= 0 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
-        });
-        spinner.setSelection(index[0]);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void panApplicantWithVerifiedEmailIsCreatedAndDocumentsComeNext() {
         ApplicantInformation screen = lookUp("BNZPM2501F");
@@ -112,8 +96,8 @@ public class ApplicantInformationTest {
         type(screen, R.id.tie_pdi_ai_pan_country, "India");
         type(screen, R.id.tie_pdi_ai_pan_mobile_no, "9845012345");
         type(screen, R.id.tie_pdi_ind_suip_email_id, "meera@mail.example");
-        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_state), "Karnataka");
-        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_city), "Bengaluru");
+        Screens.pick(screen.findViewById(R.id.spinner_pdi_ai_pan_state), "Karnataka");
+        Screens.pick(screen.findViewById(R.id.spinner_pdi_ai_pan_city), "Bengaluru");
         type(screen, R.id.tie_pdi_ai_credentials_username, "meera90");
         type(screen, R.id.tie_pdi_ai_credentials_pin, "246810");
         type(screen, R.id.tie_pdi_ai_credentials_confirm_pin, "246810");

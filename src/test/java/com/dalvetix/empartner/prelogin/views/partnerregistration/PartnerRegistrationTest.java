@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import stubserver.BackendServer;
 
@@ -228,22 +227,7 @@ public class PartnerRegistrationTest {
     }
 
     private void pick(int spinnerId, String item) {
-        Spinner spinner = screen.findViewById(spinnerId);
-        assertTrue(Screens.idleUntil(() -> position(spinner, item) > 0));
-        // A spinner lays out its new items, and tells its listener of a selection, with the next frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // (Robolectric's setSelection(int) would tell the listener at once and again on layout.)
-        spinner.setSelection(position(spinner, item), false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static int position(Spinner spinner, String item) {
-        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
+        Screens.pick(screen.findViewById(spinnerId), item);
     }
 
     private int page() {
