@@ -24,7 +24,9 @@ import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -46,11 +48,13 @@ public class BackendServer {
     final Map<String, Endpoint> routes = new HashMap<>();
     /** Tests' refusals: the next call on a path answers this error instead. */
     private final Map<String, ApiError> failNext = new HashMap<>();
+    private final Set<String> gatewayPaths = new HashSet<>();
     private final Gson gson = new Gson();
 
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        CreditsEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -59,6 +63,12 @@ public class BackendServer {
             state.session(r);
             return endpoint.answer(r);
         } : endpoint);
+    }
+
+    /** A path the payment gateway posts a payment's result to: it carries no client checksum or session. */
+    void gatewayRoute(String path, Endpoint endpoint) {
+        routes.put(path, endpoint);
+        gatewayPaths.add(path);
     }
 
     /**
@@ -120,6 +130,26 @@ public class BackendServer {
         }
     }
 
+    /** For tests: the partner's wallet balance. */
+    public double walletBalance(String partnerID) {
+        synchronized (state) {
+            return state.partner(partnerID).walletBalance;
+        }
+    }
+
+    /** For tests: the receipt sent with the partner's latest offline add-credits request, or null. */
+    public byte[] lastReceipt(String partnerID) {
+        synchronized (state) {
+            byte[] last = null;
+            for (State.CreditRequest c : state.creditRequests) {
+                if (c.partnerID.equals(partnerID) && c.receipt != null) {
+                    last = c.receipt;
+                }
+            }
+            return last == null ? null : last.clone();
+        }
+    }
+
     public static void main(String[] args) {
         startOnce();
         System.out.println("Backend stand-in listening on 127.0.0.1:443, :444 and :18006 (/app/)");
@@ -171,7 +201,9 @@ public class BackendServer {
                     if (refusal != null) {
                         throw refusal;
                     }
-                    state.checkClient(r);
+                    if (!gatewayPaths.contains(path)) {
+                        state.checkClient(r);
+                    }
                     reply = meta(endpoint.answer(r), r, null);
                 }
             } catch (ApiError e) {

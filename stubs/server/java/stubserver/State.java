@@ -14,8 +14,10 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +71,40 @@ public class State {
         }
     }
 
+    /** One movement of a partner's wallet, as the cash ledger lists it. */
+    public static class WalletMovement {
+        String transactionId;
+        String description;
+        /** yyyy-MM-dd HH:mm:ss */
+        String transactionDate;
+        /** Always positive; paymentType says which way it went. */
+        double amount;
+        /** "Credit" or "Debit" */
+        String paymentType;
+        double currentBalance;
+    }
+
+    /** A request to add credits: paid online (paymentType "Online") or offline (the mode's code). */
+    public static class CreditRequest {
+        int paymentID;
+        String partnerID;
+        String paymentType;
+        double amount;
+        /** "Pending", "Completed" or "Failed" */
+        String status;
+        /** yyyy-MM-dd HH:mm:ss */
+        String createdDate;
+        /** Online: the gateway's transaction ID and the amount charged there (credits plus charges). */
+        String txnid;
+        double amountCharged;
+        /** Offline: the payment's details and its receipt. */
+        String bankName;
+        String refNo;
+        String refDate;
+        String remarks;
+        transient byte[] receipt;
+    }
+
     public static class Session {
         final String partnerID;
         final long expiresAt;
@@ -92,6 +128,11 @@ public class State {
     JsonArray states;
     JsonArray cities;
     JsonArray documentTypes;
+    /** The payment gateway: merchant key and salt, charges in percent, response URL per environment. */
+    JsonObject payu;
+    List<CreditRequest> creditRequests = new ArrayList<>();
+    /** Partner ID -> the wallet's movements, oldest first. */
+    Map<String, List<WalletMovement>> walletMovements = new HashMap<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
@@ -175,6 +216,22 @@ public class State {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Moves the partner's wallet by amount (negative: a debit) and lists it in the partner's statement. */
+    WalletMovement moveWallet(String partnerID, double amount, String description) {
+        Partner p = partner(partnerID);
+        p.walletBalance = Math.round((p.walletBalance + amount) * 100) / 100.0;
+        List<WalletMovement> list = walletMovements.computeIfAbsent(partnerID, k -> new ArrayList<>());
+        WalletMovement m = new WalletMovement();
+        m.transactionId = String.format("WT%06d", walletMovements.values().stream().mapToInt(List::size).sum() + 1);
+        m.description = description;
+        m.transactionDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        m.amount = Math.abs(amount);
+        m.paymentType = amount >= 0 ? "Credit" : "Debit";
+        m.currentBalance = p.walletBalance;
+        list.add(m);
+        return m;
     }
 
     Partner partner(String partnerID) {

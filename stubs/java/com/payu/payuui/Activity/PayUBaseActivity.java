@@ -1,7 +1,9 @@
 // Stand-in for the PayU UI SDK's payment activity (not on Maven Central). There is no payment
-// gateway here, so it takes no payment: it returns to the caller at once with PayU's result
-// form ("payu_response": the transaction as JSON, "result": the merchant response) for a payment
-// that was NOT made. Only a test may set answerPaidForTests to have it report "success".
+// gateway here, so it takes no payment: as the gateway does, it posts the payment's result
+// (txnid, status, amount) to the merchant's failure URL (furl; the success URL, surl, when paid),
+// then returns to the caller with PayU's result form ("payu_response": the transaction as JSON,
+// "result": the merchant response) for a payment that was NOT made. Only a test may set
+// answerPaidForTests to have it report "success".
 package com.payu.payuui.Activity;
 
 import android.app.Activity;
@@ -9,6 +11,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.payu.india.Model.PaymentParams;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +57,36 @@ public class PayUBaseActivity extends Activity {
         } catch (JSONException e) {
             paid = false;
         }
-        setResult(paid ? RESULT_OK : RESULT_CANCELED, result);
-        finish();
+        boolean answer = paid;
+        new Thread(() -> {
+            if (params != null) {
+                postResult(answer ? params.getSurl() : params.getFurl(), params, answer);
+            }
+            runOnUiThread(() -> {
+                setResult(answer ? RESULT_OK : RESULT_CANCELED, result);
+                finish();
+            });
+        }).start();
+    }
+
+    /** The gateway's post of the result to the merchant's URL; a merchant that can't be reached misses it. */
+    private static void postResult(String url, PaymentParams params, boolean paid) {
+        try {
+            JSONObject body = new JSONObject();
+            body.put("txnid", params.getTxnId());
+            body.put("status", paid ? "success" : "failure");
+            body.put("amount", params.getAmount());
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getInputStream().close();
+            connection.disconnect();
+        } catch (IOException | JSONException | RuntimeException ignored) {
+            // the merchant asks for the payment's status later
+        }
     }
 }

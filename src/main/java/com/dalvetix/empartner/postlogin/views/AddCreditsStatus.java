@@ -112,6 +112,12 @@ public class AddCreditsStatus extends AppCompatActivity {
                 btnPsRetry.setVisibility(View.VISIBLE);
             }
         }, 2000);
+        btnPsRetry.setOnClickListener(v -> {
+            tvPsErrorMsg.setVisibility(View.GONE);
+            btnPsRetry.setVisibility(View.GONE);
+            pbPaymentSuccessful.setVisibility(View.VISIBLE);
+            getAcOnlineTransactionStatusAPI();
+        });
         // Same target as back navigation: reopen AddCredits and finish this screen.
         btnTransactionHistory.setOnClickListener(v -> {
             Intent intent = new Intent(AddCreditsStatus.this, AddCredits.class);
