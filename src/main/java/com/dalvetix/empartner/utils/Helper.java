@@ -525,8 +525,10 @@ public class Helper {
         return text != null && text.matches("^[A-Za-z0-9 ]*[A-Za-z][A-Za-z0-9 ]*$");
     }
 
+    //== true when the text is free of special characters (letters, digits and spaces only): its
+    //== caller (the offline add-credits bank name) refuses the text when this is false ==//
     public static boolean containsSpecialCharacters(String text) {
-        return text != null && !text.matches("^[A-Za-z0-9 ]*$");
+        return text != null && text.matches("^[A-Za-z0-9 ]*$");
     }
 
     //== a certificate DN value: has a letter or digit, no two special characters in a row, and

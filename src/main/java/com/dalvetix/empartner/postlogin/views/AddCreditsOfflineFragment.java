@@ -324,6 +324,13 @@ public class AddCreditsOfflineFragment extends Fragment {
 
             });
 
+            btnAcOfflineRetry.setOnClickListener(v -> {
+                if (NetworkUtil.isOnline(contextAddCreditsOffline)) {
+                    toggleUI(1, false, "", false, false);
+                    getAcOfflineTransactionsDetailsAPI();
+                }
+            });
+
             ///// CALL GET Offline TRANSACTIONS DETAILS API TO GET TRANSACTION DETAILS/////
             if (isAdded()) {
                 if (NetworkUtil.isOnline(contextAddCreditsOffline)) {

@@ -165,6 +165,13 @@ public class AddCreditsOnlineFragment extends Fragment {
                 }
             });
 
+            btnAcOnlineRetry.setOnClickListener(v -> {
+                if (NetworkUtil.isOnline(contextAddCreditsOnline)) {
+                    toggleUI(1, false, "", false, false);
+                    getAcOnlineTransactionsDetailsAPI();
+                }
+            });
+
             btnAcOnlineRecheck.setOnClickListener(v -> {
                 // Only an empty payment ID is rejected. The typed text is sent unchanged to the
                 // recheck call.
