@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -35,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -61,9 +66,12 @@ public class AddCreditsTest {
         PayUBaseActivity.answerPaidForTests = false;
     }
 
+    private ActivityController<AddCredits> addCredits;
+
     /** AddCredits as Home opens it, with its online tab's list loaded. */
     private AddCredits openAddCredits() {
-        AddCredits screen = Robolectric.buildActivity(AddCredits.class, new Intent(app, AddCredits.class)).setup().get();
+        addCredits = Robolectric.buildActivity(AddCredits.class, new Intent(app, AddCredits.class)).setup();
+        AddCredits screen = addCredits.get();
         View list = screen.findViewById(R.id.nsv_add_credits_online);
         assertTrue(Screens.idleUntil(() -> list.getVisibility() == View.VISIBLE));
         return screen;
@@ -73,17 +81,24 @@ public class AddCreditsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Types the amount, pays, and hands the gateway stand-in's answer back to the screen. */
+    /**
+     * Types the amount and pays; the screen goes to the background while the gateway stand-in
+     * runs, gets its answer and comes back to the front, as on a phone.
+     */
     private void pay(AddCredits screen, String amount) {
         ((TextView) screen.findViewById(R.id.tie_ac_online_amount)).setText(amount);
         screen.findViewById(R.id.btn_ac_online_pay).performClick();
         Intent[] gateway = new Intent[1];
         assertTrue(Screens.idleUntil(() -> (gateway[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(PayUBaseActivity.class.getName(), gateway[0].getComponent().getClassName());
+        addCredits.pause().stop();
         PayUBaseActivity payu = Robolectric.buildActivity(PayUBaseActivity.class, gateway[0]).setup().get();
         assertTrue(Screens.idleUntil(payu::isFinishing));
         ShadowActivity shadow = shadowOf(payu);
         shadowOf(screen).receiveResult(gateway[0], shadow.getResultCode(), shadow.getResultIntent());
+        if (!screen.isFinishing()) {
+            addCredits.restart().resume();
+        }
     }
 
     @Test
@@ -171,5 +186,76 @@ public class AddCreditsTest {
         assertArrayEquals(receipt, server.lastReceipt("P1001"));
         assertEquals(before, server.walletBalance("P1001"), 0.001);
         assertEquals("", text(screen, R.id.tie_ac_offline_amount));
+    }
+
+    @Test
+    public void anUnpaidPaymentCreditsNothingIsListedFailedAndRecheckSaysSo() {
+        SignedIn.as("P1002", "Bharat Digital Services");
+        double before = server.walletBalance("P1002");
+        AddCredits screen = openAddCredits();
+
+        screen.findViewById(R.id.btn_ac_online_pay).performClick();   // no amount yet
+        assertEquals(app.getString(R.string.msg_enter_amount), Screens.toastText());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        pay(screen, "300");   // the gateway stand-in answers "not paid"
+        assertEquals(app.getString(R.string.msg_exception_or_error), Screens.toastText());
+        assertEquals(before, server.walletBalance("P1002"), 0.001);
+        RecyclerView list = screen.findViewById(R.id.rv_ac_online_transactions);
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.pb_add_credits_online).getVisibility() == View.GONE
+                && list.findViewHolderForAdapterPosition(0) != null));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Status: Failed", ((TextView) row.findViewById(R.id.tv_act_item_status)).getText().toString());
+        String paymentID = ((TextView) row.findViewById(R.id.tv_act_item_payment_id)).getText().toString().replace("Payment ID: ", "");
+
+        ((TextView) screen.findViewById(R.id.tie_ac_online_payment_id)).setText(paymentID);
+        screen.findViewById(R.id.btn_ac_online_recheck).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg) != null));
+        assertEquals("Payment " + paymentID + " failed: nothing was added to your wallet.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg)).getText().toString());
+    }
+
+    @Test
+    public void refusesWhatTheServerRefusesAndRetriesWhatFailed() {
+        SignedIn.as("P1004", "Chetan Exports");   // adding credits is not enabled for this partner
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        AddCredits screen = Robolectric.buildActivity(AddCredits.class, new Intent(app, AddCredits.class)).setup().get();
+        assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_online_error_msg));
+        network.setActiveNetworkInfo(online);
+        screen.findViewById(R.id.btn_ac_online_retry).performClick();
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.nsv_add_credits_online).getVisibility() == View.VISIBLE
+                && screen.findViewById(R.id.pb_add_credits_online).getVisibility() == View.GONE));
+
+        ((TextView) screen.findViewById(R.id.tie_ac_online_amount)).setText("500");
+        screen.findViewById(R.id.btn_ac_online_pay).performClick();
+        assertTrue(Screens.idleUntil(() -> "Adding credits is not enabled for your account".equals(Screens.toastText())));
+
+        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_offline_error_msg));
+        screen.findViewById(R.id.btn_ac_offline_retry).performClick();
+        offlineTab(screen);
+        ((TextView) screen.findViewById(R.id.tie_ac_offline_amount)).setText("700");
+        ((Spinner) screen.findViewById(R.id.spinner_ac_offline_payment_mode)).setSelection(6);   // cash: no transaction number
+        pickToday(screen.findViewById(R.id.tie_ac_offline_transaction_date));
+        ((TextView) screen.findViewById(R.id.tie_ac_offline_bank_name)).setText("Axis Bank");
+        screen.findViewById(R.id.btn_ac_offline_update).performClick();
+        assertEquals(app.getString(R.string.msg_select_file_to_upload), Screens.toastText());
+    }
+
+    @Test
+    public void theStatusScreenRetriesWhenTheServerFails() {
+        SignedIn.as("P1002", "Bharat Digital Services");
+        server.failNext("v1_0/getAddcreditPaymentStatus", "EMP-500", "Service unavailable, please retry");
+        Intent intent = new Intent(app, AddCreditsStatus.class).putExtra("paymentID", "1012").putExtra("amount", "1000")
+                .putExtra("emailId", "bharat@digital.example").putExtra("fromScreen", "AddCredits");
+        AddCreditsStatus statusScreen = Robolectric.buildActivity(AddCreditsStatus.class, intent).setup().get();
+        assertTrue(Screens.idleUntil(() -> statusScreen.findViewById(R.id.btn_ps_retry).getVisibility() == View.VISIBLE));
+        assertEquals("Service unavailable, please retry", text(statusScreen, R.id.tv_ps_error_msg));
+
+        statusScreen.findViewById(R.id.btn_ps_retry).performClick();
+        assertTrue(Screens.idleUntil(() -> statusScreen.findViewById(R.id.nsv_ps_payment_details).getVisibility() == View.VISIBLE));
+        assertEquals(app.getString(R.string.title_payment_pending), text(statusScreen, R.id.tv_ps_payment_status));
     }
 }

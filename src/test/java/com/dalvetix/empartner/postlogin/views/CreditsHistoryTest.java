@@ -122,4 +122,21 @@ public class CreditsHistoryTest {
         assertEquals("Credited", rowText(rows, 14, R.id.tv_ts_item_trans_type));
         assertEquals("Description: Credits added online, payment ID 1001", rowText(rows, 14, R.id.tv_ts_item_desc));
     }
+
+    @Test
+    public void refusesAFromDateAfterTheToDateAndRetriesWhatTheServerRefused() {
+        View history = openInHome(new AddCreditsHistoryFragment(), "Add Credits Summary", R.id.pb_add_credits_summary).requireView();
+        pickDate(history.findViewById(R.id.tv_acs_to_date), 2025, 0, 31);   // before the From date (today)
+        assertEquals(app.getString(R.string.msg_from_date_larger_than_to_date),
+                ((TextView) history.findViewById(R.id.tv_acs_error_msg)).getText().toString());
+        assertEquals(app.getString(R.string.msg_from_date_larger_than_to_date), Screens.toastText());
+
+        BackendServer.startOnce().failNext("v1_0/getCashLedger", "EMP-500", "Service unavailable, please retry");
+        View statement = openInHome(new TransactionStatementFragment(), "Transaction Statement", R.id.pb_transaction_statement).requireView();
+        assertEquals("Service unavailable, please retry", ((TextView) statement.findViewById(R.id.tv_ts_error_msg)).getText().toString());
+        statement.findViewById(R.id.btn_ts_retry).performClick();
+        assertTrue(Screens.idleUntil(() -> statement.findViewById(R.id.pb_transaction_statement).getVisibility() == View.GONE));
+        // today's movements, or none: either way the refusal and its retry button are gone
+        assertEquals(View.GONE, statement.findViewById(R.id.btn_ts_retry).getVisibility());
+    }
 }
