@@ -7,9 +7,13 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: waiting for the stand-in's answers on the main looper, and toasts. */
@@ -56,6 +60,16 @@ public final class Screens {
             }
         }
         return -1;
+    }
+
+    /**
+     * FileProvider keeps each authority's folders in a static cache, and Robolectric gives every
+     * test new folders: a test that hands out FileProvider URIs empties that cache first.
+     */
+    public static void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The text of the latest dark toast (Helper.showDarkToastMsg), or null when none showed. */

@@ -56,7 +56,8 @@ public class AddCreditsTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Screens.freshFileProvider();
         server = BackendServer.startOnce();
         app = RuntimeEnvironment.getApplication();
     }

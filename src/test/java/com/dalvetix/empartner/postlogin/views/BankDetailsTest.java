@@ -49,7 +49,8 @@ public class BankDetailsTest {
         ((TextView) screen.findViewById(id)).setText(value);
     }
 
-    private static UpdateBankDetailsActivity open(int shownId) {
+    private static UpdateBankDetailsActivity open(int shownId) throws ReflectiveOperationException {
+        Screens.freshFileProvider();
         UpdateBankDetailsActivity screen = Robolectric.buildActivity(UpdateBankDetailsActivity.class).setup().get();
         assertTrue(Screens.idleUntil(() -> screen.findViewById(shownId).getVisibility() == View.VISIBLE));
         return screen;
@@ -97,7 +98,7 @@ public class BankDetailsTest {
     }
 
     @Test
-    public void ifscIsCheckedHereAndByTheServerAndAnAccountNeedsACheque() {
+    public void ifscIsCheckedHereAndByTheServerAndAnAccountNeedsACheque() throws Exception {
         SignedIn.as("P1008", "Eshan Cash Services");
         UpdateBankDetailsActivity screen = open(R.id.nsv_ubd_main);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ubd_upload_cheque).getVisibility());
@@ -120,7 +121,7 @@ public class BankDetailsTest {
     }
 
     @Test
-    public void aRefusalOrNoNetworkShowsTheErrorPanel() {
+    public void aRefusalOrNoNetworkShowsTheErrorPanel() throws Exception {
         SignedIn.as("P1007", "Deepa Stock Co");
         server.failNext("v1_0/doGetBankDetails", "EMP-500", "Bank details are not available");
         UpdateBankDetailsActivity screen = open(R.id.ll_ubd_error_msg);
