@@ -66,7 +66,7 @@ class ApplicationEndpoints {
 
     private final State state;
 
-    private ApplicationEndpoints(State state) {
+    ApplicationEndpoints(State state) {
         this.state = state;
     }
 

@@ -3,7 +3,8 @@
 // resources.service.example), 444 UAT, 18006 QA (paths under /app/). Routes "POST v1_0/<name>"
 // (the path of the app's @POST annotation) to an Endpoint; every call's meta must carry a valid
 // client checksum. Answers are JSON shaped as the app's response models, always HTTP 200 with
-// meta.status "1" for success or "0" with errorCode and errorMessage.
+// meta.status "1" for success or "0" with errorCode and errorMessage. A call sent as XML is answered
+// in XML (XmlReply).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -61,6 +62,7 @@ public class BackendServer {
         SignInEndpoints.register(this);
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);
+        AadhaarOnlineEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -191,6 +193,7 @@ public class BackendServer {
     private void handle(HttpExchange exchange, String env, String prefix) throws IOException {
         JsonObject reply;
         int status = 200;
+        boolean xml = false;
         String path = exchange.getRequestURI().getPath().substring(prefix.length());
         if ("GET".equals(exchange.getRequestMethod()) && "prod".equals(env)) {
             serve(exchange, path);
@@ -205,6 +208,7 @@ public class BackendServer {
             Request r = null;
             try (InputStream in = exchange.getRequestBody()) {
                 r = new Request(env, path, exchange.getRequestHeaders().getFirst("Content-Type"), in.readAllBytes());
+                xml = r.xml != null;
                 synchronized (state) {
                     ApiError refusal = failNext.remove(path);
                     if (refusal != null) {
@@ -220,8 +224,8 @@ public class BackendServer {
                 reply = meta(new JsonObject(), r, new ApiError("EMP-100", "Invalid request"));
             }
         }
-        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = xml ? XmlReply.render(path, reply) : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", xml ? "application/xml; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (the maker's server can't be had): one request as the app sends
 // it. The body is JSON (raw, or URL-encoded as some calls send it), multipart form parts (meta
-// fields as parts of their own), or URL-encoded XML (kept as text in xml).
+// fields as parts of their own), or URL-encoded XML (kept as text in xml; its root's attributes,
+// its children's attributes and texts are read into body, so meta(), text() and checkClient work
+// on it too; clientAppCode and clientAccessToken are read as clientCode and clientToken).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -39,6 +41,7 @@ public class Request {
                 parsed = JsonParser.parseString(text).getAsJsonObject();
             } else if (text.startsWith("<")) {
                 xml = text;
+                readXml(text, parsed);
             }
         }
         body = parsed;
@@ -60,6 +63,38 @@ public class Request {
     public static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static void readXml(String text, JsonObject into) {
+        org.w3c.dom.Element root;
+        try {
+            javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            root = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        } catch (Exception e) {
+            throw new ApiError("EMP-100", "Invalid request");
+        }
+        java.util.List<org.w3c.dom.Element> elements = new java.util.ArrayList<>(java.util.List.of(root));
+        for (org.w3c.dom.Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element) {
+                elements.add((org.w3c.dom.Element) n);
+                if (!n.getTextContent().trim().isEmpty()) {
+                    into.addProperty(n.getNodeName(), n.getTextContent().trim());
+                }
+            }
+        }
+        for (org.w3c.dom.Element e : elements) {
+            for (int i = 0; i < e.getAttributes().getLength(); i++) {
+                org.w3c.dom.Node a = e.getAttributes().item(i);
+                if (!into.has(a.getNodeName())) {
+                    into.addProperty(a.getNodeName(), a.getNodeValue());
+                }
+            }
+        }
+        if (into.has("clientAppCode")) {
+            into.addProperty("clientCode", text(into, "clientAppCode"));
+            into.addProperty("clientToken", text(into, "clientAccessToken"));
+        }
     }
 
     private void readMultipart(String contentType, byte[] raw, JsonObject into) {

@@ -98,6 +98,8 @@ public class State {
     Map<String, String> panRegister;
     /** Aadhaar consent texts by language, and the length of their audio. */
     JsonArray aadhaarConsents;
+    /** UIDAI's residents (AadhaarOnlineEndpoints): uid, vid, their e-KYC and registered mobile. */
+    JsonArray aadhaarResidents;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
 

@@ -1,0 +1,233 @@
+// Stand-in for the app's backend (the maker's server can't be had) and for UIDAI behind it: an
+// Aadhaar applicant by online OTP. The OTP goes to the mobile registered with the resident's
+// Aadhaar number or VID; the authentication XML's PID block is opened as UIDAI would (session key
+// by RSA with the stand-in's private key in uidai.p12, whose certificates the app ships in its
+// assets; PID and its hash by AES-256-GCM, IV and AAD from the timestamp) and its OTP checked.
+// A successful e-KYC is kept under its transaction ID until an applicant is created from it.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.w3c.dom.Element;
+
+class AadhaarOnlineEndpoints {
+
+    private static final int AADHAAR_OTP_DIGITS = 6;
+    /** The length of the PID timestamp (yyyy-MM-dd'T'HH:mm:ss) that leads the encrypted PID. */
+    private static final int TS_LENGTH = 19;
+
+    private final State state;
+    private final ApplicationEndpoints applications;
+    /** otpTxnId -> the resident's uid it was sent for. */
+    private final Map<String, String> otpTxns = new HashMap<>();
+    /** kycTransactionId -> the e-KYC reply (its resident's values, uidToken and respCode). */
+    private final Map<String, JsonObject> kycs = new HashMap<>();
+
+    private AadhaarOnlineEndpoints(State state) {
+        this.state = state;
+        this.applications = new ApplicationEndpoints(state);
+    }
+
+    static void register(BackendServer server) {
+        AadhaarOnlineEndpoints e = new AadhaarOnlineEndpoints(server.state);
+        server.route("v1_0/onlineAadharGetOTP", true, e::getOtp);
+        server.route("v1_0/authenticateForOnlineAadhar", true, e::authenticate);
+        server.route("v1_0/createAadharOnlineApplicant", true, e::create);
+    }
+
+    /** An Aadhaar number ("A", 12 digits) or VID ("V", 16 digits): a 6-digit OTP to its registered mobile. */
+    private JsonObject getOtp(Request r) {
+        applications.partner(r);
+        JsonObject resident = resident(r.info("uid"), r.info("uidType"));
+        String mobile = Request.text(resident, "mobile");
+        state.issueOtp(mobile, AADHAAR_OTP_DIGITS);
+        String txn = UUID.randomUUID().toString();
+        otpTxns.put(txn, Request.text(resident, "uid"));
+        JsonObject info = new JsonObject();
+        info.addProperty("message", "OTP sent to the mobile number registered with Aadhaar, ******" + mobile.substring(mobile.length() - 4));
+        info.addProperty("otpTxnId", txn);
+        return ApplicationEndpoints.section("info", info);
+    }
+
+    private JsonObject authenticate(Request r) {
+        applications.partner(r);
+        JsonObject resident = verifyOtp(r);
+        String txn = UUID.randomUUID().toString();
+        JsonObject kyc = new JsonObject();
+        for (String k : new String[]{"name", "address", "city", "postalCode", "dob", "gender"}) {
+            kyc.add(k, resident.get(k));
+        }
+        kyc.add("stateProvince", resident.get("state"));
+        kyc.addProperty("uidToken", State.sha256("uidtoken:" + Request.text(resident, "uid")).substring(0, 32));
+        kyc.addProperty("aadhaarLast4Digit", Request.text(resident, "uid").substring(8));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("kycTransactionId", txn);
+        reply.addProperty("respCode", State.sha256(txn).substring(0, 32));
+        reply.add("photo", resident.get("photo"));
+        reply.add("kycData", kyc);
+        kycs.put(txn, reply);
+        return reply;
+    }
+
+    /** An applicant from a kept e-KYC (its transaction, response code and UID token as sent), with an e-mail OTP for credentials. */
+    private JsonObject create(Request r) {
+        State.Partner p = applications.partner(r);
+        JsonObject kycReply = kycs.get(Request.text(r.body, "pidTransactionID"));
+        if (kycReply == null || !Request.text(kycReply, "respCode").equals(Request.text(r.body, "pidResponseCode"))
+                || !Request.text(kycReply.getAsJsonObject("kycData"), "uidToken").equals(Request.text(r.body, "uidToken"))) {
+            throw new ApiError("EMP-233", "Aadhaar authentication not found, please authenticate again");
+        }
+        JsonObject kyc = kycReply.getAsJsonObject("kycData");
+        ApplicationEndpoints.Applicant a = new ApplicationEndpoints.Applicant();
+        a.PAN = Request.text(r.body, "PAN").toUpperCase(Locale.ROOT);
+        a.nameOnPAN = Request.text(r.body, "nameInDSC");
+        if (!a.PAN.isEmpty()) {
+            if (!a.nameOnPAN.isEmpty() && !a.nameOnPAN.equalsIgnoreCase(applications.nameOnPan(a.PAN))) {
+                throw new ApiError("EMP-215", "Name does not match the name on PAN");
+            }
+            if (applications.applicant(a.PAN) != null) {
+                throw new ApiError("EMP-214", "An applicant with this PAN exists");
+            }
+        }
+        a.name = Request.text(kyc, "name");
+        a.gender = Request.text(kyc, "gender").toLowerCase(Locale.ROOT);
+        a.address = Request.text(kyc, "address");
+        a.city = Request.text(kyc, "city");
+        a.state = Request.text(kyc, "stateProvince");
+        a.postalCode = Request.text(kyc, "postalCode");
+        a.mobile = Request.text(r.body, "mobileNo");
+        a.email = Request.text(r.body, "emailId");
+        a.userName = Request.text(r.body, "loginID");
+        a.kycType = "AADHAAR";
+        try {
+            a.dob = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(Request.text(kyc, "dob")));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        ApplicationEndpoints.adult(a.dob);
+        if (!a.mobile.matches("[6-9]\\d{9}") || !a.email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiError("EMP-217", "Invalid mobile number or e-mail ID");
+        }
+        if (!a.userName.isEmpty()) {
+            String pin = Request.text(r.body, "loginPassword");
+            a.pinHash = pin.matches("\\d{6}") ? State.sha256(pin) : "";
+            applications.credentials(a);
+            if (!state.checkOtp(a.email, Request.text(r.body, "otp"))) {
+                throw new ApiError("EMP-108", "Invalid OTP");
+            }
+        }
+        r.body.addProperty("ClassType", Request.text(r.body, "CertificateClass"));
+        JsonObject reply = applications.created(p, a, r, "applicant details", "dscApplicationID").getAsJsonObject("info");
+        kycs.remove(Request.text(r.body, "pidTransactionID"));
+        reply.addProperty("message", "Applicant created");
+        reply.add("kycTransactionId", r.body.get("pidTransactionID"));
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- UIDAI
+
+    JsonObject resident(String uid, String uidType) {
+        String key = "V".equals(uidType) ? "vid" : "uid";
+        for (var o : state.aadhaarResidents) {
+            if (Request.text(o.getAsJsonObject(), key).equals(uid)) {
+                return o.getAsJsonObject();
+            }
+        }
+        throw new ApiError("EMP-230", "V".equals(uidType) ? "Invalid VID" : "Invalid Aadhaar number");
+    }
+
+    /**
+     * Checks an authentication request as UIDAI would: the OTP transaction is for its uid, the
+     * consent is given, and the OTP in its encrypted PID block is the one sent. The resident.
+     */
+    JsonObject verifyOtp(Request r) {
+        JsonObject resident = resident(Request.text(r.body, "uid"), Request.text(r.body, "uidType"));
+        if (!Request.text(resident, "uid").equals(otpTxns.get(Request.text(r.body, "otpTxnId")))) {
+            throw new ApiError("EMP-231", "Please get an OTP for this Aadhaar number first");
+        }
+        if (Request.text(r.body, "consentText").isEmpty() || Request.text(r.body, "language").isEmpty()) {
+            throw new ApiError("EMP-234", "The resident's consent is missing");
+        }
+        if (!state.checkOtp(Request.text(resident, "mobile"), pidOtp(r))) {
+            throw new ApiError("EMP-108", "Invalid OTP");
+        }
+        otpTxns.remove(Request.text(r.body, "otpTxnId"));
+        return resident;
+    }
+
+    /** Opens the request's Skey, Data and Hmac blocks; the otp of the PID block's Pv. */
+    private String pidOtp(Request r) {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("stubserver.dir", "stubs/server")).resolve("uidai.p12"))) {
+                keys.load(in, "changeit".toCharArray());
+            }
+            String alias = r.env.equals("prod") ? "production" : "pre-production";
+            Element skey = parse(block(r, "sKeyBase64"));
+            SimpleDateFormat expiry = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+            expiry.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+            if (!skey.getAttribute("ci").equals(expiry.format(((X509Certificate) keys.getCertificate(alias)).getNotAfter()))) {
+                throw new ApiError("EMP-235", "The session key is not for UIDAI's current certificate");
+            }
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, (PrivateKey) keys.getKey(alias, "changeit".toCharArray()));
+            byte[] sessionKey = rsa.doFinal(Base64.getMimeDecoder().decode(skey.getTextContent().trim()));
+            byte[] data = Base64.getMimeDecoder().decode(parse(block(r, "dataBase64")).getTextContent().trim());
+            String ts = new String(data, 0, TS_LENGTH, StandardCharsets.UTF_8);
+            byte[] pid = gcm(sessionKey, ts, Arrays.copyOfRange(data, TS_LENGTH, data.length));
+            byte[] hash = gcm(sessionKey, ts, Base64.getMimeDecoder().decode(parse(block(r, "hmacBase64")).getTextContent().trim()));
+            if (!Arrays.equals(hash, MessageDigest.getInstance("SHA-256").digest(pid))) {
+                throw new ApiError("EMP-236", "The PID block does not match its hash");
+            }
+            Element pidBlock = parse(new String(pid, StandardCharsets.UTF_8));
+            Element pv = (Element) pidBlock.getElementsByTagName("Pv").item(0);
+            if (!ts.equals(pidBlock.getAttribute("ts")) || pv == null) {
+                throw new ApiError("EMP-236", "The PID block cannot be read");
+            }
+            return pv.getAttribute("otp");
+        } catch (ApiError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ApiError("EMP-236", "The PID block cannot be read");
+        }
+    }
+
+    private static String block(Request r, String name) {
+        return new String(Base64.getMimeDecoder().decode(Request.text(r.body, name)), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] gcm(byte[] key, String ts, byte[] sealed) throws Exception {
+        byte[] tsBytes = ts.getBytes(StandardCharsets.UTF_8);
+        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, Arrays.copyOfRange(tsBytes, tsBytes.length - 12, tsBytes.length)));
+        aes.updateAAD(Arrays.copyOfRange(tsBytes, tsBytes.length - 16, tsBytes.length));
+        return aes.doFinal(sealed);
+    }
+
+    private static Element parse(String xml) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        return f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+    }
+}
