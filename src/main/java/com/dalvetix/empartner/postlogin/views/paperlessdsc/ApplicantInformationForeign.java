@@ -557,9 +557,10 @@ public class ApplicantInformationForeign extends AppCompatActivity {
                                     spPdiFiAiCountry.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
 
-                                    // Restores a previously chosen country by name.
+                                    // Restores a previously chosen country by name; none chosen (-1) selects
+                                    // the placeholder, since the listener indexes countryArray by position.
                                     int spinnerPosition = adapter.getPosition(mSelectedCountryName);
-                                    spPdiFiAiCountry.setSelection(spinnerPosition);
+                                    spPdiFiAiCountry.setSelection(Math.max(spinnerPosition, 0));
 
 
                                     toggleUI(2, false, "");
