@@ -54,6 +54,7 @@ class AadhaarOnlineEndpoints {
         server.route("v1_0/onlineAadharGetOTP", true, e::getOtp);
         server.route("v1_0/authenticateForOnlineAadhar", true, e::authenticate);
         server.route("v1_0/createAadharOnlineApplicant", true, e::create);
+        QuickIndDscEndpoints.register(server, e);
     }
 
     /** An Aadhaar number ("A", 12 digits) or VID ("V", 16 digits): a 6-digit OTP to its registered mobile. */
@@ -61,9 +62,7 @@ class AadhaarOnlineEndpoints {
         applications.partner(r);
         JsonObject resident = resident(r.info("uid"), r.info("uidType"));
         String mobile = Request.text(resident, "mobile");
-        state.issueOtp(mobile, AADHAAR_OTP_DIGITS);
-        String txn = UUID.randomUUID().toString();
-        otpTxns.put(txn, Request.text(resident, "uid"));
+        String txn = sendOtp(resident);
         JsonObject info = new JsonObject();
         info.addProperty("message", "OTP sent to the mobile number registered with Aadhaar, ******" + mobile.substring(mobile.length() - 4));
         info.addProperty("otpTxnId", txn);
@@ -72,14 +71,18 @@ class AadhaarOnlineEndpoints {
 
     private JsonObject authenticate(Request r) {
         applications.partner(r);
-        JsonObject resident = verifyOtp(r);
+        return ekyc(verifyOtp(r));
+    }
+
+    /** The e-KYC reply for an authenticated resident, kept under its transaction ID. */
+    JsonObject ekyc(JsonObject resident) {
         String txn = UUID.randomUUID().toString();
         JsonObject kyc = new JsonObject();
         for (String k : new String[]{"name", "address", "city", "postalCode", "dob", "gender"}) {
             kyc.add(k, resident.get(k));
         }
         kyc.add("stateProvince", resident.get("state"));
-        kyc.addProperty("uidToken", State.sha256("uidtoken:" + Request.text(resident, "uid")).substring(0, 32));
+        kyc.addProperty("uidToken", uidToken(resident));
         kyc.addProperty("aadhaarLast4Digit", Request.text(resident, "uid").substring(8));
         JsonObject reply = new JsonObject();
         reply.addProperty("kycTransactionId", txn);
@@ -110,22 +113,10 @@ class AadhaarOnlineEndpoints {
                 throw new ApiError("EMP-214", "An applicant with this PAN exists");
             }
         }
-        a.name = Request.text(kyc, "name");
-        a.gender = Request.text(kyc, "gender").toLowerCase(Locale.ROOT);
-        a.address = Request.text(kyc, "address");
-        a.city = Request.text(kyc, "city");
-        a.state = Request.text(kyc, "stateProvince");
-        a.postalCode = Request.text(kyc, "postalCode");
+        fromKyc(a, kyc);
         a.mobile = Request.text(r.body, "mobileNo");
         a.email = Request.text(r.body, "emailId");
         a.userName = Request.text(r.body, "loginID");
-        a.kycType = "AADHAAR";
-        try {
-            a.dob = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(Request.text(kyc, "dob")));
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
-        ApplicationEndpoints.adult(a.dob);
         if (!a.mobile.matches("[6-9]\\d{9}") || !a.email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiError("EMP-217", "Invalid mobile number or e-mail ID");
         }
@@ -145,16 +136,47 @@ class AadhaarOnlineEndpoints {
         return reply;
     }
 
+    /** The applicant's name, gender, address, date of birth (an adult's) and KYC type from an e-KYC's kycData. */
+    static void fromKyc(ApplicationEndpoints.Applicant a, JsonObject kyc) {
+        a.name = Request.text(kyc, "name");
+        a.gender = Request.text(kyc, "gender").toLowerCase(Locale.ROOT);
+        a.address = Request.text(kyc, "address");
+        a.city = Request.text(kyc, "city");
+        a.state = Request.text(kyc, "stateProvince");
+        a.postalCode = Request.text(kyc, "postalCode");
+        a.kycType = "AADHAAR";
+        try {
+            a.dob = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(Request.text(kyc, "dob")));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        ApplicationEndpoints.adult(a.dob);
+    }
+
     // ---------------------------------------------------------------- UIDAI
 
+    /** The resident by Aadhaar number ("A"), VID ("V") or UID token ("T"). */
     JsonObject resident(String uid, String uidType) {
         String key = "V".equals(uidType) ? "vid" : "uid";
         for (var o : state.aadhaarResidents) {
-            if (Request.text(o.getAsJsonObject(), key).equals(uid)) {
+            String id = "T".equals(uidType) ? uidToken(o.getAsJsonObject()) : Request.text(o.getAsJsonObject(), key);
+            if (id.equals(uid)) {
                 return o.getAsJsonObject();
             }
         }
         throw new ApiError("EMP-230", "V".equals(uidType) ? "Invalid VID" : "Invalid Aadhaar number");
+    }
+
+    static String uidToken(JsonObject resident) {
+        return State.sha256("uidtoken:" + Request.text(resident, "uid")).substring(0, 32);
+    }
+
+    /** A 6-digit OTP to the resident's registered mobile; its transaction ID. */
+    String sendOtp(JsonObject resident) {
+        state.issueOtp(Request.text(resident, "mobile"), AADHAAR_OTP_DIGITS);
+        String txn = UUID.randomUUID().toString();
+        otpTxns.put(txn, Request.text(resident, "uid"));
+        return txn;
     }
 
     /**
