@@ -87,7 +87,8 @@ public class ApplicantInformationTest {
                     index[0] = i;
                 }
             }
-            return index[0] >= 0;
+            // a list still loading (its progress dialog up) is about to be replaced
+            return index[0] >= 0 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         });
         spinner.setSelection(index[0]);
         shadowOf(android.os.Looper.getMainLooper()).idle();
