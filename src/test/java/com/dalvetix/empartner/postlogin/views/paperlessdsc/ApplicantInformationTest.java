@@ -90,7 +90,9 @@ public class ApplicantInformationTest {
             // a list still loading (its progress dialog up) is about to be replaced
             return index[0] >= 0 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         });
-        spinner.setSelection(index[0]);
+        // as a user's pick: the listener hears it once, from the spinner's layout (the one-argument
+        // form under Robolectric also calls it at once, so a state's cities would load twice)
+        spinner.setSelection(index[0], false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
