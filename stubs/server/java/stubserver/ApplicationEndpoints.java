@@ -211,7 +211,8 @@ class ApplicationEndpoints {
         a.kycType = foreign ? "FOREIGN" : "PAN";
         if (foreign) {
             a.country = r.info("country");
-            if (countryByName(a.country) == null) {
+            JsonObject country = countryByName(a.country);
+            if (country == null || !Request.text(country, "countryID").equals(r.info("countryID"))) {
                 throw new ApiError("EMP-213", "Invalid country");
             }
             if (applicantByMobile(a.isdCode + a.mobile) != null) {
