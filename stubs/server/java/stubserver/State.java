@@ -137,6 +137,8 @@ public class State {
     Map<String, String> panRegister;
     /** Aadhaar consent texts by language, and the length of their audio. */
     JsonArray aadhaarConsents;
+    /** UIDAI's residents (AadhaarOnlineEndpoints): uid, vid, their e-KYC and registered mobile. */
+    JsonArray aadhaarResidents;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
     /** Home: the dashboard's low-balance lines and gateway charges; profiles and bank accounts by partner ID. */
