@@ -63,6 +63,7 @@ public class BackendServer {
     private BackendServer(State state) {
         this.state = state;
         SignInEndpoints.register(this);
+        ManageEndpoints.register(this);
         MobileApplyEndpoints.register(this);
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);

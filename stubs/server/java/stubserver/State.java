@@ -141,6 +141,9 @@ public class State {
     JsonArray aadhaarResidents;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
+    /** Seeds for ManageEndpoints: applicants and applications in the states its lists show. */
+    List<ApplicationEndpoints.Applicant> manageApplicants = new ArrayList<>();
+    List<ApplicationEndpoints.Application> manageApplications = new ArrayList<>();
     /** Home: the dashboard's low-balance lines and gateway charges; profiles and bank accounts by partner ID. */
     JsonObject homeRules;
     Map<String, JsonObject> profiles;
