@@ -19,6 +19,8 @@ class ManageEndpoints {
 
     private final State state;
     private final ApplicationEndpoints applications;
+    /** Applicants dropped with their cancelled first application, still named by its record. */
+    private final List<ApplicationEndpoints.Applicant> cancelledApplicants = new java.util.ArrayList<>();
 
     private ManageEndpoints(State state) {
         this.state = state;
@@ -203,18 +205,21 @@ class ManageEndpoints {
             throw new ApiError("EMP-234", "The applicant's details do not match the application");
         }
         String mobile = r.info("isdCode").replaceAll("[^0-9]", "") + a.mobile;
-        if (!state.checkOtp(mobile, r.info("mobileOTP"))) {
+        if (!kept(mobile, r.info("mobileOTP"))) {
             throw new ApiError("EMP-108", "Invalid mobile OTP");
         }
-        if (!state.checkOtp(a.email, r.info("emailOTP"))) {
+        if (!kept(a.email, r.info("emailOTP"))) {
             throw new ApiError("EMP-108", "Invalid e-mail OTP");
         }
+        state.checkOtp(mobile, r.info("mobileOTP"));
+        state.checkOtp(a.email, r.info("emailOTP"));
         app.status = "Cancelled";
         app.steps.add("cancelled");
         if (app.id.equals(a.applicationID)) {
             a.applicationID = "";
             if (!a.kycApprovalStatus.equals("2")) {
                 state.applicants.remove(a);
+                cancelledApplicants.add(a);
             }
         }
         JsonObject confirmation = new JsonObject();
@@ -259,6 +264,12 @@ class ManageEndpoints {
                 + UUID.nameUUIDFromBytes(app.id.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** Whether the OTP sent (plain or sealed) is the one kept for who, without using it up. */
+    private boolean kept(String who, String sent) {
+        String otp = state.otps.get(who);
+        return otp != null && (otp.equals(sent) || otp.equals(state.unseal(sent)));
+    }
+
     /** By its ID, or by the ID's digits as the search box takes them. */
     private ApplicationEndpoints.Application application(State.Partner p, String id) {
         return state.applications.stream()
@@ -267,7 +278,8 @@ class ManageEndpoints {
     }
 
     private ApplicationEndpoints.Applicant applicant(ApplicationEndpoints.Application app) {
-        return state.applicants.stream().filter(a -> app.applicantKey.equals(a.PAN.isEmpty() ? a.isdCode + a.mobile : a.PAN))
+        return java.util.stream.Stream.concat(state.applicants.stream(), cancelledApplicants.stream())
+                .filter(a -> app.applicantKey.equals(a.PAN.isEmpty() ? a.isdCode + a.mobile : a.PAN))
                 .findFirst().orElseThrow(() -> new ApiError("EMP-236", "The application's applicant is not found"));
     }
 
