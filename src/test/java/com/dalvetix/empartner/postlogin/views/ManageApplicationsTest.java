@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.webapi.adapters.ManageApplicationPaginationAdapter;
+import com.dalvetix.empartner.webapi.models.postlogin.applicationlist.response.ManageApplicationItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -58,26 +63,36 @@ public class ManageApplicationsTest {
         return Robolectric.buildActivity(ManageApplications.class, next(app, ManageApplications.class)).setup().get();
     }
 
+    /** The application IDs the list holds, in its order. */
     static List<String> rows(RecyclerView list) {
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView id = list.getChildAt(i).findViewById(R.id.tv_ma_application_id);
-            if (id != null) {
-                ids.add(id.getText().toString());
+        if (list.getAdapter() instanceof ManageApplicationPaginationAdapter) {
+            for (ManageApplicationItem item : ((ManageApplicationPaginationAdapter) list.getAdapter()).getApplications()) {
+                if (item.getDscApplicationID() != null) {
+                    ids.add(item.getDscApplicationID());
+                }
             }
         }
         return ids;
     }
 
-    static RecyclerView listed(View root, int listId, int count) {
+    /** The list once it shows the application. */
+    static RecyclerView listed(View root, int listId, String id) {
         RecyclerView list = root.findViewById(listId);
-        Screens.idleUntil(() -> list.isShown() && rows(list).size() >= count);
+        Screens.idleUntil(() -> list.isShown() && rows(list).contains(id));
         return list;
     }
 
-    /** A tap on the row at index, as a finger does. */
-    static void tap(RecyclerView list, int index) {
-        View row = list.getChildAt(index);
+    /** The application's row, scrolled into view. */
+    static View row(RecyclerView list, String id) {
+        int at = rows(list).indexOf(id);
+        list.scrollToPosition(at);
+        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** A tap on the row, as a finger does. */
+    static void tap(RecyclerView list, View row) {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -88,27 +103,26 @@ public class ManageApplicationsTest {
     @Test
     public void listsShowThePartnersApplicationsByStatus() {
         ManageApplications screen = open(app);
-        RecyclerView pending = listed(screen.findViewById(R.id.viewpager_manage_applications), R.id.rv_pending_applications, 2);
+        RecyclerView pending = listed(screen.findViewById(R.id.viewpager_manage_applications), R.id.rv_pending_applications, "DSC100001");
         assertTrue(rows(pending).contains("DSC100001"));
         assertTrue(rows(pending).contains("DSC100002"));
 
         ViewPager pager = screen.findViewById(R.id.viewpager_manage_applications);
         pager.setCurrentItem(1);
-        RecyclerView approved = listed(pager, R.id.rv_approved_applications, 1);
+        RecyclerView approved = listed(pager, R.id.rv_approved_applications, "DSC100003");
         assertEquals(List.of("DSC100003"), rows(approved));
-        assertEquals("VIKRAM RAO", ((TextView) approved.getChildAt(0).findViewById(R.id.tv_ma_applicant_name)).getText().toString());
+        assertEquals("VIKRAM RAO", ((TextView) row(approved, "DSC100003").findViewById(R.id.tv_ma_applicant_name)).getText().toString());
 
         pager.setCurrentItem(2);
-        RecyclerView rejected = listed(pager, R.id.rv_sr_applications, 1);
+        RecyclerView rejected = listed(pager, R.id.rv_sr_applications, "DSC100004");
         assertTrue(rows(rejected).contains("DSC100004"));
     }
 
     @Test
     public void aRowOpensItsDetails() {
         ManageApplications screen = open(app);
-        RecyclerView pending = listed(screen.findViewById(R.id.viewpager_manage_applications), R.id.rv_pending_applications, 2);
-        int at = rows(pending).indexOf("DSC100001");
-        tap(pending, at);
+        RecyclerView pending = listed(screen.findViewById(R.id.viewpager_manage_applications), R.id.rv_pending_applications, "DSC100001");
+        tap(pending, row(pending, "DSC100001"));
         ApplicationDetails details = Robolectric.buildActivity(ApplicationDetails.class, next(app, ApplicationDetails.class)).setup().get();
         TextView name = details.findViewById(R.id.tv_ad_applicant_name_result);
         Screens.idleUntil(() -> details.findViewById(R.id.nsv_application_details).isShown());
@@ -117,5 +131,42 @@ public class ManageApplicationsTest {
         assertEquals("#DSC100001", ((TextView) details.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals("Female", ((TextView) details.findViewById(R.id.tv_ad_applicant_gender_result)).getText().toString());
         assertTrue(details.findViewById(R.id.btn_ad_approve).isShown());
+    }
+
+    private static SearchView search(ManageApplications screen) {
+        return (SearchView) shadowOf(screen).getOptionsMenu().findItem(R.id.action_file_search).getActionView();
+    }
+
+    @Test
+    public void searchingAnApplicationNumberOpensIt() {
+        ManageApplications screen = open(app);
+        search(screen).setQuery("100003", true);
+        Intent found = next(app, ApplicationDetails.class);
+        assertEquals("100003", found.getStringExtra("applicationId"));
+        ApplicationDetails details = Robolectric.buildActivity(ApplicationDetails.class, found).setup().get();
+        Screens.idleUntil(() -> details.findViewById(R.id.nsv_application_details).isShown());
+        assertEquals("#EMP2611201003", ((TextView) details.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("VIKRAM RAO", ((TextView) details.findViewById(R.id.tv_ad_applicant_name_result)).getText().toString());
+    }
+
+    @Test
+    public void unknownNumbersServerErrorsAndNoNetworkAreShown() {
+        ManageApplications screen = open(app);
+        listed(screen.findViewById(R.id.viewpager_manage_applications), R.id.rv_pending_applications, "DSC100001");
+        search(screen).setQuery("999999", true);
+        Screens.idleUntil(() -> "No such application".equals(Screens.toastText()));
+        assertEquals("", search(screen).getQuery().toString());
+
+        server.failNext("v1_0/getApplicationList", "EMP-500", "Applications are not available now");
+        View pending = screen.findViewById(R.id.viewpager_manage_applications);
+        pending.findViewById(R.id.btn_pending_applications_retry).performClick();
+        TextView error = pending.findViewById(R.id.tv_pending_applications_error_msg);
+        Screens.idleUntil(() -> error.isShown());
+        assertEquals("Applications are not available now", error.getText().toString());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pending.findViewById(R.id.btn_pending_applications_retry).performClick();
+        assertEquals(app.getString(R.string.msg_no_internet), error.getText().toString());
+        assertTrue(pending.findViewById(R.id.btn_pending_applications_retry).isShown());
     }
 }
