@@ -149,7 +149,8 @@ class ManageEndpoints {
         payment.addProperty("balanceAmount", String.valueOf(p.walletBalance));
         payment.addProperty("isStockAvailable", productKey == null ? "0" : "1");
         payment.addProperty("isSpecialUser", "0");
-        payment.addProperty("productKey", productKey == null ? "" : Request.text(productKey, "productKey"));
+        // A key is handed to an application at payment (getProductKey); none is held before that.
+        payment.addProperty("productKey", "");
         payment.addProperty("certificatePrice", String.valueOf(price));
         payment.addProperty("supportPrice", "");
         payment.addProperty("serviceMax", "0");

@@ -497,8 +497,8 @@ public class ApplicationDetailsFragment extends Fragment implements View.OnClick
                                     for (int i = 0; i < list.size(); i++) {
                                         ApplicantStatusListItem applicantStatusListItem = new ApplicantStatusListItem(
                                                 list.get(i).getDateTime(),
-                                                "Originator: " + list.get(i).getOriginator(),
                                                 "Originator Details: " + list.get(i).getOriginatorDetails(),
+                                                "Originator: " + list.get(i).getOriginator(),
                                                 list.get(i).getStatus()
                                         );
 

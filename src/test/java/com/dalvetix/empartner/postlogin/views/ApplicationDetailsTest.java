@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.Spinner;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -72,6 +72,12 @@ public class ApplicationDetailsTest {
         ApplicationDetails screen = details("DSC100001");
         assertEquals("ANJALI MENON", text(screen, R.id.tv_ad_applicant_name_result));
         assertEquals("Class 3", text(screen, R.id.tv_ad_cert_class_result));
+        screen.findViewById(R.id.ll_ad_status_details_header).performClick();
+        ListView history = screen.findViewById(R.id.lv_ad_status_details);
+        Screens.idleUntil(() -> history.getChildCount() == 2);
+        assertTrue(history.isShown());
+        assertEquals("application form initiated", ((TextView) history.getChildAt(1).findViewById(R.id.tv_ad_status_result)).getText().toString());
+        assertEquals("Originator: Asha Traders", ((TextView) history.getChildAt(1).findViewById(R.id.tv_ad_originator_result)).getText().toString());
         goOn(screen, EditBillingDetailsFragment.class);
         assertTrue(shown(screen) instanceof EditBillingDetailsFragment);
         assertEquals("Billing Details", text(screen, R.id.tv_toolbar_title));
