@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 class ManageEndpoints {
 
-    static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
 
     private final State state;
     private final ApplicationEndpoints applications;

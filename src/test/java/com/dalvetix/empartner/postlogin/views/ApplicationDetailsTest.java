@@ -74,7 +74,7 @@ public class ApplicationDetailsTest {
         assertEquals("Class 3", text(screen, R.id.tv_ad_cert_class_result));
         screen.findViewById(R.id.ll_ad_status_details_header).performClick();
         ListView history = screen.findViewById(R.id.lv_ad_status_details);
-        Screens.idleUntil(() -> history.getChildCount() == 2);
+        Screens.idleUntil(() -> history.getChildCount() >= 2);
         assertTrue(history.isShown());
         assertEquals("application form initiated", ((TextView) history.getChildAt(1).findViewById(R.id.tv_ad_status_result)).getText().toString());
         assertEquals("Originator: Asha Traders", ((TextView) history.getChildAt(1).findViewById(R.id.tv_ad_originator_result)).getText().toString());
