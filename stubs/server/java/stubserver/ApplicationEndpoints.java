@@ -58,6 +58,8 @@ class ApplicationEndpoints {
         JsonObject certificate = new JsonObject();
         List<String> steps = new ArrayList<>();
         String status = "Pending";
+        /** What IssuanceEndpoints records: documents, payment, e-sign, video. */
+        JsonObject issuance = new JsonObject();
     }
 
     /** The app takes 4-digit e-mail and mobile OTPs here. */

@@ -61,6 +61,7 @@ public class BackendServer {
         SignInEndpoints.register(this);
         PartnerKycEndpoints.register(this);
         ApplicationEndpoints.register(this);
+        IssuanceEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */

@@ -98,6 +98,9 @@ public class State {
     Map<String, String> panRegister;
     /** Aadhaar consent texts by language, and the length of their audio. */
     JsonArray aadhaarConsents;
+    /** Issuance (IssuanceEndpoints): the documents each KYC type asks for; document type IDs by docType. */
+    JsonObject requiredDocuments;
+    JsonObject documentTypeGroups;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
 

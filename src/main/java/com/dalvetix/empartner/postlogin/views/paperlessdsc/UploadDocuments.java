@@ -295,8 +295,8 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
             String clientAccessKey = Helper.decrypt(getPackageName(), PrefUtils.getDataFromPrefs(UploadDocuments.this, "__CLIENTACCESSKEY__"));
 
             RequestBody versionRequestBody = RequestBody.create("1.0", MultipartBody.FORM);
-            RequestBody tmRequestBody = RequestBody.create(Helper.getCurrentDateTimeISOFormat(), MultipartBody.FORM);
-            RequestBody txnRequestBody = RequestBody.create(Helper.getCurrentDateTimeISOFormatForTxn(), MultipartBody.FORM);
+            RequestBody tmRequestBody = RequestBody.create(currentTime, MultipartBody.FORM);
+            RequestBody txnRequestBody = RequestBody.create(currentTimeForTxn, MultipartBody.FORM);
             RequestBody accessTokenRequestBody = RequestBody.create(Helper.decrypt(getPackageName(), PrefUtils.getDataFromPrefs(UploadDocuments.this, "__ACCESSTOKEN__")), MultipartBody.FORM);
             RequestBody callerAppRequestBody = RequestBody.create(clientAppCode, MultipartBody.FORM);
             Objects.requireNonNull(clientAccessKey);

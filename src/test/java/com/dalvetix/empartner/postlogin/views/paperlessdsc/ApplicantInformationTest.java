@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,48 +77,13 @@ public class ApplicantInformationTest {
         return screen;
     }
 
-    private void pick(Spinner spinner, String item) {
-        int[] index = {-1};
-        Screens.idleUntil(() -> {
-            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
-                if (item.equals(spinner.getAdapter().getItem(i))) {
-                    index[0] = i;
-                }
-            }
-            return index[0] >= 0;
-        });
-        spinner.setSelection(index[0]);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void panApplicantWithVerifiedEmailIsCreatedAndDocumentsComeNext() {
         ApplicantInformation screen = lookUp("BNZPM2501F");
         Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
         assertTrue(((TextView) screen.findViewById(R.id.tv_pdi_ai_name_on_pan)).getText().toString().contains("M**** N***"));
 
-        type(screen, R.id.tie_pdi_ai_pan_name_on_pan, "MEERA NAIR");
-        screen.findViewById(R.id.tie_pdi_ai_pan_dob).performClick();
-        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dob.updateDate(1990, 4, 20);
-        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen.findViewById(R.id.rb_pdi_ai_pan_gender_female).performClick();
-        type(screen, R.id.tie_pdi_ai_pan_address, "7 MG Road");
-        type(screen, R.id.tie_pdi_ai_pan_pincode, "560001");
-        type(screen, R.id.tie_pdi_ai_pan_country, "India");
-        type(screen, R.id.tie_pdi_ai_pan_mobile_no, "9845012345");
-        type(screen, R.id.tie_pdi_ind_suip_email_id, "meera@mail.example");
-        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_state), "Karnataka");
-        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_city), "Bengaluru");
-        type(screen, R.id.tie_pdi_ai_credentials_username, "meera90");
-        type(screen, R.id.tie_pdi_ai_credentials_pin, "246810");
-        type(screen, R.id.tie_pdi_ai_credentials_confirm_pin, "246810");
-        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
-        Screens.idleUntil(() -> server.lastOtp("meera@mail.example") != null && Screens.toastText() != null);
-        assertEquals(app.getString(R.string.msg_email_otp_sent_successfully), Screens.toastText());
-        type(screen, R.id.tie_pdi_ai_credentials_email_otp, server.lastOtp("meera@mail.example"));
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
-        Screens.idleUntil(screen::isFinishing);
+        IssuanceSteps.fillPanApplicant(screen, server, "MEERA NAIR", "meera@mail.example", "meera90");
 
         assertTrue(screen.isFinishing());
         String id = emPartner.generatedApplicationID;

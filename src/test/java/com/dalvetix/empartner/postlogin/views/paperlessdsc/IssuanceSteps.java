@@ -1,0 +1,94 @@
+package com.dalvetix.empartner.postlogin.views.paperlessdsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.emPartner;
+import com.dalvetix.empartner.webapi.models.postlogin.dscflowdetails.CertificateDetails;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BackendServer;
+
+/** Steps the issuance tests share: a new PAN applicant, entered on ApplicantInformation as a partner does. */
+final class IssuanceSteps {
+    private IssuanceSteps() {
+    }
+
+    /** Fills in a looked-up PAN applicant (Karnataka, Bengaluru), verifies the e-mail OTP and submits. */
+    static void fillPanApplicant(ApplicantInformation screen, BackendServer server, String nameOnPan, String email, String userName) {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_name_on_pan, nameOnPan);
+        screen.findViewById(R.id.tie_pdi_ai_pan_dob).performClick();
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 4, 20);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.findViewById(R.id.rb_pdi_ai_pan_gender_female).performClick();
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_address, "7 MG Road");
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_pincode, "560001");
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_country, "India");
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_mobile_no, "9845012345");
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ind_suip_email_id, email);
+        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_state), "Karnataka");
+        pick(screen.findViewById(R.id.spinner_pdi_ai_pan_city), "Bengaluru");
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_username, userName);
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_pin, "246810");
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_confirm_pin, "246810");
+        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
+        Screens.idleUntil(() -> server.lastOtp(email) != null && Screens.toastText() != null);
+        assertEquals(app.getString(R.string.msg_email_otp_sent_successfully), Screens.toastText());
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_email_otp, server.lastOtp(email));
+        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.idleUntil(screen::isFinishing);
+    }
+
+    /** A Class 3 signing certificate for 2 years, as CertificateInformation leaves it; a new PAN applicant's application; the hub, resumed. */
+    static ActivityController<PaperlessDSCIssuanceIndividual> panApplication(BackendServer server, String pan, String nameOnPan, String email, String userName) {
+        Application app = RuntimeEnvironment.getApplication();
+        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", "Individual");
+        emPartner.isCertificateInfoCompleted = 1;
+        emPartner.isApplicantInfoCompleted = 0;
+        emPartner.isDocumentUploadCompleted = 0;
+        emPartner.isAuthAndESignCompleted = 0;
+        emPartner.generatedApplicationID = "";
+        emPartner.userKYCStatus = 0;
+        ActivityController<PaperlessDSCIssuanceIndividual> hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup();
+        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        ApplicantInformation screen = Robolectric.buildActivity(ApplicantInformation.class, ApplicantInformationTest.next(app, ApplicantInformation.class)).setup().get();
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan, pan);
+        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
+        fillPanApplicant(screen, server, nameOnPan, email, userName);
+        System.out.println("DBG2 " + screen.isFinishing() + " " + Screens.toastText());
+        hub.resume();
+        return hub;
+    }
+
+    /** Picks an item once the list holding it has loaded (and no progress dialog is up). */
+    static void pick(Spinner spinner, String item) {
+        int[] index = {-1};
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Screens.idleUntil(() -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (item.equals(spinner.getAdapter().getItem(i))) {
+                    index[0] = i;
+                }
+            }
+            return index[0] >= 0;
+        });
+        spinner.setSelection(index[0]);
+        // the spinner reports a selection on its next layout pass, and a state loads its cities
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
