@@ -198,10 +198,10 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
                 toggleUI(1, false, "");
                 doGetDocumentList();
             } else
-                toggleUI(1, true, getResources().getString(R.string.msg_no_internet));
+                toggleUI(3, true, getResources().getString(R.string.msg_no_internet));
 
         } catch (Exception ex) {
-            toggleUI(1, true, getResources().getString(R.string.msg_exception));
+            toggleUI(3, true, getResources().getString(R.string.msg_exception));
         }
     }
 

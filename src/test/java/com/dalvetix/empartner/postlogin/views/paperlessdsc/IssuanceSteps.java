@@ -1,6 +1,7 @@
 package com.dalvetix.empartner.postlogin.views.paperlessdsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -69,7 +70,7 @@ final class IssuanceSteps {
         screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
         Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
         fillPanApplicant(screen, server, nameOnPan, email, userName);
-        System.out.println("DBG2 " + screen.isFinishing() + " " + Screens.toastText());
+        assertTrue(Screens.toastText(), screen.isFinishing());
         hub.resume();
         return hub;
     }
@@ -86,8 +87,9 @@ final class IssuanceSteps {
             }
             return index[0] >= 0;
         });
-        spinner.setSelection(index[0]);
-        // the spinner reports a selection on its next layout pass, and a state loads its cities
+        // as a tap does: the spinner reports the selection once, on its next layout pass (Robolectric's
+        // setSelection(int) reports it at once as well, so a state would load its cities twice)
+        spinner.setSelection(index[0], false);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }

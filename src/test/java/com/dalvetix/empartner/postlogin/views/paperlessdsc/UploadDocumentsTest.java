@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.SearchManager;
+import android.app.SearchableInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,20 +38,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSearchManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.BackendServer;
 
 /** Uploading an applicant's photo and documents: gallery, camera, crop, document type, multipart upload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = UploadDocumentsTest.GlobalSearchables.class)
 public class UploadDocumentsTest {
+    /** A phone's search service lists its global searchables (none here); Robolectric's answers null. */
+    @Implements(SearchManager.class)
+    public static class GlobalSearchables extends ShadowSearchManager {
+        @Implementation
+        protected List<SearchableInfo> getSearchablesInGlobalSearch() {
+            return new ArrayList<>();
+        }
+    }
+
     private BackendServer server;
     private Application app;
 
@@ -64,8 +82,6 @@ public class UploadDocumentsTest {
         hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).performClick();
         UploadDocuments screen = Robolectric.buildActivity(UploadDocuments.class, ApplicantInformationTest.next(app, UploadDocuments.class)).setup().get();
         Screens.idleUntil(() -> row(screen, 1) != null);
-        RecyclerView l = screen.findViewById(R.id.rv_upload_docs);
-        System.out.println("DBG id=" + emPartner.generatedApplicationID + " err=" + ((TextView) screen.findViewById(R.id.tv_ud_error_msg)).getText() + " vis=" + screen.findViewById(R.id.ll_ud_error_msg).getVisibility() + " ad=" + (l.getAdapter() == null ? -1 : l.getAdapter().getItemCount()) + " h=" + l.getHeight() + " kids=" + l.getChildCount() + " toast=" + Screens.toastText() + " app=" + server.application(emPartner.generatedApplicationID));
         return screen;
     }
 
@@ -73,6 +89,11 @@ public class UploadDocumentsTest {
         RecyclerView list = screen.findViewById(R.id.rv_upload_docs);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView.findViewById(R.id.tv_ud_item_file_name);
+    }
+
+    private static String fileName(UploadDocuments screen, int position) {
+        TextView name = row(screen, position);
+        return name == null || !name.isShown() ? "" : name.getText().toString();
     }
 
     /** Taps a choice of the upload-type sheet; the picker or camera intent the screen started. */
@@ -117,11 +138,10 @@ public class UploadDocumentsTest {
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("face.jpg"))));
         crop(screen);
 
-        row(screen, 0).getRootView();
         ((android.view.View) row(screen, 0).getParent()).findViewById(R.id.fl_ud_item_actions).performClick();
         ShadowActivity.IntentForResult files = choose(screen, R.id.tv_cut_bs_upload_document);
         shadowOf(screen).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf("pan_copy.pdf"))));
-        Screens.idleUntil(() -> "pan_copy.pdf".equals(row(screen, 0).getText().toString()));
+        Screens.idleUntil(() -> "pan_copy.pdf".equals(fileName(screen, 0)));
     }
 
     @Test
@@ -147,12 +167,12 @@ public class UploadDocumentsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", shot.getScheme());
-        try (OutputStream out = app.getContentResolver().openOutputStream(shot)) {
-            out.write(java.nio.file.Files.readAllBytes(image("shot.jpg").toPath()));
-        }
+        // the camera app writes its photo where the FileProvider Uri points (file_paths: external_files)
+        File photo = new File(app.getExternalFilesDir(null), shot.getPath().replaceFirst("^/external_files/", ""));
+        java.nio.file.Files.copy(image("shot.jpg").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop(screen);
-        Screens.idleUntil(() -> row(screen, 1).getText().toString().endsWith(".jpg"));
+        Screens.idleUntil(() -> fileName(screen, 1).endsWith(".jpg"));
 
         screen.findViewById(R.id.btn_upload_docs).performClick();
         Screens.idleUntil(screen::isFinishing);
@@ -164,5 +184,33 @@ public class UploadDocumentsTest {
         hub.resume();
         hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).performClick();
         assertEquals(app.getString(R.string.msg_documents_already_uploaded_for_this_application), Screens.toastText());
+    }
+
+    @Test
+    public void missingFilesServerRefusalAndNoNetworkAreShown() throws Exception {
+        ActivityController<PaperlessDSCIssuanceIndividual> hub = IssuanceSteps.panApplication(server, "FJKPS5566L", "SITA PILLAI", "sita@mail.example", "sitap77");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        UploadDocuments offline = Robolectric.buildActivity(UploadDocuments.class).setup().get();
+        assertTrue(offline.findViewById(R.id.tv_ud_error_msg).isShown());
+        assertEquals(app.getString(R.string.msg_no_internet), ((TextView) offline.findViewById(R.id.tv_ud_error_msg)).getText().toString());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        server.failNext("v1_0/doGetDocumentDetails", "EMP-500", "Document store unavailable");
+        UploadDocuments refused = Robolectric.buildActivity(UploadDocuments.class).setup().get();
+        TextView error = refused.findViewById(R.id.tv_ud_error_msg);
+        Screens.idleUntil(error::isShown);
+        assertEquals("Document store unavailable", error.getText().toString());
+        assertFalse(refused.findViewById(R.id.btn_upload_docs).isShown());
+
+        UploadDocuments screen = open(hub);
+        screen.findViewById(R.id.btn_upload_docs).performClick();
+        assertEquals(app.getString(R.string.msg_upload_photo), Screens.toastText());
+        addPhotoAndPanCopy(screen);
+        screen.findViewById(R.id.btn_upload_docs).performClick();
+        assertEquals(app.getString(R.string.prefix_upload_the) + "Address Proof", Screens.toastText());
+        assertFalse(screen.isFinishing());
+        assertFalse(server.application(emPartner.generatedApplicationID).contains("documents uploaded"));
     }
 }
