@@ -138,6 +138,13 @@ public class BackendServer {
         }
     }
 
+    /** For tests: the product keys the partner holds, as JSON. */
+    public String productKeys(String partnerID) {
+        synchronized (state) {
+            return state.partner(partnerID).productKeys.toString();
+        }
+    }
+
     /** For tests: whether the app version given must update. */
     public void requireUpdate(String version, boolean required) {
         synchronized (state) {

@@ -27,6 +27,8 @@ class IssuanceEndpoints {
         server.route("v1_0/doGetDocumentDetails", true, e::documentDetails);
         server.route("v1_0/doGetDocumentTypeList", true, e::documentTypes);
         server.route("v1_0/uploadDocument", true, e::upload);
+        server.route("v1_0/getProductKey", true, e::productKey);
+        server.route("v1_0/doApproveApplication", true, e::approve);
     }
 
     /** The documents still to upload: those the KYC type asks for that the application lacks. */
@@ -116,6 +118,63 @@ class IssuanceEndpoints {
         app.issuance.add("documents", documents);
         app.steps.add("documents uploaded");
         return ApplicationEndpoints.message("Documents uploaded");
+    }
+
+    /** A key from the partner's stock for the application's product (sent without hyphens). */
+    private JsonObject productKey(Request r) {
+        ApplicationEndpoints.Application app = application(r, r.info("dscApplicationId"));
+        JsonObject key = stockKey(r, app, null);
+        if (key == null) {
+            throw new ApiError("EMP-240", "No product key in stock for " + product(app));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("productKey", Request.text(key, "productKey").replace("-", ""));
+        return ApplicationEndpoints.section("info", info);
+    }
+
+    /** Pays for the application with a product key of the partner's stock, which it uses up. */
+    private JsonObject approve(Request r) {
+        ApplicationEndpoints.Application app = application(r, r.info("dscApplicationID"));
+        if (app.issuance.has("payment")) {
+            throw new ApiError("EMP-241", "This application is already paid for");
+        }
+        String sent = r.info("productKey").replace("-", "");
+        if (sent.isEmpty()) {
+            throw new ApiError("EMP-242", "Payment from the account is not available; pay with a product key");
+        }
+        if (r.info("remarks").isEmpty() || r.info("billingAddress").isEmpty()) {
+            throw new ApiError("EMP-243", "Remarks and billing address are required");
+        }
+        JsonObject key = stockKey(r, app, sent);
+        if (key == null) {
+            throw new ApiError("EMP-244", "Invalid product key for " + product(app));
+        }
+        state.partner(app.partnerID).productKeys.remove(key);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("productKey", Request.text(key, "productKey"));
+        payment.addProperty("productID", product(app));
+        payment.addProperty("remarks", r.info("remarks"));
+        app.issuance.add("payment", payment);
+        app.steps.add("payment");
+        JsonObject confirmation = new JsonObject();
+        confirmation.addProperty("message", "Application " + app.displayID + " is approved with product key " + Request.text(key, "productKey"));
+        return ApplicationEndpoints.section("confirmation", confirmation);
+    }
+
+    /** Class 3 individual signing certificates for the validity chosen, e.g. DSC-C3-IND-2Y. */
+    private static String product(ApplicationEndpoints.Application app) {
+        return "DSC-C3-IND-" + Request.text(app.certificate, "CertificateValidity") + "Y";
+    }
+
+    /** The first key of the partner's stock for the application's product, or the one sent (hyphens aside). */
+    private JsonObject stockKey(Request r, ApplicationEndpoints.Application app, String sent) {
+        for (JsonElement k : state.partner(r.session.partnerID).productKeys) {
+            JsonObject key = k.getAsJsonObject();
+            if (Request.text(key, "productID").equals(product(app)) && (sent == null || Request.text(key, "productKey").replace("-", "").equalsIgnoreCase(sent))) {
+                return key;
+            }
+        }
+        return null;
     }
 
     private JsonArray pending(ApplicationEndpoints.Application app) {

@@ -9,6 +9,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.emPartner;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.BackendServer;
 
 /** Steps the issuance tests share: a new PAN applicant, entered on ApplicantInformation as a partner does. */
-final class IssuanceSteps {
+public final class IssuanceSteps {
     private IssuanceSteps() {
     }
 
@@ -73,6 +75,26 @@ final class IssuanceSteps {
         assertTrue(Screens.toastText(), screen.isFinishing());
         hub.resume();
         return hub;
+    }
+
+    /** A new application for the approved applicant AFKPV1234Q with a 1-year certificate (existing applicant); its ID. */
+    public static String existingApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        emPartner.certificateDetails = new CertificateDetails("1", "1", "3", "", "1");
+        emPartner.isCertificateInfoCompleted = 1;
+        emPartner.isApplicantInfoCompleted = 0;
+        emPartner.generatedApplicationID = "";
+        emPartner.userKYCStatus = 0;
+        ActivityController<PaperlessDSCIssuanceIndividual> hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup();
+        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        ApplicantInformation screen = Robolectric.buildActivity(ApplicantInformation.class, ApplicantInformationTest.next(app, ApplicantInformation.class)).setup().get();
+        ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan, "AFKPV1234Q");
+        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleUntil(screen::isFinishing);
+        assertTrue(Screens.toastText(), screen.isFinishing());
+        return emPartner.generatedApplicationID;
     }
 
     /** Picks an item once the list holding it has loaded (and no progress dialog is up). */

@@ -1,0 +1,116 @@
+package com.dalvetix.empartner.postlogin.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dalvetix.empartner.R;
+import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.postlogin.views.paperlessdsc.IssuanceSteps;
+import com.dalvetix.empartner.utils.PrefUtils;
+import com.dalvetix.empartner.webapi.models.postlogin.TempApplicationDetails;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.BackendServer;
+
+/** Paying for an application with a product key from the partner's stock. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentConfirmationFragmentTest {
+    private BackendServer server;
+    private Application app;
+    private String id;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.startOnce();
+        app = RuntimeEnvironment.getApplication();
+        SignedIn.as("P1001", "Asha Traders");
+        PrefUtils.saveDataToPrefs(app, "__PARTNERMODELTYPE__", "NotConvertedStockAndCashModel");
+        id = IssuanceSteps.existingApplication();
+    }
+
+    /** The payment step as the application's details hand it over: the applicant's billing details, keys in stock. */
+    private ApplicationDetails pay() {
+        ApplicationDetails screen = Robolectric.buildActivity(ApplicationDetails.class,
+                new Intent(app, ApplicationDetails.class).putExtra("applicationId", id)).setup().get();
+        Screens.idleUntil(() -> Screens.toastText() != null);
+        Bundle bundle = new Bundle();
+        bundle.putString("applicationId", id);
+        bundle.putParcelable("tempApplicationDetails", new TempApplicationDetails("VIKRAM RAO", "", "12 Lake Road", "Karnataka", "Bengaluru", "560001", "",
+                "5000", "1", "0", "1", "", "1200", "", "", "9", "9", "18", "", "0"));
+        PaymentConfirmationFragment payment = new PaymentConfirmationFragment();
+        payment.setArguments(bundle);
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_application_details, payment).commitNow();
+        return screen;
+    }
+
+    private static String key(ApplicationDetails screen) {
+        return ((TextView) screen.findViewById(R.id.edt_pc_product_key)).getText().toString();
+    }
+
+    @Test
+    public void aKeyFromStockPaysAndLeavesTheStock() {
+        ApplicationDetails screen = pay();
+        assertTrue(screen.findViewById(R.id.btn_pc_get_key).isShown());
+        screen.findViewById(R.id.btn_pc_get_key).performClick();
+        Screens.idleUntil(() -> !key(screen).isEmpty());
+        assertEquals("PK10-010001", key(screen));
+        ((TextView) screen.findViewById(R.id.edt_pc_pk_remarks)).setText("Paid from stock");
+        screen.findViewById(R.id.btn_pc_approve).performClick();
+        Screens.idleUntil(screen::isFinishing);
+
+        assertTrue(Screens.toastText(), Screens.toastText().contains("is approved with product key PK-1001-0001"));
+        assertEquals(ManageApplications.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        String held = server.application(id);
+        assertTrue(held, held.contains("\"payment\":{\"productKey\":\"PK-1001-0001\",\"productID\":\"DSC-C3-IND-1Y\",\"remarks\":\"Paid from stock\"}"));
+        assertFalse(server.productKeys("P1001").contains("PK-1001-0001"));
+        assertTrue(server.productKeys("P1001").contains("PK-1001-0002"));
+    }
+
+    @Test
+    public void missingRemarksWrongKeyRefusalAndNoNetworkKeepTheStock() {
+        String stock = server.productKeys("P1001");
+        ApplicationDetails screen = pay();
+        screen.findViewById(R.id.btn_pc_approve).performClick();
+        assertEquals("Please enter the Product Key", Screens.toastText());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.btn_pc_get_key).performClick();
+        assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        server.failNext("v1_0/getProductKey", "EMP-500", "Key store unavailable");
+        screen.findViewById(R.id.btn_pc_get_key).performClick();
+        Screens.idleUntil(() -> "Key store unavailable".equals(Screens.toastText()));
+        assertEquals("Key store unavailable", Screens.toastText());
+
+        ((TextView) screen.findViewById(R.id.edt_pc_product_key)).setText("PK10-019999");
+        screen.findViewById(R.id.btn_pc_approve).performClick();
+        assertEquals("Please enter remarks.", Screens.toastText());
+        ((TextView) screen.findViewById(R.id.edt_pc_pk_remarks)).setText("Paid from stock");
+        screen.findViewById(R.id.btn_pc_approve).performClick();
+        Screens.idleUntil(() -> Screens.toastText().startsWith("Invalid product key"));
+        assertEquals("Invalid product key for DSC-C3-IND-1Y", Screens.toastText());
+        assertFalse(screen.isFinishing());
+        assertEquals(stock, server.productKeys("P1001"));
+        assertFalse(server.application(id).contains("\"payment\""));
+    }
+}
