@@ -29,6 +29,8 @@ class IssuanceEndpoints {
         server.route("v1_0/uploadDocument", true, e::upload);
         server.route("v1_0/getProductKey", true, e::productKey);
         server.route("v1_0/doApproveApplication", true, e::approve);
+        server.route("v1_0/getOTPforAuthenticateAndeSign", true, e::esignOtp);
+        server.route("v1_0/authenticateAndeSign", true, e::esign);
     }
 
     /** The documents still to upload: those the KYC type asks for that the application lacks. */
@@ -159,6 +161,46 @@ class IssuanceEndpoints {
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Application " + app.displayID + " is approved with product key " + Request.text(key, "productKey"));
         return ApplicationEndpoints.section("confirmation", confirmation);
+    }
+
+    /** A 4-digit OTP to the applicant's mobile (ISD code and number) for authenticating the e-sign. */
+    private JsonObject esignOtp(Request r) {
+        ApplicationEndpoints.Applicant a = applicant(unsigned(application(r, r.info("dscApplicationId"))));
+        state.issueOtp(a.isdCode + a.mobile, 4);
+        return ApplicationEndpoints.message("OTP has been sent to +" + a.isdCode + a.mobile);
+    }
+
+    /** The applicant's auth PIN (its SHA-256) and the mobile OTP sign the application, which is then complete. */
+    private JsonObject esign(Request r) {
+        ApplicationEndpoints.Application app = unsigned(application(r, r.info("dscApplicationID")));
+        ApplicationEndpoints.Applicant a = applicant(app);
+        if (a.pinHash.isEmpty() || !a.pinHash.equalsIgnoreCase(r.info("loginPIN"))) {
+            throw new ApiError("EMP-250", "Invalid auth PIN");
+        }
+        if (!state.checkOtp(a.isdCode + a.mobile, r.info("otp"))) {
+            throw new ApiError("EMP-108", "Invalid OTP");
+        }
+        app.steps.add("e-signed");
+        app.status = "Completed";
+        JsonObject confirmation = new JsonObject();
+        confirmation.addProperty("message", "Application " + app.displayID + " is signed");
+        return ApplicationEndpoints.section("confirmation", confirmation);
+    }
+
+    private static ApplicationEndpoints.Application unsigned(ApplicationEndpoints.Application app) {
+        if (app.steps.contains("e-signed")) {
+            throw new ApiError("EMP-251", "This application is already signed");
+        }
+        return app;
+    }
+
+    private ApplicationEndpoints.Applicant applicant(ApplicationEndpoints.Application app) {
+        for (ApplicationEndpoints.Applicant a : state.applicants) {
+            if (app.applicantKey.equals(a.PAN.isEmpty() ? a.isdCode + a.mobile : a.PAN)) {
+                return a;
+            }
+        }
+        throw new ApiError("EMP-219", "No such application");
     }
 
     /** Class 3 individual signing certificates for the validity chosen, e.g. DSC-C3-IND-2Y. */

@@ -49,7 +49,8 @@ public class PaymentConfirmationFragmentTest {
     private ApplicationDetails pay() {
         ApplicationDetails screen = Robolectric.buildActivity(ApplicationDetails.class,
                 new Intent(app, ApplicationDetails.class).putExtra("applicationId", id)).setup().get();
-        Screens.idleUntil(() -> Screens.toastText() != null);
+        // its own details request is not this job's (the stand-in has none): wait for it to end
+        Screens.idleUntil(() -> screen.findViewById(R.id.ll_ad_error_msg).getVisibility() == android.view.View.VISIBLE);
         Bundle bundle = new Bundle();
         bundle.putString("applicationId", id);
         bundle.putParcelable("tempApplicationDetails", new TempApplicationDetails("VIKRAM RAO", "", "12 Lake Road", "Karnataka", "Bengaluru", "560001", "",
