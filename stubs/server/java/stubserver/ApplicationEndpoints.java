@@ -349,6 +349,7 @@ class ApplicationEndpoints {
         JsonObject v = new JsonObject();
         v.addProperty("isEligibleForRecording", "1");
         v.addProperty("videoTransactionID", UUID.randomUUID().toString());
+        app.issuance.add("videoTransactionID", v.get("videoTransactionID"));
         v.addProperty("videoResponseCode", State.sha256(app.id + r.info("videoResponseURL")).substring(0, 16));
         v.addProperty("videoAPIURL", "https://api.service.example/v1_0/video/");
         v.addProperty("kycType", app.kycType);

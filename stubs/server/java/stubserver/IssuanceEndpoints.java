@@ -31,6 +31,7 @@ class IssuanceEndpoints {
         server.route("v1_0/doApproveApplication", true, e::approve);
         server.route("v1_0/getOTPforAuthenticateAndeSign", true, e::esignOtp);
         server.route("v1_0/authenticateAndeSign", true, e::esign);
+        server.route("v1_0/saveVideoRecording", true, e::saveVideo);
     }
 
     /** The documents still to upload: those the KYC type asks for that the application lacks. */
@@ -184,6 +185,26 @@ class IssuanceEndpoints {
         app.status = "Completed";
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Application " + app.displayID + " is signed");
+        return ApplicationEndpoints.section("confirmation", confirmation);
+    }
+
+    /** The video the recorder saved under the transaction that initiateVideoRecording started. */
+    private JsonObject saveVideo(Request r) {
+        ApplicationEndpoints.Application app = application(r, r.info("dscApplicationID"));
+        if (app.steps.contains("video recorded")) {
+            throw new ApiError("EMP-220", "The video is already recorded for this application");
+        }
+        String started = Request.text(app.issuance, "videoTransactionID");
+        if (started.isEmpty() || !started.equals(r.info("videoID"))) {
+            throw new ApiError("EMP-252", "No such video recording for this application");
+        }
+        JsonObject video = new JsonObject();
+        video.addProperty("videoID", r.info("videoID"));
+        video.addProperty("videoTimeStamp", r.info("videoTimeStamp"));
+        app.issuance.add("video", video);
+        app.steps.add("video recorded");
+        JsonObject confirmation = new JsonObject();
+        confirmation.addProperty("message", "Video saved for application " + app.displayID);
         return ApplicationEndpoints.section("confirmation", confirmation);
     }
 

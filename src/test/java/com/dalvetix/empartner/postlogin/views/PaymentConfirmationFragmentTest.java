@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.emPartner;
 import com.dalvetix.empartner.postlogin.views.paperlessdsc.IssuanceSteps;
 import com.dalvetix.empartner.utils.PrefUtils;
 import com.dalvetix.empartner.webapi.models.postlogin.TempApplicationDetails;
@@ -42,7 +43,8 @@ public class PaymentConfirmationFragmentTest {
         app = RuntimeEnvironment.getApplication();
         SignedIn.as("P1001", "Asha Traders");
         PrefUtils.saveDataToPrefs(app, "__PARTNERMODELTYPE__", "NotConvertedStockAndCashModel");
-        id = IssuanceSteps.existingApplication();
+        IssuanceSteps.existingApplication();
+        id = emPartner.generatedApplicationID;
     }
 
     /** The payment step as the application's details hand it over: the applicant's billing details, keys in stock. */

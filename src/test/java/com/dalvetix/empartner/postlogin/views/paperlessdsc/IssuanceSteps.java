@@ -77,8 +77,8 @@ public final class IssuanceSteps {
         return hub;
     }
 
-    /** A new application for the approved applicant AFKPV1234Q with a 1-year certificate (existing applicant); its ID. */
-    public static String existingApplication() {
+    /** A new application for the approved applicant AFKPV1234Q with a 1-year certificate (existing applicant); the hub, resumed. */
+    public static ActivityController<PaperlessDSCIssuanceIndividual> existingApplication() {
         Application app = RuntimeEnvironment.getApplication();
         emPartner.certificateDetails = new CertificateDetails("1", "1", "3", "", "1");
         emPartner.isCertificateInfoCompleted = 1;
@@ -94,7 +94,8 @@ public final class IssuanceSteps {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idleUntil(screen::isFinishing);
         assertTrue(Screens.toastText(), screen.isFinishing());
-        return emPartner.generatedApplicationID;
+        hub.resume();
+        return hub;
     }
 
     /** Picks an item once the list holding it has loaded (and no progress dialog is up). */
