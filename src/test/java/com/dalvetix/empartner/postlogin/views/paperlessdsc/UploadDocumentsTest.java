@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.SearchManager;
-import android.app.SearchableInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,36 +37,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSearchManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.BackendServer;
 
 /** Uploading an applicant's photo and documents: gallery, camera, crop, document type, multipart upload. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = UploadDocumentsTest.GlobalSearchables.class)
 public class UploadDocumentsTest {
-    /** A phone's search service lists its global searchables (none here); Robolectric's answers null. */
-    @Implements(SearchManager.class)
-    public static class GlobalSearchables extends ShadowSearchManager {
-        @Implementation
-        protected List<SearchableInfo> getSearchablesInGlobalSearch() {
-            return new ArrayList<>();
-        }
-    }
-
     private BackendServer server;
     private Application app;
 
@@ -76,6 +60,20 @@ public class UploadDocumentsTest {
         server = BackendServer.startOnce();
         app = RuntimeEnvironment.getApplication();
         SignedIn.as("P1001", "Asha Traders");
+    }
+
+    /**
+     * DocumentTypeSelection's menu reads the global searchables, which a phone's search service
+     * lists; Robolectric's search manager has no service behind it and answers null. This gives it
+     * one listing none.
+     */
+    private static DocumentTypeSelection typeSelection(Intent intent) throws Exception {
+        ActivityController<DocumentTypeSelection> controller = Robolectric.buildActivity(DocumentTypeSelection.class, intent).create();
+        Class<?> service = Class.forName("android.app.ISearchManager");
+        Object none = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+                (proxy, method, args) -> method.getName().equals("getSearchablesInGlobalSearch") ? new ArrayList<>() : null);
+        ReflectionHelpers.setField(controller.get().getSystemService(SearchManager.class), "mService", none);
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     private UploadDocuments open(ActivityController<PaperlessDSCIssuanceIndividual> hub) {
@@ -155,7 +153,7 @@ public class UploadDocumentsTest {
         // the address proof needs a type first, then a photo of it from the camera
         ((android.view.View) row(screen, 1).getParent()).findViewById(R.id.fl_ud_item_actions).performClick();
         ShadowActivity.IntentForResult typeRequest = shadowOf(screen).getNextStartedActivityForResult();
-        DocumentTypeSelection types = Robolectric.buildActivity(DocumentTypeSelection.class, typeRequest.intent).setup().get();
+        DocumentTypeSelection types = typeSelection(typeRequest.intent);
         RecyclerView typeList = types.findViewById(R.id.rv_pd_document_types);
         Screens.idleUntil(() -> typeList.findViewHolderForAdapterPosition(0) != null);
         assertEquals(3, typeList.getAdapter().getItemCount());
