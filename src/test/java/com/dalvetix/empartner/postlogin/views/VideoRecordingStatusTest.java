@@ -16,9 +16,12 @@ import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
 import com.dalvetix.empartner.emPartner;
+import com.dalvetix.empartner.utils.Helper;
+import com.dalvetix.empartner.utils.PrefUtils;
 import com.dalvetix.empartner.postlogin.views.paperlessdsc.IssuanceSteps;
 import com.dalvetix.empartner.postlogin.views.paperlessdsc.PaperlessDSCIssuanceIndividual;
 import com.dalvetix.emvideorecordersdk.views.EmInitializeVideoRecording;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** The applicant's video: the recorder started for the application, then the status screen saves what it recorded. */
+/** The applicant's video: the recorder started for the application (Home's video tab, the issuance hub), then the status screen saves what it recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordingStatusTest {
     private BackendServer server;
@@ -69,6 +72,29 @@ public class VideoRecordingStatusTest {
         return next(app, VideoRecordingStatus.class);
     }
 
+    /** From Home's video tab (InitializeVideoRecordingFragment), by the application's ID, through the recorder. */
+    private Intent recordFromHome() {
+        IssuanceSteps.existingApplication();
+        id = emPartner.generatedApplicationID;
+        // what the sign-in leaves for Home besides the session
+        PrefUtils.saveDataToPrefs(app, "__ISCONVERTEDTOSTOCKMODEL__", "1");
+        PrefUtils.saveDataToPrefs(app, "__ISPKAVAILABLE__", "1");
+        PrefUtils.saveDataToPrefs(app, "__ISADDCREDITSENABLED__", "1");
+        PrefUtils.saveDataToPrefs(app, "__ISDIRECTPURCHASEENABLED__", "1");
+        PrefUtils.saveDataToPrefs(app, "__ISPARTNERUSER__", "1");
+        PrefUtils.saveDataToPrefs(app, "__MOBILENUMBER__", Helper.encrypt(app.getPackageName(), "9876543210"));
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_video_verification);
+        Screens.idleUntil(() -> home.findViewById(R.id.btn_ivr_proceed_to_upload) != null);
+        home.findViewById(R.id.btn_ivr_proceed_to_upload).performClick();
+        assertEquals("Please enter the Application No.", Screens.toastText());
+        ((TextView) home.findViewById(R.id.tie_ivr_application_id)).setText(id);
+        home.findViewById(R.id.btn_ivr_proceed_to_upload).performClick();
+        Robolectric.buildActivity(EmInitializeVideoRecording.class, next(app, EmInitializeVideoRecording.class)).setup();
+        assertTrue(home.isFinishing());
+        return next(app, VideoRecordingStatus.class);
+    }
+
     private static String shown(VideoRecordingStatus screen, int panel, int text) {
         Screens.idleUntil(() -> screen.findViewById(panel).isShown());
         return ((TextView) screen.findViewById(text)).getText().toString();
@@ -77,7 +103,7 @@ public class VideoRecordingStatusTest {
     @Test
     public void aRecordedVideoIsSavedForTheApplication() {
         EmInitializeVideoRecording.recordForTests = true;
-        Intent answer = record();
+        Intent answer = recordFromHome();
         VideoRecordingStatus screen = Robolectric.buildActivity(VideoRecordingStatus.class, answer).setup().get();
 
         assertEquals(String.format(app.getString(R.string.title_vr_successful_with_application_id), id),
