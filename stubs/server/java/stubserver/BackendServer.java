@@ -71,6 +71,7 @@ public class BackendServer {
         RegistrationEndpoints.register(this);
         CreditsEndpoints.register(this);
         AadhaarOnlineEndpoints.register(this);
+        IssuanceEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -174,6 +175,13 @@ public class BackendServer {
     public String mobileApplications(String partnerID) {
         synchronized (state) {
             return MobileApplyEndpoints.describe(state, partnerID);
+        }
+    }
+
+    /** For tests: the product keys the partner holds, as JSON. */
+    public String productKeys(String partnerID) {
+        synchronized (state) {
+            return state.partner(partnerID).productKeys.toString();
         }
     }
 

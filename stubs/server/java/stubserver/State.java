@@ -139,6 +139,9 @@ public class State {
     JsonArray aadhaarConsents;
     /** UIDAI's residents (AadhaarOnlineEndpoints): uid, vid, their e-KYC and registered mobile. */
     JsonArray aadhaarResidents;
+    /** Issuance (IssuanceEndpoints): the documents each KYC type asks for; document type IDs by docType. */
+    JsonObject requiredDocuments;
+    JsonObject documentTypeGroups;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
     /** Home: the dashboard's low-balance lines and gateway charges; profiles and bank accounts by partner ID. */

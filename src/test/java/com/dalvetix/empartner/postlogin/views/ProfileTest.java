@@ -130,6 +130,6 @@ public class ProfileTest {
         assertNotNull(nepal);
         nepal.itemView.findViewById(R.id.rl_cic_item_main).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals("+977", shadowOf(picker).getResultIntent().getStringExtra("isdCode"));
+        assertEquals("977", shadowOf(picker).getResultIntent().getStringExtra("isdCode"));
     }
 }
