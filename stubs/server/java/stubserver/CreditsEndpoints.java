@@ -287,7 +287,7 @@ class CreditsEndpoints {
     }
 
     /** Whether a "yyyy-MM-dd HH:mm:ss" time falls on the days from..to ("dd-MMM-yyyy"), both included. */
-    private static Predicate<String> range(String from, String to) {
+    static Predicate<String> range(String from, String to) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         String first = day.format(date(from, "dd-MMM-yyyy"));
         String last = day.format(date(to, "dd-MMM-yyyy"));
@@ -315,7 +315,7 @@ class CreditsEndpoints {
         }
     }
 
-    private static <T> List<T> page(List<T> all, String number) {
+    static <T> List<T> page(List<T> all, String number) {
         int from = (Integer.parseInt(number) - 1) * PAGE_SIZE;
         if (from < 0) {
             throw new ApiError("EMP-100", "Invalid page number");
@@ -327,7 +327,7 @@ class CreditsEndpoints {
         return Math.round(amount * 100) / 100.0;
     }
 
-    private static String money(double amount) {
+    static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
 
@@ -349,7 +349,7 @@ class CreditsEndpoints {
         return section("info", info);
     }
 
-    private static JsonObject section(String name, JsonObject body) {
+    static JsonObject section(String name, JsonObject body) {
         JsonObject reply = new JsonObject();
         reply.add(name, body);
         return reply;

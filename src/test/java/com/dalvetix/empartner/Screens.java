@@ -36,7 +36,7 @@ public final class Screens {
     }
 
     /**
-     * Picks the item on the spinner as a user would, once its list holds it: a spinner lays out
+     * Picks the item (by its shown text) on the spinner as a user would, once its list holds it: a spinner lays out
      * new items, and tells its listener of a selection, with the next frame (Robolectric's
      * setSelection(int) would tell the listener at once and again on layout).
      */
@@ -51,7 +51,7 @@ public final class Screens {
 
     private static int position(Spinner spinner, String item) {
         for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
-            if (item.equals(spinner.getAdapter().getItem(i))) {
+            if (item.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
                 return i;
             }
         }

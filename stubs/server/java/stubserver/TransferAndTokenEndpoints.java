@@ -1,0 +1,213 @@
+// Stand-in for the app's backend (the maker's server can't be had): transferring product keys
+// from a partner's stock to another partner's, and the history of those transfers.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+class TransferAndTokenEndpoints {
+
+    private final State state;
+
+    private TransferAndTokenEndpoints(State state) {
+        this.state = state;
+    }
+
+    static void register(BackendServer server) {
+        TransferAndTokenEndpoints e = new TransferAndTokenEndpoints(server.state);
+        server.route("v1_0/verifyPartnerProductKeyTransfer", true, e::verifyTransfer);
+        server.route("v1_0/initiatePartnerProductKeyTransfer", true, e::transfer);
+        server.route("v1_0/getProductKeyTransferHistory", true, e::transferHistory);
+    }
+
+    /** The partner to transfer to, and the sender's stock by category and product group. */
+    private JsonObject verifyTransfer(Request r) {
+        State.Partner sender = partner(r, r.info("partnerID"));
+        State.Partner to = recipient(sender, r.info("partnerLoginID"), r.info("partnerMobile"));
+        JsonObject found = new JsonObject();
+        found.addProperty("name", to.name);
+        found.addProperty("loginid", to.loginID);
+        found.addProperty("contactnumber", to.mobile);
+        found.addProperty("raid", to.partnerID);
+        found.addProperty("emailid", to.email);
+        JsonArray categories = new JsonArray();
+        for (JsonElement c : state.productCategories) {
+            String categoryID = Request.text(c.getAsJsonObject(), "productCategoryID");
+            JsonArray products = new JsonArray();
+            for (Map.Entry<String, String> group : groups(categoryID).entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("groupDescription", group.getValue());
+                item.addProperty("groupID", group.getKey());
+                item.addProperty("availableQuantity", keysOf(sender, group.getKey()).size());
+                products.add(item);
+            }
+            JsonObject category = new JsonObject();
+            category.addProperty("productCategoryID", categoryID);
+            category.addProperty("productCategoryName", Request.text(c.getAsJsonObject(), "productCategoryName"));
+            category.add("productList", products);
+            categories.add(category);
+        }
+        JsonObject stock = new JsonObject();
+        stock.add("productDetails", categories);
+        JsonObject info = new JsonObject();
+        info.add("PartnerList", found);
+        info.add("productCategory", stock);
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** Moves the keys asked for, group by group, from the sender's stock to the recipient's: all or none. */
+    private JsonObject transfer(Request r) {
+        State.Partner sender = partner(r, r.info("partnerID"));
+        State.Partner to = recipient(sender, r.info("partnerLoginID"), r.info("partnerMobile"));
+        JsonArray asked = r.body.has("productDetails") ? r.body.getAsJsonArray("productDetails") : new JsonArray();
+        if (asked.size() == 0) {
+            throw new ApiError("EMP-141", "Please add a product to transfer");
+        }
+        Map<String, Integer> quantities = new LinkedHashMap<>();
+        for (JsonElement e : asked) {
+            String group = Request.text(e.getAsJsonObject(), "groupId");
+            String description = groups(null).get(group);
+            int quantity;
+            try {
+                quantity = Integer.parseInt(Request.text(e.getAsJsonObject(), "quantity"));
+            } catch (NumberFormatException ex) {
+                quantity = 0;
+            }
+            if (description == null || quantity <= 0 || quantities.containsKey(group)) {
+                throw new ApiError("EMP-141", "Please enter a valid quantity for each product");
+            }
+            int stock = keysOf(sender, group).size();
+            if (quantity > stock) {
+                throw new ApiError("EMP-142", "You have only " + stock + " product keys of " + description + " to transfer");
+            }
+            quantities.put(group, quantity);
+        }
+        Transfer t = new Transfer();
+        t.referenceNumber = String.format("PKT%05d", transfers.size() + 1);
+        t.date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        t.from = sender.partnerID;
+        t.to = to.partnerID;
+        for (Map.Entry<String, Integer> q : quantities.entrySet()) {
+            List<JsonElement> keys = keysOf(sender, q.getKey()).subList(0, q.getValue());
+            for (JsonElement key : keys) {
+                sender.productKeys.remove(key);
+                to.productKeys.add(key);
+            }
+            t.quantity += q.getValue();
+        }
+        transfers.add(t);
+        JsonObject info = new JsonObject();
+        info.addProperty("referencenumber", t.referenceNumber);
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** The partner's transfers made between the dates, newest first, a page of them. */
+    private JsonObject transferHistory(Request r) {
+        State.Partner p = partner(r, r.info("partnerID"));
+        Predicate<String> inRange = CreditsEndpoints.range(r.info("fromDate"), r.info("toDate"));
+        List<Transfer> all = new ArrayList<>();
+        for (Transfer t : transfers) {
+            if (t.from.equals(p.partnerID) && inRange.test(t.date)) {
+                all.add(0, t);
+            }
+        }
+        List<Transfer> page = CreditsEndpoints.page(all, r.info("pageNumber"));
+        int first = (Integer.parseInt(r.info("pageNumber")) - 1) * 10;
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < page.size(); i++) {
+            Transfer t = page.get(i);
+            State.Partner to = state.partner(t.to);
+            JsonObject item = new JsonObject();
+            item.addProperty("slNO", String.valueOf(first + i + 1));
+            item.addProperty("stockRefID", t.referenceNumber);
+            item.addProperty("name", to.name);
+            item.addProperty("loginID", to.loginID);
+            item.addProperty("qty", String.valueOf(t.quantity));
+            item.addProperty("date", t.date);
+            list.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.add("bulkPurchaseHistory", list);
+        info.addProperty("totalCount", all.size());
+        return CreditsEndpoints.section("info", info);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** One transfer of product keys between two partners. */
+    static class Transfer {
+        String referenceNumber;
+        /** yyyy-MM-dd HH:mm:ss */
+        String date;
+        String from;
+        String to;
+        int quantity;
+    }
+
+    private final List<Transfer> transfers = new ArrayList<>();
+
+    /** The session's partner; a partnerID sent that is not the session's is refused. */
+    private State.Partner partner(Request r, String sent) {
+        if (!sent.equals(r.session.partnerID)) {
+            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
+        }
+        return state.partner(sent);
+    }
+
+    /** The partner with this login ID, or else the one partner on this mobile number; not the sender. */
+    private State.Partner recipient(State.Partner sender, String loginID, String mobile) {
+        State.Partner to;
+        if (!loginID.isEmpty()) {
+            to = state.partnerByLogin(loginID);
+        } else {
+            List<State.Partner> found = state.partnersByMobile(mobile);
+            if (found.size() > 1) {
+                throw new ApiError("EMP-140", "More than one partner is registered on this mobile number; please search by login ID");
+            }
+            to = found.isEmpty() ? null : found.get(0);
+        }
+        if (to == null) {
+            throw new ApiError("EMP-140", "No partner found with the given details");
+        }
+        if (to.partnerID.equals(sender.partnerID)) {
+            throw new ApiError("EMP-140", "You cannot transfer product keys to yourself");
+        }
+        return to;
+    }
+
+    /** Product groups (ID to description) of the category, or of every category when null. */
+    private Map<String, String> groups(String categoryID) {
+        Map<String, String> groups = new LinkedHashMap<>();
+        for (JsonElement e : state.products) {
+            JsonObject product = e.getAsJsonObject();
+            if (categoryID == null || categoryID.equals(Request.text(product, "productCategoryID"))) {
+                groups.put(Request.text(product, "groupID"), Request.text(product, "groupDescription"));
+            }
+        }
+        return groups;
+    }
+
+    /** The partner's product keys whose product belongs to the group, in stock order. */
+    private List<JsonElement> keysOf(State.Partner p, String groupID) {
+        List<JsonElement> keys = new ArrayList<>();
+        for (JsonElement key : p.productKeys) {
+            String productID = Request.text(key.getAsJsonObject(), "productID");
+            for (JsonElement product : state.products) {
+                if (productID.equals(Request.text(product.getAsJsonObject(), "productID"))
+                        && groupID.equals(Request.text(product.getAsJsonObject(), "groupID"))) {
+                    keys.add(key);
+                }
+            }
+        }
+        return keys;
+    }
+}
