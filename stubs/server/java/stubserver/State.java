@@ -149,6 +149,8 @@ public class State {
     List<CreditRequest> creditRequests = new ArrayList<>();
     /** Partner ID -> the wallet's movements, oldest first. */
     Map<String, List<WalletMovement>> walletMovements = new HashMap<>();
+    /** Token sales: quantity limits, courier charge, GST, and partners' delivery addresses and GSTINs. */
+    JsonObject tokenSales;
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();

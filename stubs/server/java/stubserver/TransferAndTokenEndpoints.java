@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (the maker's server can't be had): transferring product keys
-// from a partner's stock to another partner's, and the history of those transfers.
+// from a partner's stock to another partner's, and the history of those transfers; buying USB
+// tokens (paid from the wallet, delivered to an address) and the orders made.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,10 @@ class TransferAndTokenEndpoints {
         server.route("v1_0/verifyPartnerProductKeyTransfer", true, e::verifyTransfer);
         server.route("v1_0/initiatePartnerProductKeyTransfer", true, e::transfer);
         server.route("v1_0/getProductKeyTransferHistory", true, e::transferHistory);
+        server.route("v2_0/getTokenListV2", true, e::tokenList);
+        server.route("v2_0/doCalculateTokenPriceV2", true, e::priceReply);
+        server.route("v2_0/doPurchaseTokenV2", true, e::buyTokens);
+        server.route("v1_0/getPurchasedTokenList", true, e::tokenOrders);
     }
 
     /** The partner to transfer to, and the sender's stock by category and product group. */
@@ -141,7 +146,172 @@ class TransferAndTokenEndpoints {
         return CreditsEndpoints.section("info", info);
     }
 
+    /** The token products, the wallet, the partner's delivery address and GSTIN, and the quantity rules. */
+    private JsonObject tokenList(Request r) {
+        State.Partner p = partner(r, r.info("partnerID"));
+        JsonObject rules = state.tokenSales;
+        JsonArray devices = new JsonArray();
+        for (JsonObject product : tokenProducts()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("productid", Request.text(product, "productID"));
+            item.addProperty("productname", Request.text(product, "productName"));
+            item.addProperty("productdescription", Request.text(product, "groupDescription"));
+            devices.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.add("deviceDetails", devices);
+        info.addProperty("cashBalance", CreditsEndpoints.money(p.walletBalance));
+        JsonObject address = rules.getAsJsonObject("deliveryAddresses").getAsJsonObject(p.partnerID);
+        JsonObject delivery = new JsonObject();
+        for (String key : new String[]{"address", "district", "state", "pincode"}) {
+            delivery.addProperty(key, address == null ? "" : Request.text(address, key));
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("GSTIN", Request.text(rules.getAsJsonObject("GSTIN"), p.partnerID));
+        details.addProperty("minQuanitity", "1");
+        details.addProperty("maxQuanitity", Request.text(rules, "maxQuantity"));
+        details.addProperty("tokenMinQtyForWavier", Request.text(rules, "minQtyForWaiver"));
+        details.addProperty("TokenCourierCharge", Request.text(rules, "courierCharge"));
+        details.addProperty("balanceAmount", CreditsEndpoints.money(p.walletBalance));
+        JsonObject reply = CreditsEndpoints.section("info", info);
+        reply.add("addressDetails", delivery);
+        reply.add("tokenDetails", details);
+        return reply;
+    }
+
+    private JsonObject priceReply(Request r) {
+        partner(r, r.info("partnerID"));
+        long[] price = price(r.info("productID"), r.info("quantity"));
+        JsonObject details = new JsonObject();
+        details.addProperty("tokenProductID", r.info("productID"));
+        details.addProperty("price", String.valueOf(price[0]));
+        details.addProperty("tokenQtyPrice", String.valueOf(price[1]));
+        details.addProperty("tokenTaxPrice", String.valueOf(price[2]));
+        details.addProperty("tokenTotalPrice", String.valueOf(price[1] + price[2]));
+        return CreditsEndpoints.section("tokenPriceDetails", details);
+    }
+
+    /** Debits the wallet with the order's total and keeps the order for delivery to the address sent. */
+    private JsonObject buyTokens(Request r) {
+        State.Partner p = partner(r, r.info("partnerID"));
+        long[] price = price(r.info("productID"), r.info("quantity"));
+        long total = price[1] + price[2];
+        String gstin = r.info("GSTIN");
+        if (!gstin.isEmpty() && !gstin.matches("^[0-9]{2}[A-Za-z]{5}[0-9]{4}[A-Za-z][1-9A-Za-z]Z[0-9A-Za-z]$")) {
+            throw new ApiError("EMP-152", "Please enter a valid GSTIN");
+        }
+        TokenOrder o = new TokenOrder();
+        o.address = address(r.section("deliveryAddressDetails"));
+        if (p.walletBalance + p.negativeCreditLimit < total) {
+            throw new ApiError("EMP-153", "Insufficient balance: the order costs " + CreditsEndpoints.money(total)
+                    + " and your wallet holds " + CreditsEndpoints.money(p.walletBalance));
+        }
+        o.invoiceNo = String.format("TKN%05d", tokenOrders.size() + 1);
+        o.partnerID = p.partnerID;
+        o.date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        o.productName = Request.text(tokenProduct(r.info("productID")), "productName");
+        o.quantity = Integer.parseInt(r.info("quantity"));
+        o.total = total;
+        o.status = "Order placed";
+        tokenOrders.add(o);
+        state.moveWallet(p.partnerID, -total, "Token purchase, invoice " + o.invoiceNo);
+        JsonObject confirmation = new JsonObject();
+        confirmation.addProperty("message", "Your order " + o.invoiceNo + " for " + o.quantity + " tokens has been placed; "
+                + CreditsEndpoints.money(total) + " was debited from your wallet.");
+        return CreditsEndpoints.section("confirmation", confirmation);
+    }
+
+    /** The partner's token orders, newest first. */
+    private JsonObject tokenOrders(Request r) {
+        State.Partner p = partner(r, r.info("partnerID"));
+        List<TokenOrder> all = new ArrayList<>();
+        for (TokenOrder o : tokenOrders) {
+            if (o.partnerID.equals(p.partnerID)) {
+                all.add(0, o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (TokenOrder o : CreditsEndpoints.page(all, r.info("pageNum"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("invoiceNo", o.invoiceNo);
+            item.addProperty("dateOfOrder", o.date);
+            item.addProperty("productName", o.productName);
+            item.addProperty("quantity", String.valueOf(o.quantity));
+            item.addProperty("status", o.status);
+            item.addProperty("deliveryAddress", o.address);
+            item.addProperty("totalPrice", String.valueOf(o.total));
+            list.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("purchasedTokenList", list);
+        return reply;
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** One order of tokens, delivered to its address. */
+    static class TokenOrder {
+        String invoiceNo;
+        String partnerID;
+        /** dd-MM-yyyy */
+        String date;
+        String productName;
+        int quantity;
+        long total;
+        String status;
+        String address;
+    }
+
+    private final List<TokenOrder> tokenOrders = new ArrayList<>();
+
+    private List<JsonObject> tokenProducts() {
+        List<JsonObject> tokens = new ArrayList<>();
+        for (JsonElement e : state.products) {
+            if ("2".equals(Request.text(e.getAsJsonObject(), "productCategoryID"))) {
+                tokens.add(e.getAsJsonObject());
+            }
+        }
+        return tokens;
+    }
+
+    private JsonObject tokenProduct(String productID) {
+        for (JsonObject product : tokenProducts()) {
+            if (Request.text(product, "productID").equals(productID)) {
+                return product;
+            }
+        }
+        throw new ApiError("EMP-150", "Please select a token");
+    }
+
+    /**
+     * Unit price, the quantity's price (with the courier charge below the waiver quantity) and
+     * the GST on it, in whole rupees.
+     */
+    private long[] price(String productID, String quantityText) {
+        JsonObject rules = state.tokenSales;
+        long unit = Math.round(tokenProduct(productID).get("price").getAsDouble());
+        int quantity;
+        try {
+            quantity = Integer.parseInt(quantityText);
+        } catch (NumberFormatException e) {
+            quantity = 0;
+        }
+        if (quantity < 1 || quantity > rules.get("maxQuantity").getAsInt()) {
+            throw new ApiError("EMP-151", "Token minimum quantity is 1 and maximum quantity is " + rules.get("maxQuantity").getAsInt() + ".");
+        }
+        long qtyPrice = unit * quantity + (quantity < rules.get("minQtyForWaiver").getAsInt() ? rules.get("courierCharge").getAsLong() : 0);
+        return new long[]{unit, qtyPrice, Math.round(qtyPrice * rules.get("gstPercent").getAsDouble() / 100)};
+    }
+
+    /** A delivery address as one line; an incomplete one is refused. */
+    private String address(JsonObject a) {
+        String pin = Request.text(a, "pincode");
+        if (Request.text(a, "address").isEmpty() || Request.text(a, "district").isEmpty() || Request.text(a, "state").isEmpty()
+                || !pin.matches("[1-9][0-9]{5}")) {
+            throw new ApiError("EMP-154", "Please enter the complete delivery address");
+        }
+        return Request.text(a, "address") + ", " + Request.text(a, "district") + ", " + Request.text(a, "state") + " - " + pin;
+    }
 
     /** One transfer of product keys between two partners. */
     static class Transfer {
