@@ -91,30 +91,30 @@ public class ProductKeyTransferTest {
 
     @Test
     public void transfersAKeyFromHomeToAnotherPartnerAndTheHistoryListsIt() {
-        SignedIn.as("P1007", "Deepa Stock Co");
+        SignedIn.as("P1009", "Farah Key Traders");
         Home home = HomeTest.home();
         HomeTest.pick(home, R.id.nav_transfer_product_keys);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ProductKeyTransfer.class.getName(), opened.getComponent().getClassName());
         ProductKeyTransfer screen = Robolectric.buildActivity(ProductKeyTransfer.class, opened).setup().get();
 
-        search(screen, "asha.traders", "");
+        search(screen, "gopal.sign", "");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_pkt_partner_details).getVisibility());
-        assertEquals("Asha Traders", text(screen, R.id.tv_pkt_partner_name));
-        assertEquals("9876543210", text(screen, R.id.tv_pkt_partner_mobile));
+        assertEquals("Gopal Signatures", text(screen, R.id.tv_pkt_partner_name));
+        assertEquals("9876543220", text(screen, R.id.tv_pkt_partner_mobile));
         addFirstProduct(screen, "1");
         assertEquals("Class 3 Individual", text(screen, R.id.tv_pkt_product_name));
         assertEquals("1", text(screen, R.id.tv_pkt_quantity));
 
         ConfirmProductKeyTransfer confirmation = confirm(screen);
-        assertEquals(ConfirmProductKeyTransfer.msg + "Asha Traders(asha.traders) ?", text(confirmation, R.id.tv_cpkt_transfer_to_partner_msg));
+        assertEquals(ConfirmProductKeyTransfer.msg + "Gopal Signatures(gopal.sign) ?", text(confirmation, R.id.tv_cpkt_transfer_to_partner_msg));
         confirmation.findViewById(R.id.btn_cpkt_submit).performClick();
         assertTrue(Screens.idleUntil(ProductKeyTransferTest::transferred));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(done).getMessage().toString();
         assertTrue(message, message.matches("Stocks with Ref ID #PKT\\d{5} transferred successfully\\."));
-        assertEquals(0, keys("P1007").size());
-        assertTrue(keys("P1001").toString().contains("PK-1005-0001"));
+        assertEquals(0, keys("P1009").size());
+        assertTrue(keys("P1010").toString().contains("PK-1009-0001"));
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -124,8 +124,8 @@ public class ProductKeyTransferTest {
         assertTrue(Screens.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
                 && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ipkth_name) != null));
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Asha Traders", ((TextView) row.findViewById(R.id.tv_ipkth_name)).getText().toString());
-        assertEquals("asha.traders", ((TextView) row.findViewById(R.id.tv_ipkth_login_id)).getText().toString());
+        assertEquals("Gopal Signatures", ((TextView) row.findViewById(R.id.tv_ipkth_name)).getText().toString());
+        assertEquals("gopal.sign", ((TextView) row.findViewById(R.id.tv_ipkth_login_id)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_ipkth_product_qty)).getText().toString());
         assertTrue(message.contains("#" + ((TextView) row.findViewById(R.id.tv_ipkth_stock_ref_id)).getText() + " "));
     }
@@ -146,8 +146,8 @@ public class ProductKeyTransferTest {
         assertTrue(Screens.toastText().startsWith("More than one partner"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_pkt_search_partner).getVisibility());
 
-        search(screen, "", "9876543216");
-        assertEquals("Eastern Certifications", text(screen, R.id.tv_pkt_partner_name));
+        search(screen, "", "9876543220");
+        assertEquals("Gopal Signatures", text(screen, R.id.tv_pkt_partner_name));
         screen.findViewById(R.id.btn_pkt_proceed).performClick();
         Spinner products = screen.findViewById(R.id.spinner_pkt_product);
         assertTrue(Screens.idleUntil(() -> products.getSelectedItem() != null));
@@ -169,10 +169,11 @@ public class ProductKeyTransferTest {
         first.findViewById(R.id.btn_cpkt_submit).performClick();
         assertTrue(Screens.idleUntil(ProductKeyTransferTest::transferred));
         assertEquals(0, keys("P1003").size());
-        assertEquals(1, keys("P1006").size());
+        int received = keys("P1010").size();
+        assertTrue(keys("P1010").toString().contains("PK-1003-0001"));
         second.findViewById(R.id.btn_cpkt_submit).performClick();
         assertTrue(Screens.idleUntil(() -> "You have only 0 product keys of Class 3 Organisation to transfer".equals(Screens.toastText())));
-        assertEquals(1, keys("P1006").size());
+        assertEquals(received, keys("P1010").size());
     }
 
     @Test

@@ -87,4 +87,25 @@ public class PurchaseTokenTest {
         assertTrue(text(row, R.id.tv_pt_item_address).contains("12 Marine Lines, Mumbai, Maharashtra - 400002"));
         assertEquals("", text(root, R.id.tie_pt_token_quantity));
     }
+
+    @Test
+    public void quantitiesOutOfRangeAndAnOrderWithoutADeliveryAddressAreRefused() {
+        SignedIn.as("P1006", "Eastern Certifications");   // no delivery address on record
+        View root = openPurchaseToken();
+        typeQuantity(root, "51");
+        assertTrue(Screens.idleUntil(() -> "Token minimum quantity is 1 and maximum quantity is 50.".equals(Screens.toastText())));
+        assertEquals("", text(root, R.id.tie_pt_token_quantity));
+
+        typeQuantity(root, "1");
+        assertTrue(Screens.idleUntil(() -> text(root, R.id.tv_pt_total).endsWith("649")));
+        root.findViewById(R.id.btn_pt_place_order).performClick();   // GSTIN question unanswered
+        assertEquals("Please select GSTIN availability to proceed.", shadowOf((android.app.Dialog) ShadowDialog.getLatestDialog()) == null ? null
+                : ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        root.findViewById(R.id.rb_pt_gstin_available_no).performClick();
+        root.findViewById(R.id.btn_pt_place_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.idleUntil(() -> Screens.toastText() != null && Screens.toastText().equals("Please enter the complete delivery address")));
+        assertEquals(0, server.walletBalance("P1006"), 0.001);
+    }
 }
