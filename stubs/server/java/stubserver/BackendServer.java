@@ -72,6 +72,7 @@ public class BackendServer {
         CreditsEndpoints.register(this);
         AadhaarOnlineEndpoints.register(this);
         IssuanceEndpoints.register(this);
+        TransferAndTokenEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
