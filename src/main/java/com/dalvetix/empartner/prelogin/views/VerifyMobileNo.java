@@ -42,7 +42,9 @@ import com.dalvetix.empartner.webapi.models.prelogin.mobilelotplogin.response.Mo
 import com.dalvetix.empartner.webapi.models.prelogin.verifymobileotplogin.request.DeviceDetailsVerifyMobileOTP;
 import com.dalvetix.empartner.webapi.models.prelogin.verifymobileotplogin.request.InfoVerifyMobileOTP;
 import com.dalvetix.empartner.webapi.models.prelogin.verifymobileotplogin.request.VerifyMobileOTPLoginRequest;
+import com.dalvetix.empartner.webapi.models.prelogin.verifymobileotplogin.response.PartnerDetailsListItem;
 import com.dalvetix.empartner.webapi.models.prelogin.verifymobileotplogin.response.VerifyMobileOTPResponse;
+import com.dalvetix.empartner.webapi.models.prelogin.verifyotpforloginv2.response.PartnerListItem;
 import com.dalvetix.empartner.webapi.networkutils.NetworkUtil;
 import com.dalvetix.empartner.webapi.networkutils.NoConnectivityException;
 import com.dalvetix.empartner.webapi.webservices.ApiPostLogin;
@@ -50,6 +52,7 @@ import com.dalvetix.empartner.webapi.webservices.ApiPreLogin;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -269,8 +272,13 @@ public class VerifyMobileNo extends AppCompatActivity implements OnOtpCompletion
                                     doCallValidateAccessTokenV2();
                                 }
                                 else {
+                                    // SelectPartnerAccount's adapter reads PartnerListItem rows (as LoginV2 hands them).
+                                    ArrayList<PartnerListItem> partnerList = new ArrayList<>();
+                                    for (PartnerDetailsListItem partner : response.body().getPartnerInfo().getPartnerListItem()) {
+                                        partnerList.add(new PartnerListItem(partner.getPartnerName(), partner.getPartnerID(), partner.getLoginID()));
+                                    }
                                     startActivity(new Intent(VerifyMobileNo.this, SelectPartnerAccount.class)
-                                            .putParcelableArrayListExtra("partnerList", response.body().getPartnerInfo().getPartnerListItem()));
+                                            .putParcelableArrayListExtra("partnerList", partnerList));
                                     finish();
                                 }
                             }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.postlogin.views.Home;
@@ -88,5 +90,33 @@ public class LoginWithMobileNoTest {
         assertEquals("Asha Traders", Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__PARTNERNAME__")));
         assertEquals("1", PrefUtils.getDataFromPrefs(app, "__ISUSERLOGGEDIN__"));
         assertEquals("P1001", server.sessionPartner(Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__ACCESSTOKEN__"))));
+    }
+
+    @Test
+    public void sharedMobileNumberListsItsPartnersToPickFrom() {
+        LoginWithMobileNo login = Robolectric.buildActivity(LoginWithMobileNo.class).setup().get();
+        ((TextView) login.findViewById(R.id.tie_lwm_mobile_no)).setText("9876543212");
+        login.findViewById(R.id.btn_lwm_next).performClick();
+        VerifyMobileNo verify = Robolectric.buildActivity(VerifyMobileNo.class, nextStarted()).setup().get();
+        ((TextView) verify.findViewById(R.id.otp_vm_mobile_otp)).setText(server.lastOtp("9876543212"));
+
+        Intent pick = nextStarted();
+        assertEquals(SelectPartnerAccount.class.getName(), pick.getComponent().getClassName());
+        assertTrue(verify.isFinishing());
+        SelectPartnerAccount screen = Robolectric.buildActivity(SelectPartnerAccount.class, pick).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_pl_select_partner_account);
+        Screens.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("Chetan Enterprises", ((TextView) list.getChildAt(0).findViewById(R.id.tv_sp_item_partner_name)).getText().toString());
+        assertEquals("chetan.ent", ((TextView) list.getChildAt(0).findViewById(R.id.tv_sp_item_partner_login_id)).getText().toString());
+        assertEquals("Chetan Exports", ((TextView) list.getChildAt(1).findViewById(R.id.tv_sp_item_partner_name)).getText().toString());
+
+        SelectPartnerAccountTest.tapRow(list, 0);
+        Intent home = nextStarted();
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+        String key = app.getPackageName();
+        assertEquals("P1003", Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__DPID__")));
+        assertEquals("Chetan Enterprises", Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__PARTNERNAME__")));
+        assertEquals("1", PrefUtils.getDataFromPrefs(app, "__ISUSERLOGGEDIN__"));
+        assertEquals("P1003", server.sessionPartner(Helper.decrypt(key, PrefUtils.getDataFromPrefs(app, "__ACCESSTOKEN__"))));
     }
 }

@@ -21,6 +21,12 @@ public class PartnerListItem implements Parcelable {
     @SerializedName("loginID")
     private String loginID;
 
+    public PartnerListItem(String commanName, String raid, String loginID) {
+        this.commanName = commanName;
+        this.raid = raid;
+        this.loginID = loginID;
+    }
+
     public int getNo(){
         return no;
     }
