@@ -1,41 +1,21 @@
 // Stand-in for the app's backend (the maker's server can't be had) and for UIDAI behind it: an
 // Aadhaar applicant by online OTP. The OTP goes to the mobile registered with the resident's
-// Aadhaar number or VID; the authentication XML's PID block is opened as UIDAI would (session key
-// by RSA with the stand-in's private key in uidai.p12, whose certificates the app ships in its
-// assets; PID and its hash by AES-256-GCM, IV and AAD from the timestamp) and its OTP checked.
+// Aadhaar number or VID; the authentication XML's PID block is opened as UIDAI would (UidaiPid)
+// and its OTP checked.
 // A successful e-KYC is kept under its transaction ID until an applicant is created from it.
 package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.security.KeyStore;
-import java.security.MessageDigest;
-import java.security.PrivateKey;
-import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.UUID;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
-
-import org.w3c.dom.Element;
 
 class AadhaarOnlineEndpoints {
 
     private static final int AADHAAR_OTP_DIGITS = 6;
-    /** The length of the PID timestamp (yyyy-MM-dd'T'HH:mm:ss) that leads the encrypted PID. */
-    private static final int TS_LENGTH = 19;
 
     private final State state;
     private final ApplicationEndpoints applications;
@@ -191,65 +171,11 @@ class AadhaarOnlineEndpoints {
         if (Request.text(r.body, "consentText").isEmpty() || Request.text(r.body, "language").isEmpty()) {
             throw new ApiError("EMP-234", "The resident's consent is missing");
         }
-        if (!state.checkOtp(Request.text(resident, "mobile"), pidOtp(r))) {
+        String otp = UidaiPid.otp(r.env, Request.text(r.body, "sKeyBase64"), Request.text(r.body, "dataBase64"), Request.text(r.body, "hmacBase64"));
+        if (!state.checkOtp(Request.text(resident, "mobile"), otp)) {
             throw new ApiError("EMP-108", "Invalid OTP");
         }
         otpTxns.remove(Request.text(r.body, "otpTxnId"));
         return resident;
-    }
-
-    /** Opens the request's Skey, Data and Hmac blocks; the otp of the PID block's Pv. */
-    private String pidOtp(Request r) {
-        try {
-            KeyStore keys = KeyStore.getInstance("PKCS12");
-            try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("stubserver.dir", "stubs/server")).resolve("uidai.p12"))) {
-                keys.load(in, "changeit".toCharArray());
-            }
-            String alias = r.env.equals("prod") ? "production" : "pre-production";
-            Element skey = parse(block(r, "sKeyBase64"));
-            SimpleDateFormat expiry = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
-            expiry.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-            if (!skey.getAttribute("ci").equals(expiry.format(((X509Certificate) keys.getCertificate(alias)).getNotAfter()))) {
-                throw new ApiError("EMP-235", "The session key is not for UIDAI's current certificate");
-            }
-            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            rsa.init(Cipher.DECRYPT_MODE, (PrivateKey) keys.getKey(alias, "changeit".toCharArray()));
-            byte[] sessionKey = rsa.doFinal(Base64.getMimeDecoder().decode(skey.getTextContent().trim()));
-            byte[] data = Base64.getMimeDecoder().decode(parse(block(r, "dataBase64")).getTextContent().trim());
-            String ts = new String(data, 0, TS_LENGTH, StandardCharsets.UTF_8);
-            byte[] pid = gcm(sessionKey, ts, Arrays.copyOfRange(data, TS_LENGTH, data.length));
-            byte[] hash = gcm(sessionKey, ts, Base64.getMimeDecoder().decode(parse(block(r, "hmacBase64")).getTextContent().trim()));
-            if (!Arrays.equals(hash, MessageDigest.getInstance("SHA-256").digest(pid))) {
-                throw new ApiError("EMP-236", "The PID block does not match its hash");
-            }
-            Element pidBlock = parse(new String(pid, StandardCharsets.UTF_8));
-            Element pv = (Element) pidBlock.getElementsByTagName("Pv").item(0);
-            if (!ts.equals(pidBlock.getAttribute("ts")) || pv == null) {
-                throw new ApiError("EMP-236", "The PID block cannot be read");
-            }
-            return pv.getAttribute("otp");
-        } catch (ApiError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new ApiError("EMP-236", "The PID block cannot be read");
-        }
-    }
-
-    private static String block(Request r, String name) {
-        return new String(Base64.getMimeDecoder().decode(Request.text(r.body, name)), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] gcm(byte[] key, String ts, byte[] sealed) throws Exception {
-        byte[] tsBytes = ts.getBytes(StandardCharsets.UTF_8);
-        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
-        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, Arrays.copyOfRange(tsBytes, tsBytes.length - 12, tsBytes.length)));
-        aes.updateAAD(Arrays.copyOfRange(tsBytes, tsBytes.length - 16, tsBytes.length));
-        return aes.doFinal(sealed);
-    }
-
-    private static Element parse(String xml) throws Exception {
-        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-        return f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
     }
 }

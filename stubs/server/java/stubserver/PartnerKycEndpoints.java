@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (the maker's server can't be had): a partner's own KYC. The
 // partner names an organisation PAN and its individual PAN; an organisation with a valid KYC is
 // linked after an OTP to the partner's mobile, then the partner agreement is e-signed with the
-// signatory's certificate PIN and a mobile OTP, or with an Aadhaar OTP. Signing completes the
-// KYC (State.Partner.kycPending false). Organisations' KYC records are in data.json's partnerKyc.
+// signatory's certificate PIN and a mobile OTP, or with an Aadhaar OTP (sent inside a PID block
+// opened by the UIDAI stand-in, UidaiPid). Signing completes the KYC (State.Partner.kycPending
+// false). Organisations' KYC records are in data.json's partnerKyc.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -29,6 +30,7 @@ class PartnerKycEndpoints {
         boolean otpVerified;
         JsonObject agreement;
         JsonObject aadhaar;
+        String aadhaarNumber;
     }
 
     private final BackendServer server;
@@ -197,13 +199,13 @@ class PartnerKycEndpoints {
         info.addProperty("uidToken", State.sha256("uid|" + aadhaar).substring(0, 32));
         info.addProperty("otpSentTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
         link.aadhaar = info;
+        link.aadhaarNumber = aadhaar;
         return section("info", info);
     }
 
     /**
-     * The OTP comes inside the Pid block, encrypted for UIDAI (session key sealed with UIDAI's
-     * public key), which this stand-in cannot open: the OTP itself is not checked here. What is
-     * checked: the transaction's IDs, the agreement, the consent, and the three blocks' form.
+     * Checks the transaction's IDs, the agreement and the consent; the OTP comes inside the Pid
+     * block, encrypted for UIDAI, and is opened as UIDAI would (UidaiPid) and checked.
      */
     private JsonObject performSignAadhaar(Request r) {
         State.Partner p = pendingPartner(r);
@@ -219,11 +221,7 @@ class PartnerKycEndpoints {
         if (r.info("ConsentLanguage").isEmpty() || decoded(r.info("consentText")).isEmpty()) {
             throw new ApiError("EMP-139", "Aadhaar consent is required");
         }
-        if (!decoded(r.info("sKeyBase64")).matches("(?s)<Skey ci=\"[^\"]+\">.+</Skey>")
-                || !decoded(r.info("dataBase64")).matches("(?s)<Data type=\"X\">.+</Data>")
-                || !decoded(r.info("hmacBase64")).matches("(?s)<Hmac>.+</Hmac>")) {
-            throw new ApiError("EMP-140", "Invalid authentication data");
-        }
+        otp(link.aadhaarNumber, UidaiPid.otp(r.env, r.info("sKeyBase64"), r.info("dataBase64"), r.info("hmacBase64")));
         link.aadhaar = null;
         complete(p);
         JsonObject info = new JsonObject();

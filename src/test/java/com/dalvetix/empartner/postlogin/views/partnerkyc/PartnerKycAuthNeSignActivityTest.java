@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -19,12 +20,14 @@ import android.widget.TextView;
 
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
+import com.dalvetix.empartner.postlogin.views.paperlessdsc.AadhaarConsent;
 import com.dalvetix.empartner.postlogin.views.Home;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
@@ -33,6 +36,7 @@ import stubserver.BackendServer;
 public class PartnerKycAuthNeSignActivityTest {
     private static final String DECCAN = "P1005";
     private static final String DECCAN_MOBILE = "9876543215";
+    private static final String HARI = "P1011";
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** From the KYC screen to the e-sign screen, with the agreement accepted on the profile screen. */
@@ -51,6 +55,21 @@ public class PartnerKycAuthNeSignActivityTest {
 
     private static void click(PartnerKycAuthNeSignActivity s, int id) {
         s.findViewById(id).performClick();
+    }
+
+    /** Ticks the Aadhaar consent box and gives the consent screen's answer back. */
+    private void consent(PartnerKycAuthNeSignActivity s) {
+        click(s, R.id.chkbox_pkane_aadhar_consent);
+        ShadowActivity.IntentForResult asked = shadowOf(s).getNextStartedActivityForResult();
+        assertEquals(AadhaarConsent.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(AadhaarConsent.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(s).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key", "English").putExtra("consentBase64", "SSBoZXJlYnkgc3RhdGU="));
+    }
+
+    private static void agree(PartnerKycAuthNeSignActivity s, boolean agreed) {
+        ((CheckBox) s.findViewById(R.id.chkbox_pkane_agreement)).setChecked(agreed);
+        ((CheckBox) s.findViewById(R.id.chkbox_pkane_auth_n_esign)).setChecked(agreed);
     }
 
     private static String awaitToast() {
@@ -87,6 +106,26 @@ public class PartnerKycAuthNeSignActivityTest {
     }
 
     @Test
+    public void signsTheAgreementWithAnAadhaarOtpAndTheNextSignInOpensHome() throws Exception {
+        PartnerKycAuthNeSignActivity s = eSignScreen(KycSteps.kycScreen(HARI, "Hari Sign Services"), "AAHCH5432G", "HIJPH8901T", "9876543221");
+        assertTrue(((RadioButton) s.findViewById(R.id.rb_pkane_aadhaarEsign)).isChecked());
+        type(s, R.id.tie_pkane_aadhaar_number, "345678901234");
+        click(s, R.id.btnPkaneAadhaarOTP);
+        assertEquals(app.getString(R.string.msg_aadhaar_otp_sent_successfully), awaitToast());
+
+        type(s, R.id.tiePkaneAadhaarOTP, BackendServer.startOnce().lastOtp("345678901234"));
+        consent(s);
+        agree(s, true);
+        ShadowToast.reset();
+        click(s, R.id.btn_pkane_perform_esign);
+
+        Intent home = KycSteps.nextActivity();
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+        assertEquals(app.getString(R.string.msg_esign_auth_completed_successfully), Screens.toastText());
+        assertEquals(Home.class.getName(), KycSteps.splashFor(HARI, "Hari Sign Services").getComponent().getClassName());
+    }
+
+    @Test
     public void refusesWhatTheChecksAndTheServerRefuse() throws Exception {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen(BHARAT, "Bharat Digital Services");
         PartnerKycVerifyProfileInfoActivity profile = KycSteps.verifiedProfile(screen, "AABCB1234D", "BCDPB2345L", BHARAT_MOBILE);
@@ -111,6 +150,16 @@ public class PartnerKycAuthNeSignActivityTest {
         assertEquals(app.getString(R.string.msg_aadhaar_otp_sent_successfully), awaitToast());
         assertTrue(s.findViewById(R.id.tiePkaneAadhaarOTP).isShown());
         assertEquals(app.getString(R.string.title_resend_otp), ((Button) s.findViewById(R.id.btnPkaneAadhaarOTP)).getText().toString());
+        // A wrong OTP, sealed in the PID block, is opened and refused by the UIDAI stand-in.
+        String aadhaarOtp = BackendServer.startOnce().lastOtp("234567890123");
+        type(s, R.id.tiePkaneAadhaarOTP, aadhaarOtp.equals("000000") ? "111111" : "000000");
+        consent(s);
+        agree(s, true);
+        ShadowToast.reset();
+        click(s, R.id.btn_pkane_perform_esign);
+        assertEquals("Invalid OTP", awaitToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        agree(s, false);
 
         // Certificate PIN: a short PIN here, a wrong one at the stand-in, then a wrong OTP.
         ((RadioButton) s.findViewById(R.id.rb_pkane_dalveTixEsign)).setChecked(true);
