@@ -69,6 +69,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         RegistrationEndpoints.register(this);
         CreditsEndpoints.register(this);
+        PurchaseEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */

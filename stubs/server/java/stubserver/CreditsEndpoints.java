@@ -51,21 +51,32 @@ class CreditsEndpoints {
         State.CreditRequest c = newRequest(p, "Online", amount(r.info("amount")));
         c.amountCharged = round(c.amount * (100 + state.payu.get("chargesPercent").getAsDouble()) / 100);
         c.txnid = "EMPAC" + c.paymentID;
+        return section("info", gatewayPayment(state, r, p, c.txnid, c.amountCharged, c.paymentID, c.amount, PRODUCT_INFO, "addCreditPaymentResponse"));
+    }
+
+    /**
+     * The gateway's payment request for a payment of the partner (add-credits or a purchase): the
+     * amount charged there, the merchant's response URL (responsePath in place of the add-credits
+     * one) and the hashes the gateway checks.
+     */
+    static JsonObject gatewayPayment(State state, Request r, State.Partner p, String txnid, double amountCharged,
+                                     int paymentID, double amount, String productInfo, String responsePath) {
         String key = Request.text(state.payu, "merchantKey");
         String salt = Request.text(state.payu, "salt");
         JsonObject info = new JsonObject();
         info.addProperty("merchantKey", key);
-        info.addProperty("transactionId", c.txnid);
-        info.addProperty("amountwithGatewaycharges", money(c.amountCharged));
+        info.addProperty("transactionId", txnid);
+        info.addProperty("amountwithGatewaycharges", money(amountCharged));
         info.addProperty("partnername", p.name);
         info.addProperty("emailID", p.email);
         info.addProperty("mobilenumber", p.mobile);
         info.addProperty("udf1", p.partnerID);
-        info.addProperty("udf2", c.paymentID);
-        info.addProperty("udf3", money(c.amount));
-        info.addProperty("responseURL", state.payu.getAsJsonObject("responseURLs").get(r.env).getAsString());
-        info.addProperty("payment_hash", sha512(String.join("|", key, c.txnid, money(c.amountCharged), PRODUCT_INFO, p.name,
-                p.email, p.partnerID, String.valueOf(c.paymentID), money(c.amount), "", "", "", "", "", "", "", salt)));
+        info.addProperty("udf2", paymentID);
+        info.addProperty("udf3", money(amount));
+        info.addProperty("responseURL", state.payu.getAsJsonObject("responseURLs").get(r.env).getAsString()
+                .replace("addCreditPaymentResponse", responsePath));
+        info.addProperty("payment_hash", sha512(String.join("|", key, txnid, money(amountCharged), productInfo, p.name,
+                p.email, p.partnerID, String.valueOf(paymentID), money(amount), "", "", "", "", "", "", "", salt)));
         String credentials = key + ":" + p.email;
         String[][] commands = {{"vas_for_mobile_sdk_hash", "vas_for_mobile_sdk", "default"},
                 {"payment_related_details_for_mobile_sdk_hash", "payment_related_details_for_mobile_sdk", credentials},
@@ -74,7 +85,13 @@ class CreditsEndpoints {
         for (String[] command : commands) {
             info.addProperty(command[0], sha512(String.join("|", key, command[1], command[2], salt)));
         }
-        return section("info", info);
+        return info;
+    }
+
+    /** Whether the gateway's post reports a success for the amount charged. */
+    static boolean paid(Request r, double amountCharged) {
+        return "success".equals(Request.text(r.body, "status"))
+                && Math.abs(Double.parseDouble(Request.text(r.body, "amount")) - amountCharged) < 0.005;
     }
 
     /**
@@ -85,8 +102,7 @@ class CreditsEndpoints {
         String txnid = Request.text(r.body, "txnid");
         State.CreditRequest c = find(x -> txnid.equals(x.txnid));
         if ("Pending".equals(c.status)) {
-            boolean paid = "success".equals(Request.text(r.body, "status"))
-                    && Math.abs(Double.parseDouble(Request.text(r.body, "amount")) - c.amountCharged) < 0.005;
+            boolean paid = paid(r, c.amountCharged);
             c.status = paid ? "Completed" : "Failed";
             if (paid) {
                 state.moveWallet(c.partnerID, c.amount, "Credits added online, payment ID " + c.paymentID);
@@ -287,7 +303,7 @@ class CreditsEndpoints {
     }
 
     /** Whether a "yyyy-MM-dd HH:mm:ss" time falls on the days from..to ("dd-MMM-yyyy"), both included. */
-    private static Predicate<String> range(String from, String to) {
+    static Predicate<String> range(String from, String to) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         String first = day.format(date(from, "dd-MMM-yyyy"));
         String last = day.format(date(to, "dd-MMM-yyyy"));
@@ -297,7 +313,7 @@ class CreditsEndpoints {
         return time -> time.substring(0, 10).compareTo(first) >= 0 && time.substring(0, 10).compareTo(last) <= 0;
     }
 
-    private static Date date(String text, String pattern) {
+    static Date date(String text, String pattern) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
         format.setLenient(false);
         try {
@@ -315,7 +331,7 @@ class CreditsEndpoints {
         }
     }
 
-    private static <T> List<T> page(List<T> all, String number) {
+    static <T> List<T> page(List<T> all, String number) {
         int from = (Integer.parseInt(number) - 1) * PAGE_SIZE;
         if (from < 0) {
             throw new ApiError("EMP-100", "Invalid page number");
@@ -323,11 +339,11 @@ class CreditsEndpoints {
         return all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size()));
     }
 
-    private static double round(double amount) {
+    static double round(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
 
-    private static String money(double amount) {
+    static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
 
@@ -343,13 +359,13 @@ class CreditsEndpoints {
         }
     }
 
-    private static JsonObject message(String text) {
+    static JsonObject message(String text) {
         JsonObject info = new JsonObject();
         info.addProperty("message", text);
         return section("info", info);
     }
 
-    private static JsonObject section(String name, JsonObject body) {
+    static JsonObject section(String name, JsonObject body) {
         JsonObject reply = new JsonObject();
         reply.add(name, body);
         return reply;

@@ -149,6 +149,9 @@ public class State {
     List<CreditRequest> creditRequests = new ArrayList<>();
     /** Partner ID -> the wallet's movements, oldest first. */
     Map<String, List<WalletMovement>> walletMovements = new HashMap<>();
+    /** Buying product keys: the tax rate, the token category, the minimum and bulk quantities, the token courier's charge. */
+    JsonObject purchases;
+    final transient List<PurchaseEndpoints.Order> purchaseOrders = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
