@@ -51,6 +51,19 @@ class PurchaseEndpoints {
         String remarks;
     }
 
+    /** A request to buy many keys at prices the partner quotes; approved at once within the bulk discount. */
+    static class BulkRequest {
+        int id;
+        String partnerID;
+        /** yyyy-MM-dd HH:mm:ss */
+        String createdDate;
+        String note;
+        /** "Approved" or "Pending" (waiting for review) */
+        String status;
+        /** The order to pay, once approved. */
+        Order order;
+    }
+
     static final String PENDING = "1";
     static final String PAID = "2";
     static final String FAILED = "3";
@@ -75,6 +88,17 @@ class PurchaseEndpoints {
         server.route("v2_0/initiateProductKeyPurchaseV2", true, e::initiate);
         server.gatewayRoute("v1_0/" + RESPONSE_PATH, e::gatewayResult);
         server.route("v1_0/getPaymentStatusPK", true, e::paymentStatus);
+        server.route("v1_0/getPaymentStatusPKRecheck", true, e::recheck);
+        server.route("v1_0/initiateBulkPurchase", true, e::bulkRequest);
+        server.route("v2_0/getPendingBulkPurchaseReportV2", true, e::bulkRequests);
+        server.route("v2_0/getProductKeyPrice", true, e::orderPrice);
+        server.route("v1_0/getPurchasedQuantityList", true, e::orderLines);
+        server.route("v1_0/downloadPurchaseInvoice", true, e::invoice);
+        server.route("v2_0/getProductKeysRequestV2", true, e::orders);
+        server.route("v1_0/productKeysSummary", true, e::summary);
+        server.route("v1_0/getLedgerReport", true, e::ledger);
+        server.route("v1_0/getDSCProductPriceList", true, e::priceListGroups);
+        server.route("v1_0/marketplaceProducts", true, e::marketplace);
     }
 
     // ---------------------------------------------------------------- catalogue
@@ -229,7 +253,11 @@ class PurchaseEndpoints {
         if (!mode.equals("U") && !mode.equals("O")) {
             throw new ApiError("EMP-141", "Please choose the mode of payment");
         }
-        Order o = checkedOrder(r);
+        String invoiceID = r.info("invoiceID");
+        Order o = invoiceID.isEmpty() ? checkedOrder(r) : order(p, invoiceID);
+        if (PAID.equals(o.status)) {
+            throw new ApiError("EMP-145", "Order " + o.id + " is already paid");
+        }
         String gstin = r.info("GSTIN");
         if (!gstin.isEmpty() && !gstin.matches("^[0-9]{2}[A-Za-z]{5}[0-9]{4}[A-Za-z][1-9A-Za-z]Z[0-9A-Za-z]$")) {
             throw new ApiError("EMP-142", "Please enter a valid GSTIN.");
@@ -251,7 +279,10 @@ class PurchaseEndpoints {
             info.addProperty("TokenID", o.tokenID);
             return CreditsEndpoints.section("info", info);
         }
-        place(o, "O");
+        if (o.id == 0) {
+            place(o, "O");
+        }
+        o.status = PENDING;
         return payOnline(r, p, o);
     }
 
@@ -273,7 +304,7 @@ class PurchaseEndpoints {
     JsonObject payOnline(Request r, State.Partner p, Order o) {
         o.mode = "O";
         o.amountCharged = CreditsEndpoints.round(o.total * (100 + state.payu.get("chargesPercent").getAsDouble()) / 100);
-        o.txnid = "EMPPK" + o.id + (o.txnid == null ? "" : "R" + System.nanoTime() % 100000);
+        o.txnid = "EMPPK" + o.id + "-" + (state.purchaseOrders.stream().filter(x -> x.txnid != null).count() + 1);
         JsonObject info = CreditsEndpoints.gatewayPayment(state, r, p, o.txnid, o.amountCharged, o.id, o.total, PRODUCT_INFO, RESPONSE_PATH);
         info.addProperty("udf4", "");
         return CreditsEndpoints.section("info", info);
@@ -300,6 +331,303 @@ class PurchaseEndpoints {
         info.addProperty("paymentStatus", o.status);
         info.addProperty("TokenID", o.tokenID);
         return CreditsEndpoints.section("info", info);
+    }
+
+    // ---------------------------------------------------------------- bulk purchase
+
+    /** A bulk request: at least the bulk quantity of keys, each at a price quoted up to its own. */
+    private JsonObject bulkRequest(Request r) {
+        State.Partner p = partner(r);
+        JsonArray details = r.body.getAsJsonArray("productDetails");
+        Order o = price(details, false);
+        o.partnerID = p.partnerID;
+        int keys = o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum();
+        if (keys < rule("bulkPurchaseQuantity")) {
+            throw new ApiError("EMP-146", "A bulk purchase takes at least " + (int) rule("bulkPurchaseQuantity") + " product keys.");
+        }
+        boolean withinDiscount = true;
+        for (int i = 0; i < o.lines.size(); i++) {
+            Line l = o.lines.get(i);
+            double quoted;
+            try {
+                quoted = Double.parseDouble(Request.text(details.get(i).getAsJsonObject(), "expectedPrice"));
+            } catch (NumberFormatException e) {
+                quoted = 0;
+            }
+            if (quoted <= 0 || quoted > l.price) {
+                throw new ApiError("EMP-147", "Please enter a valid expected price for " + l.description + ".");
+            }
+            withinDiscount &= quoted >= l.price * (100 - rule("bulkDiscountPercent")) / 100;
+            l.price = quoted;
+            l.tax = gst(quoted);
+        }
+        o.price = CreditsEndpoints.round(o.lines.stream().mapToDouble(l -> l.quantity * l.price).sum());
+        o.tax = CreditsEndpoints.round(o.lines.stream().mapToDouble(l -> l.quantity * l.tax).sum());
+        o.total = CreditsEndpoints.round(o.price + o.tax);
+        BulkRequest b = new BulkRequest();
+        b.id = state.bulkRequests.stream().mapToInt(x -> x.id).max().orElse(700) + 1;
+        b.partnerID = p.partnerID;
+        b.createdDate = now();
+        b.note = r.info("noteToDalvetix");
+        b.status = withinDiscount ? "Approved" : "Pending";
+        if (withinDiscount) {
+            place(o, null);
+            b.order = o;
+        }
+        state.bulkRequests.add(b);
+        JsonObject info = new JsonObject();
+        info.addProperty("status", b.status);
+        info.addProperty("requestID", String.valueOf(b.id));
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** The partner's bulk requests made between the dates, newest first, a page of them. */
+    private JsonObject bulkRequests(Request r) {
+        State.Partner p = partner(r);
+        java.util.function.Predicate<String> inRange = CreditsEndpoints.range(r.info("fromDate"), r.info("toDate"));
+        List<BulkRequest> all = new ArrayList<>();
+        for (BulkRequest b : state.bulkRequests) {
+            if (b.partnerID.equals(p.partnerID) && inRange.test(b.createdDate)) {
+                all.add(0, b);
+            }
+        }
+        JsonArray list = new JsonArray();
+        int n = (Integer.parseInt(r.info("pageNumber")) - 1) * 10;
+        for (BulkRequest b : CreditsEndpoints.page(all, r.info("pageNumber"))) {
+            Order o = b.order;
+            JsonObject item = new JsonObject();
+            item.addProperty("slNO", String.valueOf(++n));
+            item.addProperty("bulkReqID", String.valueOf(b.id));
+            item.addProperty("createdDate", b.createdDate);
+            item.addProperty("noteToDalvetix", b.note);
+            item.addProperty("status", b.status);
+            item.addProperty("purchaseReqID", o == null ? "" : String.valueOf(o.id));
+            item.addProperty("product", o == null ? "" : String.valueOf(o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum()));
+            item.addProperty("payment", o == null ? "" : o.mode == null ? "Not Initiated" : statusName(o.status));
+            item.addProperty("paymentMode", o == null || o.mode == null ? "-" : modeName(o.mode));
+            item.addProperty("documentNumber", o != null && PAID.equals(o.status) ? documentNo(o) : "");
+            item.addProperty("priceExcludingTax", o == null ? "" : CreditsEndpoints.money(o.price));
+            item.addProperty("tax", o == null ? "" : CreditsEndpoints.money(o.tax));
+            item.addProperty("totalAmount", o == null ? "" : CreditsEndpoints.money(o.total));
+            item.addProperty("tokenQty", o == null ? "0" : String.valueOf(tokenQuantity(o)));
+            item.addProperty("courierCharge", CreditsEndpoints.money(rule("tokenCourierCharge")));
+            item.addProperty("tokenMinQtyForWavier", String.valueOf((int) rule("tokenMinQtyForWavier")));
+            list.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("GSTIN", Request.text(profile(p), "gstin"));
+        info.addProperty("totalCount", all.size());
+        info.add("bulkPurchaseHistory", list);
+        JsonObject reply = CreditsEndpoints.section("info", info);
+        reply.add("addressDetails", address(p));
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- orders
+
+    /** What an unpaid order comes to, to pay it. */
+    private JsonObject orderPrice(Request r) {
+        Order o = order(partner(r), r.info("invoiceID"));
+        JsonObject info = new JsonObject();
+        info.addProperty("productPrice", CreditsEndpoints.money(o.price));
+        info.addProperty("totalTax", CreditsEndpoints.money(o.tax));
+        info.addProperty("productPriceWithTax", CreditsEndpoints.money(o.total));
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** Asks after an online payment: "1" once the order is paid. */
+    private JsonObject recheck(Request r) {
+        Order o = order(partner(r), r.info("InvoiceID"));
+        JsonObject info = new JsonObject();
+        info.addProperty("status", PAID.equals(o.status) ? "1" : "0");
+        return CreditsEndpoints.section("info", info);
+    }
+
+    private JsonObject orderLines(Request r) {
+        Order o = order(partner(r), r.info("invoiceRequestID"));
+        JsonArray list = new JsonArray();
+        for (Line l : o.lines) {
+            JsonObject item = new JsonObject();
+            item.addProperty("productDescription", l.description);
+            item.addProperty("quantity", String.valueOf(l.quantity));
+            item.addProperty("priceExcludingTax", CreditsEndpoints.money(l.quantity * l.price));
+            item.addProperty("tax", CreditsEndpoints.money(l.quantity * l.tax));
+            item.addProperty("totalAmount", CreditsEndpoints.money(l.quantity * (l.price + l.tax)));
+            list.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.add("productPurchasedQuantityList", list);
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** A paid order's invoice, as a PDF made from the order. */
+    private JsonObject invoice(Request r) {
+        State.Partner p = partner(r);
+        Order o = order(p, r.info("PurchaseReqID"));
+        if (!PAID.equals(o.status)) {
+            throw new ApiError("EMP-148", "The invoice is made once the order is paid.");
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Tax invoice " + documentNo(o));
+        lines.add("Date: " + o.createdDate);
+        lines.add("Billed to: " + p.name + (o.gstin == null || o.gstin.isEmpty() ? "" : ", GSTIN " + o.gstin));
+        lines.add("Order " + o.id + ", paid " + modeName(o.mode));
+        for (Line l : o.lines) {
+            lines.add(l.quantity + " x " + l.description + " at " + CreditsEndpoints.money(l.price) + " + GST " + CreditsEndpoints.money(l.tax));
+        }
+        if (o.courierCharge > 0) {
+            lines.add("Token courier charge " + CreditsEndpoints.money(o.courierCharge) + " + GST " + CreditsEndpoints.money(gst(o.courierCharge)));
+        }
+        lines.add("Price " + CreditsEndpoints.money(o.price) + ", GST " + CreditsEndpoints.money(o.tax) + ", total " + CreditsEndpoints.money(o.total));
+        JsonObject info = new JsonObject();
+        info.addProperty("invoiceBase64", java.util.Base64.getEncoder().encodeToString(pdf(lines)));
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** The partner's orders (bulk ones once paying), newest first, filtered as asked, a page of them. */
+    private JsonObject orders(Request r) {
+        State.Partner p = partner(r);
+        String from = r.info("fromDate");
+        String to = r.info("toDate");
+        java.util.function.Predicate<String> inRange = from.isEmpty() || to.isEmpty() ? t -> true : CreditsEndpoints.range(from, to);
+        String id = r.info("purchaseID");
+        String mode = r.info("modeOfPayment");
+        String status = r.info("paymentStatus");
+        List<Order> all = new ArrayList<>();
+        for (Order o : state.purchaseOrders) {
+            if (o.partnerID.equals(p.partnerID) && inRange.test(o.createdDate) && (id.isEmpty() || id.equals(String.valueOf(o.id)))
+                    && (mode.isEmpty() || mode.equalsIgnoreCase(String.valueOf(o.mode))) && (status.isEmpty() || status.equalsIgnoreCase(historyStatus(o)))) {
+                all.add(0, o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        int n = (Integer.parseInt(r.info("pageNumber")) - 1) * 10;
+        for (Order o : CreditsEndpoints.page(all, r.info("pageNumber"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("slNO", String.valueOf(++n));
+            item.addProperty("invoiceRequestId", String.valueOf(o.id));
+            item.addProperty("createdDate", o.createdDate);
+            item.addProperty("quantity", String.valueOf(o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum()));
+            item.addProperty("tokenQuantity", String.valueOf(tokenQuantity(o)));
+            item.addProperty("priceExcludingTax", CreditsEndpoints.money(o.price));
+            item.addProperty("tax", CreditsEndpoints.money(o.tax));
+            item.addProperty("totalPrice", CreditsEndpoints.money(o.total));
+            item.addProperty("modeofpayment", o.mode == null ? "" : modeName(o.mode));
+            item.addProperty("paymentStatus", historyStatus(o));
+            item.addProperty("documentNo", PAID.equals(o.status) ? documentNo(o) : "");
+            item.addProperty("isDocumentAvailable", PAID.equals(o.status) ? "1" : "0");
+            JsonObject a = o.address == null ? new JsonObject() : o.address;
+            item.addProperty("deliveryAddress", String.join(", ", Request.text(a, "address"), Request.text(a, "district"), Request.text(a, "state"), Request.text(a, "pincode")).replaceAll("^(, )+|(, )+$", ""));
+            item.addProperty("shippingaddress", Request.text(a, "address"));
+            item.addProperty("shippingPincode", Request.text(a, "pincode"));
+            item.addProperty("shippingState", Request.text(a, "state"));
+            item.addProperty("shippingdistrict", Request.text(a, "district"));
+            list.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("TokenCourierCharge", CreditsEndpoints.money(rule("tokenCourierCharge")));
+        info.addProperty("tokenMinQtyForWavier", String.valueOf((int) rule("tokenMinQtyForWavier")));
+        info.addProperty("gstin", Request.text(profile(p), "gstin"));
+        info.add("productKeyPurchaseHistory", list);
+        info.addProperty("totalCount", String.valueOf(all.size()));
+        JsonObject reply = CreditsEndpoints.section("info", info);
+        reply.add("addressDetails", address(p));
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- stock
+
+    /** The partner's stock by product: keys held (the stand-in keeps no record of keys used or shared). */
+    private JsonObject summary(Request r) {
+        State.Partner p = partner(r);
+        Map<String, Integer> held = new LinkedHashMap<>();
+        for (JsonElement k : p.productKeys) {
+            held.merge(Request.text(k.getAsJsonObject(), "productID"), 1, Integer::sum);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : held.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("ProductDescription", productName(e.getKey()));
+            item.addProperty("Quantity", String.valueOf(e.getValue()));
+            item.addProperty("Utilized", "0");
+            item.addProperty("SharedKeys", "0");
+            item.addProperty("Available", String.valueOf(e.getValue()));
+            list.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("info", list);
+        return reply;
+    }
+
+    /** Keys that joined the partner's stock through paid orders between the dates, newest first, a page of them. */
+    private JsonObject ledger(Request r) {
+        State.Partner p = partner(r);
+        java.util.function.Predicate<String> inRange = CreditsEndpoints.range(r.info("fromDate"), r.info("toDate"));
+        List<JsonObject> all = new ArrayList<>();
+        for (Order o : state.purchaseOrders) {
+            if (!o.partnerID.equals(p.partnerID) || !PAID.equals(o.status) || !inRange.test(o.createdDate)) {
+                continue;
+            }
+            for (Line l : o.lines) {
+                if (isToken(l)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("date", o.createdDate);
+                item.addProperty("type", "Credit");
+                item.addProperty("category", categoryName(l.category));
+                item.addProperty("product", l.description);
+                item.addProperty("narration", "Purchased, order " + o.id);
+                item.addProperty("quantity", String.valueOf(l.quantity));
+                all.add(0, item);
+            }
+        }
+        JsonArray list = new JsonArray();
+        CreditsEndpoints.page(all, r.info("pageNumber")).forEach(list::add);
+        JsonObject info = new JsonObject();
+        info.addProperty("totalCount", all.size());
+        info.add("ledgerReport", list);
+        return CreditsEndpoints.section("info", info);
+    }
+
+    // ---------------------------------------------------------------- price lists
+
+    /** The groups of keys the partner can buy, for the price list. */
+    private JsonObject priceListGroups(Request r) {
+        partner(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups().values()) {
+            if (!Request.text(g, "productCategoryID").equals(tokenCategory())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("groupDescription", Request.text(g, "groupDescription"));
+                item.addProperty("groupID", Request.text(g, "groupID"));
+                list.add(item);
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("productList", list);
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** Every product at the partner's price and at the market's (with GST), ten to a page. */
+    private JsonObject marketplace(Request r) {
+        partner(r);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : state.products) {
+            JsonObject product = e.getAsJsonObject();
+            double price = product.get("price").getAsDouble();
+            JsonObject item = new JsonObject();
+            item.addProperty("productdescription", Request.text(product, "productName"));
+            item.addProperty("price", CreditsEndpoints.money(price));
+            item.addProperty("marketprice", CreditsEndpoints.money(price + gst(price)));
+            all.add(item);
+        }
+        JsonArray list = new JsonArray();
+        String page = r.info("pageNum");
+        CreditsEndpoints.page(all, page.isEmpty() ? "1" : page).forEach(list::add);
+        JsonObject reply = new JsonObject();
+        reply.add("marketplaceProductList", list);
+        return reply;
     }
 
     // ---------------------------------------------------------------- helpers
@@ -336,8 +664,71 @@ class PurchaseEndpoints {
     private void place(Order o, String mode) {
         o.id = state.purchaseOrders.stream().mapToInt(x -> x.id).max().orElse(5000) + 1;
         o.mode = mode;
-        o.createdDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        o.createdDate = now();
         state.purchaseOrders.add(o);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String modeName(String mode) {
+        return "U".equals(mode) ? "Wallet" : "Online";
+    }
+
+    private static String documentNo(Order o) {
+        return "INV-" + o.id;
+    }
+
+    /** As the purchase history names it. */
+    private static String historyStatus(Order o) {
+        return o.mode == null ? "Not Initiated" : PAID.equals(o.status) ? "Completed" : PENDING.equals(o.status) ? "Pending" : "Failed";
+    }
+
+    private String productName(String productID) {
+        for (JsonElement e : state.products) {
+            if (Request.text(e.getAsJsonObject(), "productID").equals(productID)) {
+                return Request.text(e.getAsJsonObject(), "productName");
+            }
+        }
+        return productID;
+    }
+
+    private String categoryName(String categoryID) {
+        for (JsonElement c : state.productCategories) {
+            if (Request.text(c.getAsJsonObject(), "productCategoryID").equals(categoryID)) {
+                return Request.text(c.getAsJsonObject(), "productCategoryName");
+            }
+        }
+        return categoryID;
+    }
+
+    /** A one-page PDF of text lines in Helvetica, its objects and cross-reference table written out by hand. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 790 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The order of the request's productDetails, held to the minimum number of keys; with the token courier's charge. */

@@ -152,6 +152,7 @@ public class State {
     /** Buying product keys: the tax rate, the token category, the minimum and bulk quantities, the token courier's charge. */
     JsonObject purchases;
     final transient List<PurchaseEndpoints.Order> purchaseOrders = new ArrayList<>();
+    final transient List<PurchaseEndpoints.BulkRequest> bulkRequests = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();

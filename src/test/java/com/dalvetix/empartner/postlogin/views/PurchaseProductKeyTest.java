@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvetix.empartner.R;
@@ -56,7 +58,7 @@ public class PurchaseProductKeyTest {
     }
 
     /** Types a quantity into the order's first row and leaves the field, as a user does. */
-    private static void typeQuantity(RecyclerView rows, String quantity) {
+    static void typeQuantity(RecyclerView rows, String quantity) {
         assertTrue(Screens.idleUntil(() -> rows.getChildCount() > 0));
         EditText count = rows.getChildAt(0).findViewById(R.id.et_np_product_count);
         count.setText(quantity);
@@ -74,7 +76,7 @@ public class PurchaseProductKeyTest {
         return screen;
     }
 
-    private static int keys(BackendServer server, String partnerID) {
+    static int keys(BackendServer server, String partnerID) {
         return server.held("partner", partnerID).getAsJsonArray("productKeys").size();
     }
 
@@ -89,13 +91,22 @@ public class PurchaseProductKeyTest {
 
     @Test
     public void buysKeysFromTheWalletAndAddsThemToTheStock() {
-        SignedIn.as("P1008", "Eshan Cash Services");
-        double before = server.walletBalance("P1008");
-        int stock = keys(server, "P1008");
+        SignedIn.as("P1012", "Ishaan Key Traders");
+        double before = server.walletBalance("P1012");
+        int stock = keys(server, "P1012");
         PurchaseProductKey screen = orderWithOneProduct();
         // 5 x Class 3 Individual (1,200 + 18% GST) and 5 USB tokens (450 + 18%)
         assertEquals("₹9,735", text(screen, R.id.tv_np_final_total_price));
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_np_added_products)).getAdapter().getItemCount());
+        RecyclerView rows = screen.findViewById(R.id.rv_np_added_products);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // the row's price slabs
+        assertTrue(Screens.idleUntil(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).findViewById(R.id.ib_np_product_info).performClick();
+        assertTrue(Screens.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("price range dialog") != null));
+        DialogFragment slabs = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("price range dialog");
+        assertTrue(Screens.idleUntil(() -> slabs.getView() != null));
+        assertEquals(1, ((ListView) slabs.getView().findViewById(R.id.lv_pppr_product_price_list)).getCount());
+        slabs.dismiss();
 
         PurchaseProductPayment payment = proceedToPay(screen);
         // the tokens' courier charge (100 + 18%) is added below ten tokens
@@ -108,8 +119,8 @@ public class PurchaseProductKeyTest {
 
         PurchaseProductStatus status = Robolectric.buildActivity(PurchaseProductStatus.class, next).setup().get();
         assertTrue(Screens.idleUntil(() -> text(status, R.id.tv_pps_payment_status).contains("successful")));
-        assertEquals(before - 9853, server.walletBalance("P1008"), 0.001);
-        assertEquals(stock + 5, keys(server, "P1008"));
+        assertEquals(before - 9853, server.walletBalance("P1012"), 0.001);
+        assertEquals(stock + 5, keys(server, "P1012"));
     }
 
     @Test
