@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -78,14 +77,15 @@ public class BulkPurchaseTest {
         ((EditText) lines.getChildAt(0).findViewById(R.id.et_bp_expected_price)).setText("1100");
         ((EditText) bulk.findViewById(R.id.tie_bp_note_to_dalvetix)).setText("For our branches");
         bulk.findViewById(R.id.btn_bp_submit).performClick();
-        assertTrue(Screens.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing() && bulk.isFinishing() == false
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Request ID")));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        androidx.appcompat.app.AlertDialog submitted = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) submitted.findViewById(android.R.id.message)).getText().toString().startsWith("Your bulk purchase request has been submitted"));
+        submitted.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         BulkPurchaseHistory history = follow(bulk, BulkPurchaseHistory.class);
         RecyclerView list = history.findViewById(R.id.rv_pk_bulk_purchase_history);
-        assertTrue(Screens.idleUntil(() -> list.getChildCount() > 0));
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status) != null));
         assertEquals("Approved", row(list, R.id.tv_pkr_item_product_status));
         assertEquals("Not Initiated", row(list, R.id.tv_pkr_item_product_payment_status));
 
@@ -106,7 +106,8 @@ public class BulkPurchaseTest {
         // the request's products, once paid
         BulkPurchaseHistory again = Robolectric.buildActivity(BulkPurchaseHistory.class).setup().get();
         RecyclerView paid = again.findViewById(R.id.rv_pk_bulk_purchase_history);
-        assertTrue(Screens.idleUntil(() -> paid.getChildCount() > 0 && "Success".equals(row(paid, R.id.tv_pkr_item_product_payment_status))));
+        assertTrue(Screens.idleUntil(() -> paid.getChildCount() > 0 && paid.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status) != null
+                && "Success".equals(row(paid, R.id.tv_pkr_item_product_payment_status))));
         paid.getChildAt(0).findViewById(R.id.tv_pkr_item_product).performClick();
         BulkPurchaseHistoryProductList products = follow(again, BulkPurchaseHistoryProductList.class);
         ListView items = products.findViewById(R.id.lv_bphpl_quantity);
