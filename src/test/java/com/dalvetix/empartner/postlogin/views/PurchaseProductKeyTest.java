@@ -81,12 +81,34 @@ public class PurchaseProductKeyTest {
     }
 
     /** Proceed to pay on the order: the payment screen as it opens. */
-    private PurchaseProductPayment proceedToPay(PurchaseProductKey screen) {
+    static PurchaseProductPayment proceedToPay(PurchaseProductKey screen) {
         screen.findViewById(R.id.btn_np_proceed_to_pay).performClick();
         assertTrue(Screens.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PurchaseProductPayment.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PurchaseProductPayment.class, next).setup().get();
+    }
+
+    /** Pays on the payment screen (from the wallet, which holds enough), without a GSTIN: the status screen. */
+    static PurchaseProductStatus payFromTheWallet(PurchaseProductPayment payment) {
+        ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
+        payment.findViewById(R.id.btn_ppp_pay).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        Intent next = shadowOf(payment).getNextStartedActivity();
+        assertEquals(PurchaseProductStatus.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PurchaseProductStatus.class, next).setup().get();
+    }
+
+    /** The order of an unpaid online payment (the gateway's stand-in answers "not paid"). */
+    static void payOnlineNotPaid(PurchaseProductPayment payment) {
+        ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
+        payment.findViewById(R.id.btn_ppp_pay).performClick();
+        assertTrue(Screens.idleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        Intent gateway = shadowOf(payment).getNextStartedActivity();
+        assertEquals(PayUBaseActivity.class.getName(), gateway.getComponent().getClassName());
+        PayUBaseActivity payu = Robolectric.buildActivity(PayUBaseActivity.class, gateway).setup().get();
+        assertTrue(Screens.idleUntil(payu::isFinishing));
+        shadowOf(payment).receiveResult(gateway, shadowOf(payu).getResultCode(), shadowOf(payu).getResultIntent());
     }
 
     @Test
@@ -111,13 +133,7 @@ public class PurchaseProductKeyTest {
         PurchaseProductPayment payment = proceedToPay(screen);
         // the tokens' courier charge (100 + 18%) is added below ten tokens
         assertEquals("₹9,853", text(payment, R.id.tv_ppp_total));
-        ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
-        payment.findViewById(R.id.btn_ppp_pay).performClick();
-        assertTrue(Screens.idleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null));
-        Intent next = shadowOf(payment).getNextStartedActivity();
-        assertEquals(PurchaseProductStatus.class.getName(), next.getComponent().getClassName());
-
-        PurchaseProductStatus status = Robolectric.buildActivity(PurchaseProductStatus.class, next).setup().get();
+        PurchaseProductStatus status = payFromTheWallet(payment);
         assertTrue(Screens.idleUntil(() -> text(status, R.id.tv_pps_payment_status).contains("successful")));
         assertEquals(before - 9853, server.walletBalance("P1012"), 0.001);
         assertEquals(stock + 5, keys(server, "P1012"));
@@ -131,14 +147,7 @@ public class PurchaseProductKeyTest {
         PurchaseProductPayment payment = proceedToPay(orderWithOneProduct());
         // the wallet (800) is short of the order, so online payment is offered and chosen
         assertTrue(((RadioButton) payment.findViewById(R.id.rb_ppp_pm_online)).isChecked());
-        ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
-        payment.findViewById(R.id.btn_ppp_pay).performClick();
-        assertTrue(Screens.idleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null));
-        Intent gateway = shadowOf(payment).getNextStartedActivity();
-        assertEquals(PayUBaseActivity.class.getName(), gateway.getComponent().getClassName());
-        PayUBaseActivity payu = Robolectric.buildActivity(PayUBaseActivity.class, gateway).setup().get();
-        assertTrue(Screens.idleUntil(payu::isFinishing));
-        shadowOf(payment).receiveResult(gateway, shadowOf(payu).getResultCode(), shadowOf(payu).getResultIntent());
+        payOnlineNotPaid(payment);
         assertEquals(app.getString(R.string.msg_exception_or_error), Screens.toastText());
         assertNull(shadowOf(payment).peekNextStartedActivity());
         assertEquals(stock, keys(server, "P1007"));
