@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import stubserver.BackendServer;
 
@@ -41,9 +45,23 @@ public class ProductKeysTest {
     private Home home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.startOnce();
         app = RuntimeEnvironment.getApplication();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps the folders it shares in a static cache, made on its first use; each
+     * Robolectric test has folders of its own, so a test sharing files starts and ends with none kept.
+     */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     /** Shows the fragment through Home's own transaction, as its drawer item does. */
@@ -92,8 +110,8 @@ public class ProductKeysTest {
         assertTrue(Screens.idleUntil(() -> pdf.exists() && pdf.length() > 0));
         String content = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
         assertTrue(content.startsWith("%PDF-1.4") && content.contains("Tax invoice INV-" + order) && content.trim().endsWith("%%EOF"));
-        assertTrue(Screens.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null
-                || app.getString(R.string.title_install_pdf_viewer).equals(Screens.toastText())));
+        // no PDF viewer is installed here
+        assertTrue(Screens.idleUntil(() -> app.getString(R.string.title_install_pdf_viewer).equals(Screens.toastText())));
 
         // the order's products
         rows.getChildAt(0).findViewById(R.id.tv_pkr_item_product).performClick();
