@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.webapi.adapters.BulkPurchaseProductAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import stubserver.BackendServer;
 
@@ -112,5 +118,54 @@ public class BulkPurchaseTest {
         BulkPurchaseHistoryProductList products = follow(again, BulkPurchaseHistoryProductList.class);
         ListView items = products.findViewById(R.id.lv_bphpl_quantity);
         assertTrue(Screens.idleUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2));
+    }
+
+    /** BulkPurchaseActivity as the purchase screen opens it, for 60 keys of Class 3 Individual at 1,200. */
+    private BulkPurchaseActivity quoteForSixtyKeys() {
+        ArrayList<BulkPurchaseProductAdapter.ProductDataItem> products = new ArrayList<>();
+        products.add(new BulkPurchaseProductAdapter.ProductDataItem("Class 3 Individual", "1", "G1", 60, 1200, 216, 84960));
+        Intent intent = new Intent(app, BulkPurchaseActivity.class).putExtra("product_data_list", products);
+        BulkPurchaseActivity bulk = Robolectric.buildActivity(BulkPurchaseActivity.class, intent).setup().get();
+        RecyclerView lines = bulk.findViewById(R.id.rv_bp_products);
+        assertTrue(Screens.idleUntil(() -> lines.getChildCount() == 1));
+        return bulk;
+    }
+
+    private static void quote(BulkPurchaseActivity bulk, String price) {
+        RecyclerView lines = bulk.findViewById(R.id.rv_bp_products);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.et_bp_expected_price)).setText(price);
+        bulk.findViewById(R.id.btn_bp_submit).performClick();
+    }
+
+    @Test
+    public void quotesTheAppOrTheStandInRefuseAndOneBeyondTheDiscountWaitsForReview() {
+        SignedIn.as("P1007", "Deepa Stock Co");
+        BulkPurchaseActivity bulk = quoteForSixtyKeys();
+
+        // no price quoted
+        quote(bulk, "");
+        assertEquals(app.getString(R.string.msg_enter_valid_expected_price), Screens.toastText());
+
+        // the stand-in refuses, then the network is gone
+        server.failNext("v1_0/initiateBulkPurchase", "EMP-100", "Bulk purchases are closed today");
+        quote(bulk, "1000");
+        assertTrue(Screens.idleUntil(() -> "Bulk purchases are closed today".equals(Screens.toastText())));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        quote(bulk, "1000");
+        assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        // 1,000 a key is beyond the bulk discount: the request waits for review, with nothing to pay
+        quote(bulk, "1000");
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BulkPurchaseHistory history = follow(bulk, BulkPurchaseHistory.class);
+        RecyclerView list = history.findViewById(R.id.rv_pk_bulk_purchase_history);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status) != null));
+        assertEquals("Pending", row(list, R.id.tv_pkr_item_product_status));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_pkr_item_pay).getVisibility());
     }
 }
