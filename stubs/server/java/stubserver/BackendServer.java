@@ -73,6 +73,7 @@ public class BackendServer {
         AadhaarOnlineEndpoints.register(this);
         IssuanceEndpoints.register(this);
         TransferAndTokenEndpoints.register(this);
+        PurchaseEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */

@@ -156,6 +156,10 @@ public class State {
     Map<String, List<WalletMovement>> walletMovements = new HashMap<>();
     /** Token sales: quantity limits, courier charge, GST, and partners' delivery addresses and GSTINs. */
     JsonObject tokenSales;
+    /** Buying product keys: the tax rate, the token category, the minimum and bulk quantities, the token courier's charge. */
+    JsonObject purchases;
+    final transient List<PurchaseEndpoints.Order> purchaseOrders = new ArrayList<>();
+    final transient List<PurchaseEndpoints.BulkRequest> bulkRequests = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
