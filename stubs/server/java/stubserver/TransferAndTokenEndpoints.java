@@ -32,6 +32,9 @@ class TransferAndTokenEndpoints {
         server.route("v2_0/doCalculateTokenPriceV2", true, e::priceReply);
         server.route("v2_0/doPurchaseTokenV2", true, e::buyTokens);
         server.route("v1_0/getPurchasedTokenList", true, e::tokenOrders);
+        server.route("v2_0/getTokenPriceListV2", true, e::priceList);
+        server.route("v2_0/getStateandCityNameV2", true, e::placeOfPin);
+        server.route("v1_0/updateTokenOrderAddress", true, e::changeOrderAddress);
     }
 
     /** The partner to transfer to, and the sender's stock by category and product group. */
@@ -247,10 +250,87 @@ class TransferAndTokenEndpoints {
         return reply;
     }
 
+    /** The token's price per unit for each range of quantities. */
+    private JsonObject priceList(Request r) {
+        partner(r, r.info("partnerID"));
+        tokenProduct(r.info("productID"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : tiers(r.info("productID"))) {
+            JsonObject tier = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("minrange", Request.text(tier, "minQuantity"));
+            item.addProperty("maxrange", Request.text(tier, "maxQuantity"));
+            item.addProperty("price", Request.text(tier, "price"));
+            list.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.add("devicePriceDetails", list);
+        return CreditsEndpoints.section("info", info);
+    }
+
+    /** The state and district of a PIN code, by the city whose PIN codes start as it does. */
+    private JsonObject placeOfPin(Request r) {
+        partner(r, r.info("partnerID"));
+        String pin = r.info("pinCode");
+        if (!pin.matches("[1-9][0-9]{5}")) {
+            throw new ApiError("EMP-155", "Please enter a valid Pin Code.");
+        }
+        for (JsonElement e : state.cities) {
+            JsonObject city = e.getAsJsonObject();
+            if (pin.startsWith(Request.text(city, "pincodePrefix"))) {
+                for (JsonElement s : state.states) {
+                    if (Request.text(s.getAsJsonObject(), "stateCode").equals(Request.text(city, "stateCode"))) {
+                        JsonObject place = new JsonObject();
+                        place.addProperty("state", Request.text(s.getAsJsonObject(), "state"));
+                        place.addProperty("district", Request.text(city, "cityName"));
+                        JsonObject reply = new JsonObject();
+                        reply.add("addressDetails", place);
+                        return reply;
+                    }
+                }
+            }
+        }
+        throw new ApiError("EMP-155", "No district found for the PIN code " + pin);
+    }
+
+    /** Changes the delivery address of one of the partner's orders not yet dispatched. */
+    private JsonObject changeOrderAddress(Request r) {
+        State.Partner p = partner(r, r.info("partnerID"));
+        for (TokenOrder o : tokenOrders) {
+            if (o.invoiceNo.equals(r.info("tokenId")) && o.partnerID.equals(p.partnerID)) {
+                JsonObject a = new JsonObject();
+                a.addProperty("address", r.info("address"));
+                a.addProperty("district", r.info("city"));
+                a.addProperty("state", r.info("state"));
+                a.addProperty("pincode", r.info("pincode"));
+                String code = state.stateCode(r.info("state"));
+                boolean cityOfState = false;
+                for (JsonElement c : state.cities) {
+                    cityOfState |= Request.text(c.getAsJsonObject(), "stateCode").equals(code)
+                            && Request.text(c.getAsJsonObject(), "cityName").equals(r.info("city"));
+                }
+                if (!cityOfState) {
+                    throw new ApiError("EMP-154", "Please select the city of the state");
+                }
+                o.address = address(a);
+                JsonObject info = new JsonObject();
+                info.addProperty("status", "updated");
+                return CreditsEndpoints.section("info", info);
+            }
+        }
+        throw new ApiError("EMP-156", "No token order found to change");
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The product's price ranges, lowest quantities first. */
+    private JsonArray tiers(String productID) {
+        return state.tokenSales.getAsJsonObject("priceTiers").getAsJsonArray(productID);
+    }
 
     /** One order of tokens, delivered to its address. */
     static class TokenOrder {
+        /** Also the order's token ID, by which its delivery address is changed. */
         String invoiceNo;
         String partnerID;
         /** dd-MM-yyyy */
@@ -284,7 +364,7 @@ class TransferAndTokenEndpoints {
     }
 
     /**
-     * Unit price, the quantity's price (with the courier charge below the waiver quantity) and
+     * Unit price (the product's, or its price range's), the quantity's price (with the courier charge below the waiver quantity) and
      * the GST on it, in whole rupees.
      */
     private long[] price(String productID, String quantityText) {
@@ -298,6 +378,11 @@ class TransferAndTokenEndpoints {
         }
         if (quantity < 1 || quantity > rules.get("maxQuantity").getAsInt()) {
             throw new ApiError("EMP-151", "Token minimum quantity is 1 and maximum quantity is " + rules.get("maxQuantity").getAsInt() + ".");
+        }
+        for (JsonElement tier : tiers(productID)) {
+            if (quantity >= tier.getAsJsonObject().get("minQuantity").getAsInt()) {
+                unit = tier.getAsJsonObject().get("price").getAsLong();
+            }
         }
         long qtyPrice = unit * quantity + (quantity < rules.get("minQtyForWaiver").getAsInt() ? rules.get("courierCharge").getAsLong() : 0);
         return new long[]{unit, qtyPrice, Math.round(qtyPrice * rules.get("gstPercent").getAsDouble() / 100)};

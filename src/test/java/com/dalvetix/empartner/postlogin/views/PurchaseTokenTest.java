@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +24,7 @@ import com.dalvetix.empartner.SignedIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +49,45 @@ public class PurchaseTokenTest {
 
     /** Home's drawer opens the purchase screen; its token list loads. */
     private static View openPurchaseToken() {
-        Home home = HomeTest.home();
+        return openPurchaseToken(HomeTest.home());
+    }
+
+    private static View openPurchaseToken(Home home) {
         HomeTest.pick(home, R.id.nav_purchase_token);
         assertTrue(HomeTest.shown(home) instanceof PurchaseTokenFragment);
         View root = HomeTest.shown(home).requireView();
         assertTrue(Screens.idleUntil(() -> root.findViewById(R.id.nsv_pt_main).getVisibility() == View.VISIBLE));
         return root;
+    }
+
+    /** Orders one token, without a GSTIN, to the address shown; its invoice number, from the list of orders. */
+    private static String orderOne(View root) {
+        typeQuantity(root, "1");
+        assertTrue(Screens.idleUntil(() -> text(root, R.id.tv_pt_total).endsWith("649")));
+        root.findViewById(R.id.rb_pt_gstin_available_no).performClick();
+        root.findViewById(R.id.btn_pt_place_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return firstOrder(root, R.id.tv_pt_item_invoice_no).replace("Invoice No: ", "");
+    }
+
+    /** A text of the newest order in the purchase screen's list, once listed. */
+    private static String firstOrder(View root, int id) {
+        RecyclerView orders = root.findViewById(R.id.rvPurchasedTokens);
+        assertTrue(Screens.idleUntil(() -> orders.findViewHolderForAdapterPosition(0) != null));
+        return text(orders.findViewHolderForAdapterPosition(0).itemView, id);
+    }
+
+    /** The edit icon opens the delivery address screen; the address and PIN code typed there (looked up as it is typed). */
+    private static EditDeliveryAddressActivity editAddress(Home home, String address, String pinCode) {
+        HomeTest.shown(home).requireView().findViewById(R.id.iv_pt_edit_token_delivery_address).performClick();
+        EditDeliveryAddressActivity edit = Robolectric.buildActivity(EditDeliveryAddressActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.idleUntil(() -> !edit.findViewById(R.id.btn_eda_submit).isEnabled());
+        assertTrue(Screens.idleUntil(() -> edit.findViewById(R.id.btn_eda_submit).isEnabled()));
+        ((TextView) edit.findViewById(R.id.tie_eda_delivery_address)).setText(address);
+        ((TextView) edit.findViewById(R.id.tie_eda_pincode)).setText(pinCode);
+        assertTrue(Screens.idleUntil(() -> edit.findViewById(R.id.btn_eda_submit).isEnabled()));
+        return edit;
     }
 
     /** Types the quantity and leaves the field, which prices it. */
@@ -107,5 +146,98 @@ public class PurchaseTokenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.idleUntil(() -> Screens.toastText() != null && Screens.toastText().equals("Please enter the complete delivery address")));
         assertEquals(0, server.walletBalance("P1006"), 0.001);
+    }
+
+    @Test
+    public void theDeliveryAddressEditedFromThePinCodeIsWhereTheOrderGoes() {
+        SignedIn.as("P1005", "Deccan eSign Solutions");   // no delivery address on record
+        Home home = HomeTest.home();
+        View root = openPurchaseToken(home);
+
+        EditDeliveryAddressActivity edit = editAddress(home, "7 FC Road", "411004");
+        assertEquals("Pune", text(edit.getWindow().getDecorView(), R.id.tv_eda_city_name));
+        assertEquals("Maharashtra", text(edit.getWindow().getDecorView(), R.id.tv_eda_state_name));
+        edit.findViewById(R.id.btn_eda_submit).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("7 FC Road, Pune, Maharashtra,  - 411004", text(root, R.id.tv_pt_address));
+
+        orderOne(root);
+        assertTrue(firstOrder(root, R.id.tv_pt_item_address).contains("7 FC Road, Pune, Maharashtra - 411004"));
+        assertEquals(800 - 649, server.walletBalance("P1005"), 0.001);
+    }
+
+    @Test
+    public void anOrderedTokensDeliveryAddressIsChangedFromThePurchaseStatus() {
+        SignedIn.as("P1002", "Bharat Digital Services");
+        String invoice = orderOne(openPurchaseToken());
+
+        // The status screen after a purchase that included tokens links to the address change.
+        Intent status = new Intent(app, PurchaseProductStatus.class).putExtra("paymentID", invoice).putExtra("amount", "649")
+                .putExtra("tokenQty", "1").putExtra("tokenID", invoice);
+        Activity statusScreen = Robolectric.buildActivity(PurchaseProductStatus.class, status).setup().get();
+        statusScreen.findViewById(R.id.tv_pps_delivery_new_address).performClick();
+        ChangeTokenDeliveryAddress change = Robolectric.buildActivity(ChangeTokenDeliveryAddress.class,
+                shadowOf(statusScreen).getNextStartedActivity()).setup().get();
+        Screens.pick(change.findViewById(R.id.spinner_ctda_state_name), "Maharashtra");
+        Screens.pick(change.findViewById(R.id.spinner_ctda_city_name), "Pune");
+        ((TextView) change.findViewById(R.id.tie_ctda_delivery_address)).setText("7 FC Road");
+        ((TextView) change.findViewById(R.id.tie_ctda_pincode)).setText("411004");
+        change.findViewById(R.id.btn_ctda_submit).performClick();
+        assertTrue(Screens.idleUntil(() -> "Token Delivery address updated successfully.".equals(Screens.toastText())));
+        assertEquals(Home.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("7 FC Road, Pune, Maharashtra - 411004", firstOrder(openPurchaseToken(), R.id.tv_pt_item_address));
+    }
+
+    @Test
+    public void theDevicePriceListShowsThePricePerTokenForEachRangeOfQuantities() {
+        SignedIn.as("P1008", "Eshan Cash Services");
+        View root = openPurchaseToken();
+        root.findViewById(R.id.tv_pt_show_device_price_list).performClick();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_pppr_product_price_list) != null));
+        ListView ranges = ShadowDialog.getLatestDialog().findViewById(R.id.lv_pppr_product_price_list);
+        assertEquals(2, ranges.getAdapter().getCount());
+        View second = ranges.getAdapter().getView(1, null, ranges);
+        assertEquals("10 to 50", text(second, R.id.tv_tpl_token_name));
+        assertTrue(text(second, R.id.tv_tpl_token_price), text(second, R.id.tv_tpl_token_price).contains("420"));
+    }
+
+    @Test
+    public void aBadPinCodeARefusedAddressChangeAndNoNetworkAreReported() {
+        SignedIn.as("P1005", "Deccan eSign Solutions");
+        Home home = HomeTest.home();
+        View root = openPurchaseToken(home);
+
+        // A PIN code of no known district is looked up and refused; submitting it is refused too.
+        EditDeliveryAddressActivity edit = editAddress(home, "7 FC Road", "999999");
+        assertEquals("No district found for the PIN code 999999", Screens.toastText());
+        edit.findViewById(R.id.btn_eda_submit).performClick();
+        assertEquals("Please enter a valid Pin Code.", Screens.toastText());
+        assertTrue(!edit.isFinishing());
+
+        // The server refuses an address change: the order keeps its address.
+        SignedIn.as("P1002", "Bharat Digital Services");
+        View purchase = openPurchaseToken();
+        String invoice = orderOne(purchase);
+        String address = firstOrder(purchase, R.id.tv_pt_item_address);
+        ChangeTokenDeliveryAddress change = Robolectric.buildActivity(ChangeTokenDeliveryAddress.class,
+                new Intent(app, ChangeTokenDeliveryAddress.class).putExtra("tokenID", invoice).putExtra("invoiceNo", invoice)).setup().get();
+        Screens.pick(change.findViewById(R.id.spinner_ctda_state_name), "Tamil Nadu");
+        Screens.pick(change.findViewById(R.id.spinner_ctda_city_name), "Chennai");
+        ((TextView) change.findViewById(R.id.tie_ctda_delivery_address)).setText("3 Anna Salai");
+        ((TextView) change.findViewById(R.id.tie_ctda_pincode)).setText("600002");
+        server.failNext("v1_0/updateTokenOrderAddress", "EMP-157", "The order has been dispatched");
+        change.findViewById(R.id.btn_ctda_submit).performClick();
+        assertTrue(Screens.idleUntil(() -> "The order has been dispatched".equals(Screens.toastText())));
+        assertEquals(address, firstOrder(openPurchaseToken(), R.id.tv_pt_item_address));
+
+        // No network: the price list is not fetched.
+        View again = openPurchaseToken();
+        shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        again.findViewById(R.id.tv_pt_show_device_price_list).performClick();
+        assertTrue(Screens.idleUntil(() -> app.getString(R.string.msg_connect_to_internet).equals(Screens.toastText())));
     }
 }
