@@ -82,8 +82,7 @@ public class PurchaseTokenTest {
         HomeTest.shown(home).requireView().findViewById(R.id.iv_pt_edit_token_delivery_address).performClick();
         EditDeliveryAddressActivity edit = Robolectric.buildActivity(EditDeliveryAddressActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        Screens.idleUntil(() -> !edit.findViewById(R.id.btn_eda_submit).isEnabled());
-        assertTrue(Screens.idleUntil(() -> edit.findViewById(R.id.btn_eda_submit).isEnabled()));
+        assertTrue(Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));   // the lookup of the PIN code on record
         ((TextView) edit.findViewById(R.id.tie_eda_delivery_address)).setText(address);
         ((TextView) edit.findViewById(R.id.tie_eda_pincode)).setText(pinCode);
         assertTrue(Screens.idleUntil(() -> edit.findViewById(R.id.btn_eda_submit).isEnabled()));
