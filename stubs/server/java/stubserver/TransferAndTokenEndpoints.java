@@ -293,7 +293,7 @@ class TransferAndTokenEndpoints {
         throw new ApiError("EMP-155", "No district found for the PIN code " + pin);
     }
 
-    /** Changes the delivery address of one of the partner's orders not yet dispatched. */
+    /** Changes the delivery address of one of the partner's token orders; the city must be of the state. */
     private JsonObject changeOrderAddress(Request r) {
         State.Partner p = partner(r, r.info("partnerID"));
         for (TokenOrder o : tokenOrders) {
@@ -364,8 +364,8 @@ class TransferAndTokenEndpoints {
     }
 
     /**
-     * Unit price (the product's, or its price range's), the quantity's price (with the courier charge below the waiver quantity) and
-     * the GST on it, in whole rupees.
+     * Unit price (its price range's), the quantity's price (with the courier charge below the
+     * waiver quantity) and the GST on it, in whole rupees.
      */
     private long[] price(String productID, String quantityText) {
         JsonObject rules = state.tokenSales;
