@@ -1,6 +1,7 @@
 package com.dalvetix.empartner.postlogin.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -215,7 +215,7 @@ public class PurchaseTokenTest {
         assertEquals("No district found for the PIN code 999999", Screens.toastText());
         edit.findViewById(R.id.btn_eda_submit).performClick();
         assertEquals("Please enter a valid Pin Code.", Screens.toastText());
-        assertTrue(!edit.isFinishing());
+        assertFalse(edit.isFinishing());
 
         // The server refuses an address change: the order keeps its address.
         SignedIn.as("P1002", "Bharat Digital Services");
