@@ -632,7 +632,7 @@ class PurchaseEndpoints {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The partner's keys join the stock; a token line gets its delivery's ID. */
+    /** The partner's keys join the stock; a token line becomes a token order, whose ID it gets. */
     private void complete(Order o) {
         o.status = PAID;
         State.Partner p = state.partner(o.partnerID);
@@ -648,7 +648,10 @@ class PurchaseEndpoints {
         }
         for (Line l : o.lines) {
             if (isToken(l)) {
-                o.tokenID = "TK" + o.id;
+                TransferAndTokenEndpoints.TokenOrder delivery = new TransferAndTokenEndpoints.TokenOrder();
+                delivery.address = TransferAndTokenEndpoints.addressLine(address(p));
+                o.tokenID = TransferAndTokenEndpoints.place(state, delivery, o.partnerID, l.description, l.quantity,
+                        Math.round(l.quantity * (l.price + l.tax))).invoiceNo;
                 continue;
             }
             String productID = Request.text(group(l.groupId), "productID");

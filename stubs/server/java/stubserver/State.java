@@ -156,6 +156,7 @@ public class State {
     Map<String, List<WalletMovement>> walletMovements = new HashMap<>();
     /** Token sales: quantity limits, courier charge, GST, and partners' delivery addresses and GSTINs. */
     JsonObject tokenSales;
+    final transient List<TransferAndTokenEndpoints.TokenOrder> tokenOrders = new ArrayList<>();
     /** Buying product keys: the tax rate, the token category, the minimum and bulk quantities, the token courier's charge. */
     JsonObject purchases;
     final transient List<PurchaseEndpoints.Order> purchaseOrders = new ArrayList<>();

@@ -209,14 +209,8 @@ class TransferAndTokenEndpoints {
             throw new ApiError("EMP-153", "Insufficient balance: the order costs " + CreditsEndpoints.money(total)
                     + " and your wallet holds " + CreditsEndpoints.money(p.walletBalance));
         }
-        o.invoiceNo = String.format("TKN%05d", tokenOrders.size() + 1);
-        o.partnerID = p.partnerID;
-        o.date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        o.productName = Request.text(tokenProduct(r.info("productID")), "productName");
-        o.quantity = Integer.parseInt(r.info("quantity"));
-        o.total = total;
-        o.status = "Order placed";
-        tokenOrders.add(o);
+        place(state, o, p.partnerID, Request.text(tokenProduct(r.info("productID")), "productName"),
+                Integer.parseInt(r.info("quantity")), total);
         state.moveWallet(p.partnerID, -total, "Token purchase, invoice " + o.invoiceNo);
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Your order " + o.invoiceNo + " for " + o.quantity + " tokens has been placed; "
@@ -228,7 +222,7 @@ class TransferAndTokenEndpoints {
     private JsonObject tokenOrders(Request r) {
         State.Partner p = partner(r, r.info("partnerID"));
         List<TokenOrder> all = new ArrayList<>();
-        for (TokenOrder o : tokenOrders) {
+        for (TokenOrder o : state.tokenOrders) {
             if (o.partnerID.equals(p.partnerID)) {
                 all.add(0, o);
             }
@@ -296,7 +290,7 @@ class TransferAndTokenEndpoints {
     /** Changes the delivery address of one of the partner's token orders; the city must be of the state. */
     private JsonObject changeOrderAddress(Request r) {
         State.Partner p = partner(r, r.info("partnerID"));
-        for (TokenOrder o : tokenOrders) {
+        for (TokenOrder o : state.tokenOrders) {
             if (o.invoiceNo.equals(r.info("tokenId")) && o.partnerID.equals(p.partnerID)) {
                 JsonObject a = new JsonObject();
                 a.addProperty("address", r.info("address"));
@@ -342,7 +336,18 @@ class TransferAndTokenEndpoints {
         String address;
     }
 
-    private final List<TokenOrder> tokenOrders = new ArrayList<>();
+    /** Keeps a new token order, numbered in turn; its invoice number is also its token ID. */
+    static TokenOrder place(State state, TokenOrder o, String partnerID, String productName, int quantity, long total) {
+        o.invoiceNo = String.format("TKN%05d", state.tokenOrders.size() + 1);
+        o.partnerID = partnerID;
+        o.date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        o.productName = productName;
+        o.quantity = quantity;
+        o.total = total;
+        o.status = "Order placed";
+        state.tokenOrders.add(o);
+        return o;
+    }
 
     private List<JsonObject> tokenProducts() {
         List<JsonObject> tokens = new ArrayList<>();
@@ -395,7 +400,13 @@ class TransferAndTokenEndpoints {
                 || !pin.matches("[1-9][0-9]{5}")) {
             throw new ApiError("EMP-154", "Please enter the complete delivery address");
         }
-        return Request.text(a, "address") + ", " + Request.text(a, "district") + ", " + Request.text(a, "state") + " - " + pin;
+        return addressLine(a);
+    }
+
+    /** The address as one line, as the order list shows it. */
+    static String addressLine(JsonObject a) {
+        return Request.text(a, "address") + ", " + Request.text(a, "district") + ", " + Request.text(a, "state") + " - "
+                + Request.text(a, "pincode");
     }
 
     /** One transfer of product keys between two partners. */
