@@ -255,10 +255,7 @@ class CreditsEndpoints {
 
     /** The session's partner; a partnerID sent that is not the session's is refused. */
     private State.Partner partner(Request r, String sent) {
-        if (!sent.equals(r.session.partnerID)) {
-            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
-        }
-        return state.partner(sent);
+        return state.sessionPartner(r, sent);
     }
 
     private State.Partner creditingPartner(Request r, String sent) {

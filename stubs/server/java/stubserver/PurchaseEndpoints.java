@@ -844,11 +844,7 @@ class PurchaseEndpoints {
 
     /** The session's partner; a partnerID sent that is not the session's is refused. */
     State.Partner partner(Request r) {
-        String sent = r.info("partnerID");
-        if (!sent.equals(r.session.partnerID)) {
-            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
-        }
-        return state.partner(sent);
+        return state.sessionPartner(r, r.info("partnerID"));
     }
 
     Order order(State.Partner p, String id) {

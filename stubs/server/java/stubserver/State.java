@@ -195,6 +195,14 @@ public class State {
     }
 
     /** The session of the meta's accessToken; an unknown or expired one answers EMP-117/EMP-118. */
+    /** The session's partner, when the partner ID the request sends is the session's; else refused. */
+    Partner sessionPartner(Request r, String sent) {
+        if (!sent.equals(r.session.partnerID)) {
+            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
+        }
+        return partner(sent);
+    }
+
     Session session(Request r) {
         Session s = sessions.get(Request.text(r.meta(), "accessToken"));
         if (s == null) {

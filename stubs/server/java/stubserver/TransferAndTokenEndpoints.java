@@ -423,10 +423,7 @@ class TransferAndTokenEndpoints {
 
     /** The session's partner; a partnerID sent that is not the session's is refused. */
     private State.Partner partner(Request r, String sent) {
-        if (!sent.equals(r.session.partnerID)) {
-            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
-        }
-        return state.partner(sent);
+        return state.sessionPartner(r, sent);
     }
 
     /** The partner with this login ID, or else the one partner on this mobile number; not the sender. */
