@@ -58,6 +58,8 @@ class ApplicationEndpoints {
         JsonObject certificate = new JsonObject();
         List<String> steps = new ArrayList<>();
         String status = "Pending";
+        /** What IssuanceEndpoints records: documents, payment, e-sign, video. */
+        JsonObject issuance = new JsonObject();
     }
 
     /** The app takes 4-digit e-mail and mobile OTPs here. */
@@ -348,6 +350,7 @@ class ApplicationEndpoints {
         JsonObject v = new JsonObject();
         v.addProperty("isEligibleForRecording", "1");
         v.addProperty("videoTransactionID", UUID.randomUUID().toString());
+        app.issuance.add("videoTransactionID", v.get("videoTransactionID"));
         v.addProperty("videoResponseCode", State.sha256(app.id + r.info("videoResponseURL")).substring(0, 16));
         v.addProperty("videoAPIURL", "https://api.service.example/v1_0/video/");
         v.addProperty("kycType", app.kycType);

@@ -72,6 +72,9 @@ public class BackendServer {
         RegistrationEndpoints.register(this);
         CreditsEndpoints.register(this);
         AadhaarOnlineEndpoints.register(this);
+        IssuanceEndpoints.register(this);
+        TransferAndTokenEndpoints.register(this);
+        PurchaseEndpoints.register(this);
     }
 
     /** Post-login endpoints are marked so that their session is checked before they run. */
@@ -175,6 +178,13 @@ public class BackendServer {
     public String mobileApplications(String partnerID) {
         synchronized (state) {
             return MobileApplyEndpoints.describe(state, partnerID);
+        }
+    }
+
+    /** For tests: the product keys the partner holds, as JSON. */
+    public String productKeys(String partnerID) {
+        synchronized (state) {
+            return state.partner(partnerID).productKeys.toString();
         }
     }
 

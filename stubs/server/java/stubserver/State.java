@@ -139,6 +139,9 @@ public class State {
     JsonArray aadhaarConsents;
     /** UIDAI's residents (AadhaarOnlineEndpoints): uid, vid, their e-KYC and registered mobile. */
     JsonArray aadhaarResidents;
+    /** Issuance (IssuanceEndpoints): the documents each KYC type asks for; document type IDs by docType. */
+    JsonObject requiredDocuments;
+    JsonObject documentTypeGroups;
     List<ApplicationEndpoints.Applicant> applicants = new ArrayList<>();
     final transient List<ApplicationEndpoints.Application> applications = new ArrayList<>();
     /** Seeds for ManageEndpoints: applicants and applications in the states its lists show. */
@@ -154,6 +157,13 @@ public class State {
     List<CreditRequest> creditRequests = new ArrayList<>();
     /** Partner ID -> the wallet's movements, oldest first. */
     Map<String, List<WalletMovement>> walletMovements = new HashMap<>();
+    /** Token sales: quantity limits, courier charge, GST, and partners' delivery addresses and GSTINs. */
+    JsonObject tokenSales;
+    final transient List<TransferAndTokenEndpoints.TokenOrder> tokenOrders = new ArrayList<>();
+    /** Buying product keys: the tax rate, the token category, the minimum and bulk quantities, the token courier's charge. */
+    JsonObject purchases;
+    final transient List<PurchaseEndpoints.Order> purchaseOrders = new ArrayList<>();
+    final transient List<PurchaseEndpoints.BulkRequest> bulkRequests = new ArrayList<>();
 
     final transient Map<String, Session> sessions = new HashMap<>();
     final transient Map<String, String> otps = sharedOtps();
@@ -188,6 +198,14 @@ public class State {
     }
 
     /** The session of the meta's accessToken; an unknown or expired one answers EMP-117/EMP-118. */
+    /** The session's partner, when the partner ID the request sends is the session's; else refused. */
+    Partner sessionPartner(Request r, String sent) {
+        if (!sent.equals(r.session.partnerID)) {
+            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
+        }
+        return partner(sent);
+    }
+
     Session session(Request r) {
         Session s = sessions.get(Request.text(r.meta(), "accessToken"));
         if (s == null) {
