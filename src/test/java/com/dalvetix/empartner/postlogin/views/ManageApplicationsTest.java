@@ -76,10 +76,15 @@ public class ManageApplicationsTest {
         return ids;
     }
 
-    /** The list once it shows the application. */
+    /** The list once it shows the application, scrolled down page by page as a user does. */
     static RecyclerView listed(View root, int listId, String id) {
         RecyclerView list = root.findViewById(listId);
-        Screens.idleUntil(() -> list.isShown() && rows(list).contains(id));
+        Screens.idleUntil(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            }
+            return list.isShown() && rows(list).contains(id);
+        });
         return list;
     }
 

@@ -38,8 +38,8 @@ public class QuickTaskTest {
 
     private static Fragment quickTasks(ApplicationDetails screen) {
         screen.findViewById(R.id.btn_ad_manage).performClick();
-        Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof QuickTaskFragment
-                && (screen.findViewById(R.id.nsv_quick_task).isShown() || screen.findViewById(R.id.ll_qt_error_msg).isShown()));
+        assertTrue(Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof QuickTaskFragment
+                && (screen.findViewById(R.id.nsv_quick_task).isShown() || screen.findViewById(R.id.ll_qt_error_msg).isShown())));
         return ApplicationDetailsTest.shown(screen);
     }
 
