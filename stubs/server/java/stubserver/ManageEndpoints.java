@@ -151,12 +151,14 @@ class ManageEndpoints {
         payment.addProperty("isSpecialUser", "0");
         // A key is handed to an application at payment (getProductKey); none is held before that.
         payment.addProperty("productKey", "");
-        payment.addProperty("certificatePrice", String.valueOf(price));
+        // the price in whole rupees; the taxes as rates in per cent, which the app applies
+        long gst = state.purchases.get("gstPercent").getAsLong();
+        payment.addProperty("certificatePrice", String.valueOf(Math.round(price)));
         payment.addProperty("supportPrice", "");
         payment.addProperty("serviceMax", "0");
-        payment.addProperty("cgst", String.valueOf(Math.round(price * 9) / 100.0));
-        payment.addProperty("sgst", String.valueOf(Math.round(price * 9) / 100.0));
-        payment.addProperty("igst", "0");
+        payment.addProperty("cgst", String.valueOf(gst / 2));
+        payment.addProperty("sgst", String.valueOf(gst / 2));
+        payment.addProperty("igst", String.valueOf(gst));
         payment.addProperty("verificationcharges", "0");
 
         JsonObject actions = new JsonObject();

@@ -188,9 +188,9 @@ public class PaymentConfirmationFragment extends Fragment {
                 isKarnataka = false;
             }
 
-            partnerModelType = PrefUtils.getDataFromPrefs(getContext(), "__PARTNERMODELTYPE__");
-            // A model type outside these three leaves the layout defaults in place. A null value
-            // makes the switch throw, and the catch below then skips all the listener wiring.
+            partnerModelType = Objects.toString(PrefUtils.getDataFromPrefs(getContext(), "__PARTNERMODELTYPE__"), "");
+            // A model type outside these three, or none saved (Home saves none for a converted
+            // partner without product keys), leaves the layout defaults in place.
             switch (partnerModelType) {
                 case "ConvertedStockModel":// Converted Users
                     rgPcPaymentType.setVisibility(View.GONE);

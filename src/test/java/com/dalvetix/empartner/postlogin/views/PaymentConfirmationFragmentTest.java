@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
@@ -19,12 +19,10 @@ import com.dalvetix.empartner.SignedIn;
 import com.dalvetix.empartner.emPartner;
 import com.dalvetix.empartner.postlogin.views.paperlessdsc.IssuanceSteps;
 import com.dalvetix.empartner.utils.PrefUtils;
-import com.dalvetix.empartner.webapi.models.postlogin.TempApplicationDetails;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,19 +45,14 @@ public class PaymentConfirmationFragmentTest {
         id = emPartner.generatedApplicationID;
     }
 
-    /** The payment step as the application's details hand it over: the applicant's billing details, keys in stock. */
+    /** The payment step, as the application's details go on to it: approve, then its billing details saved as they are. */
     private ApplicationDetails pay() {
-        ApplicationDetails screen = Robolectric.buildActivity(ApplicationDetails.class,
-                new Intent(app, ApplicationDetails.class).putExtra("applicationId", id)).setup().get();
-        // its own details request is not this job's (the stand-in has none): wait for it to end
-        Screens.idleUntil(() -> screen.findViewById(R.id.ll_ad_error_msg).getVisibility() == android.view.View.VISIBLE);
-        Bundle bundle = new Bundle();
-        bundle.putString("applicationId", id);
-        bundle.putParcelable("tempApplicationDetails", new TempApplicationDetails("VIKRAM RAO", "", "12 Lake Road", "Karnataka", "Bengaluru", "560001", "",
-                "5000", "1", "0", "1", "", "1200", "", "", "9", "9", "18", "", "0"));
-        PaymentConfirmationFragment payment = new PaymentConfirmationFragment();
-        payment.setArguments(bundle);
-        screen.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_application_details, payment).commitNow();
+        ApplicationDetails screen = ApplicationDetailsTest.details(id);
+        ApplicationDetailsTest.goOn(screen, EditBillingDetailsFragment.class);
+        Fragment billing = ApplicationDetailsTest.shown(screen);
+        assertTrue(Screens.idleUntil(() -> billing.requireView().findViewById(R.id.nsv_eba_main).isShown()));
+        billing.requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
+        assertTrue(Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof PaymentConfirmationFragment));
         return screen;
     }
 
