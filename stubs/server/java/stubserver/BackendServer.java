@@ -156,9 +156,13 @@ public class BackendServer {
         }
     }
 
-    /** For tests: a copy of what the stand-in holds for the partner: "partner", "profile" or "bankAccount" (null if none). */
+    /** For tests: a copy of what the stand-in holds for the partner: "partner", "profile", "bankAccount" or "tokenOrder" (the newest; null if none). */
     public JsonObject held(String what, String partnerID) {
         synchronized (state) {
+            if (what.equals("tokenOrder")) {
+                return state.tokenOrders.stream().filter(o -> o.partnerID.equals(partnerID))
+                        .reduce((first, second) -> second).map(o -> gson.toJsonTree(o).getAsJsonObject()).orElse(null);
+            }
             JsonObject o = what.equals("partner") ? gson.toJsonTree(state.partner(partnerID)).getAsJsonObject()
                     : (what.equals("profile") ? state.profiles : state.bankAccounts).get(partnerID);
             return o == null ? null : o.deepCopy();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,17 +169,15 @@ public class PurchaseTokenTest {
     }
 
     @Test
-    public void anOrderedTokensDeliveryAddressIsChangedFromThePurchaseStatus() {
-        SignedIn.as("P1002", "Bharat Digital Services");
-        String invoice = orderOne(openPurchaseToken());
-
-        // The status screen after a purchase that included tokens links to the address change.
-        Intent status = new Intent(app, PurchaseProductStatus.class).putExtra("paymentID", invoice).putExtra("amount", "649")
-                .putExtra("tokenQty", "1").putExtra("tokenID", invoice);
-        Activity statusScreen = Robolectric.buildActivity(PurchaseProductStatus.class, status).setup().get();
-        statusScreen.findViewById(R.id.tv_pps_delivery_new_address).performClick();
+    public void theTokensOfABoughtOrderGetANewDeliveryAddressFromThePurchaseStatus() {
+        // Product keys with their tokens, paid from the wallet: the status screen links to the address change.
+        SignedIn.as("P1012", "Ishaan Key Traders");
+        PurchaseProductStatus status = PurchaseProductKeyTest.payFromTheWallet(
+                PurchaseProductKeyTest.proceedToPay(PurchaseProductKeyTest.orderWithOneProduct()));
+        assertTrue(Screens.idleUntil(() -> status.findViewById(R.id.tv_pps_delivery_new_address).isShown()));
+        status.findViewById(R.id.tv_pps_delivery_new_address).performClick();
         ChangeTokenDeliveryAddress change = Robolectric.buildActivity(ChangeTokenDeliveryAddress.class,
-                shadowOf(statusScreen).getNextStartedActivity()).setup().get();
+                shadowOf(status).getNextStartedActivity()).setup().get();
         Screens.pick(change.findViewById(R.id.spinner_ctda_state_name), "Maharashtra");
         Screens.pick(change.findViewById(R.id.spinner_ctda_city_name), "Pune");
         ((TextView) change.findViewById(R.id.tie_ctda_delivery_address)).setText("7 FC Road");
@@ -187,7 +186,9 @@ public class PurchaseTokenTest {
         assertTrue(Screens.idleUntil(() -> "Token Delivery address updated successfully.".equals(Screens.toastText())));
         assertEquals(Home.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals("7 FC Road, Pune, Maharashtra - 411004", firstOrder(openPurchaseToken(), R.id.tv_pt_item_address));
+        JsonObject order = server.held("tokenOrder", "P1012");
+        assertEquals(5, order.get("quantity").getAsInt());
+        assertEquals("7 FC Road, Pune, Maharashtra - 411004", order.get("address").getAsString());
     }
 
     @Test
