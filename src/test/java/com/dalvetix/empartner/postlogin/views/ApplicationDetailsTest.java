@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,7 +65,8 @@ public class ApplicationDetailsTest {
     /** Approve on a pending application, until the next screen shows. */
     static void goOn(ApplicationDetails screen, Class<?> next) {
         screen.findViewById(R.id.btn_ad_approve).performClick();
-        Screens.idleUntil(() -> next.isInstance(shown(screen)) || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Screens.idleUntil(() -> next.isInstance(shown(screen))
+                || ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -100,7 +102,8 @@ public class ApplicationDetailsTest {
         ApplicationDetails screen = details("DSC100001");
         goOn(screen, EditBillingDetailsFragment.class);
         Fragment billing = shown(screen);
-        Screens.idleUntil(() -> billing.requireView().findViewById(R.id.nsv_eba_main).isShown());
+        Spinner city = billing.requireView().findViewById(R.id.spinner_eba_locality_name);
+        assertTrue(Screens.idleUntil(() -> "Bengaluru".equals(city.getSelectedItem())));   // the applicant's city, once the list has loaded
         assertEquals("4 Church Street", ((TextView) billing.requireView().findViewById(R.id.tie_eba_applicant_address)).getText().toString());
         Screens.pick(billing.requireView().findViewById(R.id.spinner_eba_state_name), "Maharashtra");
         Screens.pick(billing.requireView().findViewById(R.id.spinner_eba_locality_name), "Pune");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,7 +51,8 @@ public class PaymentConfirmationFragmentTest {
         ApplicationDetails screen = ApplicationDetailsTest.details(id);
         ApplicationDetailsTest.goOn(screen, EditBillingDetailsFragment.class);
         Fragment billing = ApplicationDetailsTest.shown(screen);
-        assertTrue(Screens.idleUntil(() -> billing.requireView().findViewById(R.id.nsv_eba_main).isShown()));
+        Spinner city = billing.requireView().findViewById(R.id.spinner_eba_locality_name);
+        assertTrue(Screens.idleUntil(() -> "Bengaluru".equals(city.getSelectedItem())));   // the applicant's city, once the list has loaded
         billing.requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
         assertTrue(Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof PaymentConfirmationFragment));
         return screen;
