@@ -69,6 +69,15 @@ public class ApplicationDetailsTest {
                 || ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Approve on a pending application of an applicant in Bengaluru: its billing details, once they show the applicant's city. */
+    static Fragment billing(ApplicationDetails screen) {
+        goOn(screen, EditBillingDetailsFragment.class);
+        Fragment billing = shown(screen);
+        Spinner city = billing.requireView().findViewById(R.id.spinner_eba_locality_name);
+        assertTrue(Screens.idleUntil(() -> "Bengaluru".equals(city.getSelectedItem())));   // the city list has loaded
+        return billing;
+    }
+
     @Test
     public void aPendingApplicationGoesOnToItsBillingDetails() {
         ApplicationDetails screen = details("DSC100001");
@@ -100,10 +109,7 @@ public class ApplicationDetailsTest {
     @Test
     public void billingDetailsTakeAnotherStateAndCityOnToPayment() {
         ApplicationDetails screen = details("DSC100001");
-        goOn(screen, EditBillingDetailsFragment.class);
-        Fragment billing = shown(screen);
-        Spinner city = billing.requireView().findViewById(R.id.spinner_eba_locality_name);
-        assertTrue(Screens.idleUntil(() -> "Bengaluru".equals(city.getSelectedItem())));   // the applicant's city, once the list has loaded
+        Fragment billing = billing(screen);
         assertEquals("4 Church Street", ((TextView) billing.requireView().findViewById(R.id.tie_eba_applicant_address)).getText().toString());
         Screens.pick(billing.requireView().findViewById(R.id.spinner_eba_state_name), "Maharashtra");
         Screens.pick(billing.requireView().findViewById(R.id.spinner_eba_locality_name), "Pune");
@@ -123,9 +129,7 @@ public class ApplicationDetailsTest {
         assertFalse(approved.findViewById(R.id.ll_ad_action_items).isShown());
 
         ApplicationDetails screen = details("DSC100001");
-        goOn(screen, EditBillingDetailsFragment.class);
-        Fragment billing = shown(screen);
-        Screens.idleUntil(() -> billing.requireView().findViewById(R.id.nsv_eba_main).isShown());
+        Fragment billing = billing(screen);
         ((TextView) billing.requireView().findViewById(R.id.tie_eba_applicant_address)).setText("");
         billing.requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
         assertEquals("Please enter the Address", Screens.toastText());

@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,15 +94,6 @@ public class ManageApplicationsTest {
         return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
-    /** A tap on the row, as a finger does. */
-    static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void listsShowThePartnersApplicationsByStatus() {
         ManageApplications screen = open(app);
@@ -127,7 +116,7 @@ public class ManageApplicationsTest {
     public void aRowOpensItsDetails() {
         ManageApplications screen = open(app);
         RecyclerView pending = listed(screen.findViewById(R.id.viewpager_manage_applications), R.id.rv_pending_applications, "DSC100001");
-        tap(pending, row(pending, "DSC100001"));
+        Screens.tap(pending, row(pending, "DSC100001"));
         ApplicationDetails details = Robolectric.buildActivity(ApplicationDetails.class, next(app, ApplicationDetails.class)).setup().get();
         TextView name = details.findViewById(R.id.tv_ad_applicant_name_result);
         Screens.idleUntil(() -> details.findViewById(R.id.nsv_application_details).isShown());

@@ -9,10 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
@@ -49,11 +46,7 @@ public class PaymentConfirmationFragmentTest {
     /** The payment step, as the application's details go on to it: approve, then its billing details saved as they are. */
     private ApplicationDetails pay() {
         ApplicationDetails screen = ApplicationDetailsTest.details(id);
-        ApplicationDetailsTest.goOn(screen, EditBillingDetailsFragment.class);
-        Fragment billing = ApplicationDetailsTest.shown(screen);
-        Spinner city = billing.requireView().findViewById(R.id.spinner_eba_locality_name);
-        assertTrue(Screens.idleUntil(() -> "Bengaluru".equals(city.getSelectedItem())));   // the applicant's city, once the list has loaded
-        billing.requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
+        ApplicationDetailsTest.billing(screen).requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
         assertTrue(Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof PaymentConfirmationFragment));
         return screen;
     }

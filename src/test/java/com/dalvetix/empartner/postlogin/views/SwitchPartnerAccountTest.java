@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,14 +50,6 @@ public class SwitchPartnerAccountTest {
         return Robolectric.buildActivity(SwitchPartnerAccount.class, next).setup().get();
     }
 
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -76,7 +66,7 @@ public class SwitchPartnerAccountTest {
         assertEquals("chetan.exp", text(list.getChildAt(1), R.id.tv_sp_item_partner_login_id));
         assertEquals(app.getString(R.string.title_use_account), text(list.getChildAt(1), R.id.tv_spa_item_use_account));
 
-        tap(list, list.getChildAt(1));
+        Screens.tap(list, list.getChildAt(1));
         Intent[] next = new Intent[1];
         Screens.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
 

@@ -110,7 +110,7 @@ public class LoginWithMobileNoTest {
         assertEquals("chetan.ent", ((TextView) list.getChildAt(0).findViewById(R.id.tv_sp_item_partner_login_id)).getText().toString());
         assertEquals("Chetan Exports", ((TextView) list.getChildAt(1).findViewById(R.id.tv_sp_item_partner_name)).getText().toString());
 
-        SelectPartnerAccountTest.tapRow(list, 0);
+        Screens.tap(list, list.getChildAt(0));
         Intent home = nextStarted();
         assertEquals(Home.class.getName(), home.getComponent().getClassName());
         String key = app.getPackageName();

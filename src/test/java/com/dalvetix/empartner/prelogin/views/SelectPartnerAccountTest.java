@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,16 +67,6 @@ public class SelectPartnerAccountTest {
         return next[0];
     }
 
-    /** A tap (down, up) on the list's row. */
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void picksOneOfThePartnersOnTheMobileNumber() {
         Intent pick = partnersOnSharedMobile();
@@ -92,7 +80,7 @@ public class SelectPartnerAccountTest {
         assertEquals("Chetan Enterprises", ((TextView) list.getChildAt(0).findViewById(R.id.tv_sp_item_partner_name)).getText().toString());
         assertEquals("chetan.exp", ((TextView) list.getChildAt(1).findViewById(R.id.tv_sp_item_partner_login_id)).getText().toString());
 
-        tapRow(list, 1);
+        Screens.tap(list, list.getChildAt(1));
         Intent home = nextStarted();
         assertEquals(Home.class.getName(), home.getComponent().getClassName());
         assertEquals("Dashboard", home.getStringExtra("forScreen"));

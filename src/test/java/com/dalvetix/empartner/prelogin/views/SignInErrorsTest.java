@@ -126,7 +126,7 @@ public class SignInErrorsTest {
         RecyclerView list = screen.findViewById(R.id.rv_pl_select_partner_account);
         Screens.idleUntil(() -> list.getChildCount() == 2);
         server.failNext("v1_0/registerDevice", "EMP-500", "Service under maintenance");
-        assertEquals("Service under maintenance", toastAfter(() -> SelectPartnerAccountTest.tapRow(list, 0)));
+        assertEquals("Service under maintenance", toastAfter(() -> Screens.tap(list, list.getChildAt(0))));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNotEquals("1", PrefUtils.getDataFromPrefs(app, "__ISUSERLOGGEDIN__"));
 
@@ -163,7 +163,7 @@ public class SignInErrorsTest {
         offline();
         String noNetwork = app.getString(R.string.msg_connect_to_internet);
         assertEquals(noNetwork, toastAfter(() -> mobile.findViewById(R.id.btn_lwm_next).performClick()));
-        assertEquals(noNetwork, toastAfter(() -> SelectPartnerAccountTest.tapRow(list, 0)));
+        assertEquals(noNetwork, toastAfter(() -> Screens.tap(list, list.getChildAt(0))));
         assertEquals(noNetwork, toastAfter(() -> login.findViewById(R.id.btn_lv2_next).performClick()));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNotEquals("1", PrefUtils.getDataFromPrefs(app, "__ISUSERLOGGEDIN__"));
