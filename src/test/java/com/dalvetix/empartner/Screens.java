@@ -2,10 +2,12 @@ package com.dalvetix.empartner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +86,58 @@ public final class Screens {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * Taps the view as a finger does, failing where a user could not: it must be shown, have a size,
+     * and (once its scrolling parents have brought it on screen) be the topmost view at its middle,
+     * or hold it, not lie under a toolbar, a bottom bar or another view.
+     */
+    public static void press(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " can't be tapped: hidden or without a size");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError(name + " can't be tapped: off screen");
+        }
+        View hit = topmostAt(view.getRootView(), shown.centerX(), shown.centerY());
+        for (View up = hit; up != view; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == null) {
+                throw new AssertionError(name + " can't be tapped: a touch on it reaches " + hit);
+            }
+        }
+        view.performClick();
+    }
+
+    /**
+     * The view that a touch at (x, y) on the window reaches and that takes it, as Android dispatches
+     * it: children from the highest and last drawn down, a view that is not clickable passing it on.
+     */
+    private static View topmostAt(View view, int x, int y) {
+        Rect rect = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(0, group.getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+            for (View child : children) {
+                View hit = topmostAt(child, x, y);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     /** The text of the latest dark toast (Helper.showDarkToastMsg), or null when none showed. */
