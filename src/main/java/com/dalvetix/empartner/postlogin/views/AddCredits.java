@@ -2,6 +2,7 @@ package com.dalvetix.empartner.postlogin.views;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -42,6 +43,12 @@ public class AddCredits extends AppCompatActivity {
         } catch (Exception e) {
             Helper.showDarkToastMsg(this, getResources().getString(R.string.msg_exception));
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_add_credits, menu);
+        return true;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dalvetix.empartner.postlogin.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +167,12 @@ public class AddCreditsTest {
         SignedIn.as("P1001", "Asha Traders");
         double before = server.walletBalance("P1001");
         AddCredits screen = openAddCredits();
+        assertNull(screen.findViewById(R.id.action_ac_offline_info));   // the bank to pay into, offline only
         offlineTab(screen);
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.action_ac_offline_info) != null));
+        Screens.press(screen.findViewById(R.id.action_ac_offline_info));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bank_information).isShown());
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
 
         ((TextView) screen.findViewById(R.id.tie_ac_offline_amount)).setText("2500");
         ((Spinner) screen.findViewById(R.id.spinner_ac_offline_payment_mode)).setSelection(3);   // NEFT
