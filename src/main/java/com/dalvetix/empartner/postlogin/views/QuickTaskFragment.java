@@ -93,6 +93,12 @@ public class QuickTaskFragment extends Fragment {
             llQTErrorMsg = view.findViewById(R.id.ll_qt_error_msg);
             tvQTErrorMsg = view.findViewById(R.id.tv_qt_error_msg);
             btnQTRetry = view.findViewById(R.id.btn_qt_retry);
+            btnQTRetry.setOnClickListener(v -> {
+                if (NetworkUtil.isOnline(contextQuickTask)) {
+                    toggleUI(1, false, "");
+                    doCallGetQuickTasksForApplicationAPI();
+                }
+            });
 
             nsvQuickTasks = view.findViewById(R.id.nsv_quick_task);
 

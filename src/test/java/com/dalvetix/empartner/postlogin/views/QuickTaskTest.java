@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,14 +72,21 @@ public class QuickTaskTest {
     }
 
     @Test
-    public void serverErrorsAreShown() {
+    public void errorsAreShownAndRetryReloads() {
         server.failNext("v1_0/getQuickTasksForApplication", "EMP-500", "Quick tasks are not available now");
         ApplicationDetails screen = ApplicationDetailsTest.details("DSC100002");
         quickTasks(screen);
         assertEquals("Quick tasks are not available now", ApplicationDetailsTest.text(screen, R.id.tv_qt_error_msg));
 
         ApplicationDetails again = ApplicationDetailsTest.details("DSC100002");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         quickTasks(again);
+        assertEquals(app.getString(R.string.msg_connect_to_internet), ApplicationDetailsTest.text(again, R.id.tv_qt_error_msg));
+        shadowOf(cm).setActiveNetworkInfo(online);   // back online
+        Screens.press(again.findViewById(R.id.btn_qt_retry));
+        assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.nsv_quick_task).isShown()));
         server.failNext("v1_0/getCheckStatusLink", "EMP-500", "The mail gateway is down");
         again.findViewById(R.id.btn_qt_cesl_send).performClick();
         Screens.idleUntil(() -> "The mail gateway is down".equals(Screens.toastText()));
