@@ -579,7 +579,7 @@ public class AddCreditsOfflineFragment extends Fragment {
                                     // Resets to the placeholder; the spinner listener then sets
                                     // paymentModeCode back to "0".
                                     spinnerAcOfflinePaymentMode.setSelection(0);
-                                    selectedImagePath = "";
+                                    selectedImagePath = imageString = "";
                                     // Passes the emPartnerDocs folder under public Downloads to
                                     // Helper.clearTempFiles after a successful upload.
                                     Helper.clearTempFiles(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "emPartnerDocs"));

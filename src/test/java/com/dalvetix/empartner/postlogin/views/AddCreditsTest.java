@@ -127,7 +127,7 @@ public class AddCreditsTest {
 
     /** Switches to the offline tab, as a user taps it, once its list has loaded. */
     private View offlineTab(AddCredits screen) {
-        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1, false);
         View form = screen.findViewById(R.id.nsv_add_credits_offline);
         assertTrue(Screens.idleUntil(() -> form.getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.pb_add_credits_offline).getVisibility() == View.GONE));
@@ -193,6 +193,13 @@ public class AddCreditsTest {
         assertArrayEquals(receipt, server.lastReceipt("P1001"));
         assertEquals(before, server.walletBalance("P1001"), 0.001);
         assertEquals("", text(screen, R.id.tie_ac_offline_amount));
+
+        ((TextView) screen.findViewById(R.id.tie_ac_offline_amount)).setText("1500");   // a second one, its receipt not yet chosen
+        ((Spinner) screen.findViewById(R.id.spinner_ac_offline_payment_mode)).setSelection(6);   // cash
+        pickToday(screen.findViewById(R.id.tie_ac_offline_transaction_date));
+        ((TextView) screen.findViewById(R.id.tie_ac_offline_bank_name)).setText("HDFC Bank");
+        Screens.press(screen.findViewById(R.id.btn_ac_offline_update));
+        assertEquals(app.getString(R.string.msg_select_file_to_upload), Screens.toastText());
     }
 
     @Test
