@@ -964,6 +964,9 @@ public class PurchaseProductKey extends AppCompatActivity
 	 */
 	public void doCallVerifyProductKeyPurchase() {
 		try {
+			// The flag is cleared whether this Proceed is refused or goes on, so later details
+			// refreshes (a quantity edit, a delete) do not open the payment screen.
+			autoCallVerifyProductApi = false;
 			// minimumQuantityForStockPurchase stays empty until a details response has set it.
 			// Until then parseInt throws and the outer catch shows the generic exception message,
 			// so no order is sent. Example: a total quantity of 3 against a minimum of "5" gives
@@ -984,9 +987,6 @@ public class PurchaseProductKey extends AppCompatActivity
 			pdPurchaseProductKey.show();
 			pdPurchaseProductKey.setContentView(R.layout.item_progress_dialog);
 			pdPurchaseProductKey.setCancelable(false);
-			// The flag is cleared once verification starts, so later details refreshes (a quantity
-			// edit, a delete) do not open the payment screen again.
-			autoCallVerifyProductApi = false;
 
 			InfoVerifyProductKeyPurchaseRequest info = new InfoVerifyProductKeyPurchaseRequest(
 					Helper.decrypt(PurchaseProductKey.this.getPackageName(), PrefUtils.getDataFromPrefs(PurchaseProductKey.this, "__DPID__"))

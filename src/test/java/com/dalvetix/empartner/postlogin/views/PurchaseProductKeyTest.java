@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
@@ -170,6 +171,8 @@ public class PurchaseProductKeyTest {
         // a wallet too small, chosen all the same
         typeQuantity(rows, "5");
         assertTrue(Screens.idleUntil(() -> "₹9,735".equals(text(screen, R.id.tv_np_final_total_price))));
+        assertTrue(Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(shadowOf(screen).peekNextStartedActivity());   // the refused Proceed is not taken up by the new prices
         PurchaseProductPayment payment = proceedToPay(screen);
         ((RadioButton) payment.findViewById(R.id.rb_ppp_pm_user_account_balance)).setChecked(true);
         ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
