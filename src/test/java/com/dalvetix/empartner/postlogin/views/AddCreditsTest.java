@@ -246,7 +246,7 @@ public class AddCreditsTest {
         screen.findViewById(R.id.btn_ac_online_pay).performClick();
         assertTrue(Screens.idleUntil(() -> "Adding credits is not enabled for your account".equals(Screens.toastText())));
 
-        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1, false);
         assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_offline_error_msg));
         screen.findViewById(R.id.btn_ac_offline_retry).performClick();
         offlineTab(screen);
