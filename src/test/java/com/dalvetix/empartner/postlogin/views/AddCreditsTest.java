@@ -3,6 +3,7 @@ package com.dalvetix.empartner.postlogin.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +127,7 @@ public class AddCreditsTest {
 
     /** Switches to the offline tab, as a user taps it, once its list has loaded. */
     private View offlineTab(AddCredits screen) {
-        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1, false);
         View form = screen.findViewById(R.id.nsv_add_credits_offline);
         assertTrue(Screens.idleUntil(() -> form.getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.pb_add_credits_offline).getVisibility() == View.GONE));
@@ -166,7 +167,12 @@ public class AddCreditsTest {
         SignedIn.as("P1001", "Asha Traders");
         double before = server.walletBalance("P1001");
         AddCredits screen = openAddCredits();
+        assertNull(screen.findViewById(R.id.action_ac_offline_info));   // the bank to pay into, offline only
         offlineTab(screen);
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.action_ac_offline_info) != null));
+        Screens.press(screen.findViewById(R.id.action_ac_offline_info));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bank_information).isShown());
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
 
         ((TextView) screen.findViewById(R.id.tie_ac_offline_amount)).setText("2500");
         ((Spinner) screen.findViewById(R.id.spinner_ac_offline_payment_mode)).setSelection(3);   // NEFT
@@ -187,6 +193,13 @@ public class AddCreditsTest {
         assertArrayEquals(receipt, server.lastReceipt("P1001"));
         assertEquals(before, server.walletBalance("P1001"), 0.001);
         assertEquals("", text(screen, R.id.tie_ac_offline_amount));
+
+        ((TextView) screen.findViewById(R.id.tie_ac_offline_amount)).setText("1500");   // a second one, its receipt not yet chosen
+        ((Spinner) screen.findViewById(R.id.spinner_ac_offline_payment_mode)).setSelection(6);   // cash
+        pickToday(screen.findViewById(R.id.tie_ac_offline_transaction_date));
+        ((TextView) screen.findViewById(R.id.tie_ac_offline_bank_name)).setText("HDFC Bank");
+        Screens.press(screen.findViewById(R.id.btn_ac_offline_update));
+        assertEquals(app.getString(R.string.msg_select_file_to_upload), Screens.toastText());
     }
 
     @Test
@@ -233,7 +246,7 @@ public class AddCreditsTest {
         screen.findViewById(R.id.btn_ac_online_pay).performClick();
         assertTrue(Screens.idleUntil(() -> "Adding credits is not enabled for your account".equals(Screens.toastText())));
 
-        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1, false);
         assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_offline_error_msg));
         screen.findViewById(R.id.btn_ac_offline_retry).performClick();
         offlineTab(screen);
