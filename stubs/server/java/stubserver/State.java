@@ -197,7 +197,6 @@ public class State {
         throw new ApiError("EMP-101", "Invalid client code");
     }
 
-    /** The session of the meta's accessToken; an unknown or expired one answers EMP-117/EMP-118. */
     /** The session's partner, when the partner ID the request sends is the session's; else refused. */
     Partner sessionPartner(Request r, String sent) {
         if (!sent.equals(r.session.partnerID)) {
@@ -206,13 +205,17 @@ public class State {
         return partner(sent);
     }
 
+    /**
+     * The session of the meta's accessToken; an unknown or expired one answers EMP-117/EMP-118 (which
+     * validateAccessTokenV2's callers read) with "Unauthorized access" (which the other screens read).
+     */
     Session session(Request r) {
         Session s = sessions.get(Request.text(r.meta(), "accessToken"));
         if (s == null) {
-            throw new ApiError(ApiError.INVALID_TOKEN, "Invalid access token");
+            throw new ApiError(ApiError.INVALID_TOKEN, "Unauthorized access");
         }
         if (s.expiresAt < System.currentTimeMillis()) {
-            throw new ApiError(ApiError.SESSION_EXPIRED, "Session expired, please login again");
+            throw new ApiError(ApiError.SESSION_EXPIRED, "Unauthorized access");
         }
         r.session = s;
         return s;

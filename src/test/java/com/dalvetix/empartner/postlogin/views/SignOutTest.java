@@ -69,6 +69,8 @@ public class SignOutTest {
     /** Logout from the drawer, answered "Yes"; the screen the app opens next. */
     private Intent signOutFromHome() {
         Home home = startHome();
+        // the dashboard has answered before the user picks Logout (a call of the ended session signs out again)
+        Screens.idleUntil(() -> home.findViewById(R.id.nsv_stock_dashboard_main).isShown() || home.findViewById(R.id.ll_stock_dashboard_error_msg).isShown());
         pickFromDrawer(home, R.id.nav_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.title_logout_msg), ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
@@ -109,6 +111,15 @@ public class SignOutTest {
         // The stand-in ended the session: the old token, brought back, is refused (EMP-117) and
         // the app signs itself out again.
         assertSignedOut(comeBackWith(token));
+
+        // The dashboard, opened with the dead token, is refused too and signs the user out.
+        SignedIn.as("P1001", "Asha Traders");
+        PrefUtils.saveDataToPrefs(app, "__ACCESSTOKEN__", Helper.encrypt(app.getPackageName(), token));
+        startHome();
+        Intent[] login = new Intent[1];
+        Screens.idleUntil(() -> (login[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertSignedOut(login[0]);
+        assertEquals("Your session has expired. Please login again.", Screens.toastText());
     }
 
     @Test
