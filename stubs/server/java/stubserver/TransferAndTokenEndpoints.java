@@ -327,7 +327,7 @@ class TransferAndTokenEndpoints {
         /** Also the order's token ID, by which its delivery address is changed. */
         String invoiceNo;
         String partnerID;
-        /** dd-MM-yyyy */
+        /** yyyy-MM-dd, as the app's list of orders parses it */
         String date;
         String productName;
         int quantity;
@@ -340,7 +340,7 @@ class TransferAndTokenEndpoints {
     static TokenOrder place(State state, TokenOrder o, String partnerID, String productName, int quantity, long total) {
         o.invoiceNo = String.format("TKN%05d", state.tokenOrders.size() + 1);
         o.partnerID = partnerID;
-        o.date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        o.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         o.productName = productName;
         o.quantity = quantity;
         o.total = total;

@@ -30,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stubserver.BackendServer;
 
 /** Buying USB tokens from Home's drawer: priced for the quantity, paid from the wallet, listed with the orders. */
@@ -124,6 +128,7 @@ public class PurchaseTokenTest {
         View row = orders.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(Screens.toastText().contains("order " + text(row, R.id.tv_pt_item_invoice_no).replace("Invoice No: ", "") + " for 2 tokens"));
         assertTrue(text(row, R.id.tv_pt_item_address).contains("12 Marine Lines, Mumbai, Maharashtra - 400002"));
+        assertEquals("Date: " + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()), text(row, R.id.tv_pt_item_purchased_date));
         assertEquals("", text(root, R.id.tie_pt_token_quantity));
     }
 
