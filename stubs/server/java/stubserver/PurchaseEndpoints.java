@@ -185,10 +185,10 @@ class PurchaseEndpoints {
 
     // ---------------------------------------------------------------- pricing an order
 
-    /** Prices the lines sent; a last (token) line the catalogue does not know, the app's own default, is the first token. */
+    /** Prices the lines sent. */
     private JsonObject details(Request r) {
         partner(r);
-        Order o = price(r.body.getAsJsonArray("productDetails"), "0".equals(r.info("isTokenDeleted")));
+        Order o = price(r.body.getAsJsonArray("productDetails"));
         JsonArray result = new JsonArray();
         int keys = 0;
         for (Line l : o.lines) {
@@ -339,7 +339,7 @@ class PurchaseEndpoints {
     private JsonObject bulkRequest(Request r) {
         State.Partner p = partner(r);
         JsonArray details = r.body.getAsJsonArray("productDetails");
-        Order o = price(details, false);
+        Order o = price(details);
         o.partnerID = p.partnerID;
         int keys = o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum();
         if (keys < rule("bulkPurchaseQuantity")) {
@@ -736,7 +736,7 @@ class PurchaseEndpoints {
 
     /** The order of the request's productDetails, held to the minimum number of keys; with the token courier's charge. */
     private Order checkedOrder(Request r) {
-        Order o = price(r.body.getAsJsonArray("productDetails"), false);
+        Order o = price(r.body.getAsJsonArray("productDetails"));
         o.partnerID = r.session.partnerID;
         int keys = o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum();
         if (keys < rule("minimumQuantityForStockPurchase")) {
@@ -753,7 +753,7 @@ class PurchaseEndpoints {
     }
 
     /** Lines priced from the catalogue: a group's price and GST on it per unit. */
-    Order price(JsonArray details, boolean defaultToken) {
+    Order price(JsonArray details) {
         if (details == null || details.size() == 0) {
             throw new ApiError("EMP-140", "Please add a product.");
         }
@@ -762,9 +762,6 @@ class PurchaseEndpoints {
             JsonObject d = e.getAsJsonObject();
             String groupId = Request.text(d, "groupId");
             JsonObject g = groups().get(groupId);
-            if (g == null && defaultToken && !tokens().isEmpty() && e == details.get(details.size() - 1)) {
-                g = tokens().get(0);
-            }
             if (g == null) {
                 throw new ApiError("EMP-140", "No such product: " + groupId);
             }

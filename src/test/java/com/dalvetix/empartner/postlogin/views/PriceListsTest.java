@@ -17,6 +17,8 @@ import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,19 @@ public class PriceListsTest {
         DialogFragment slabs = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Price Range Dialog");
         assertTrue(Screens.idleUntil(() -> slabs.getView() != null));
         assertEquals(1, ((ListView) slabs.requireView().findViewById(R.id.lv_pppr_product_price_list)).getCount());
+        slabs.dismiss();
+        home.getSupportFragmentManager().executePendingTransactions();
+
+        // the Token Price tab: the token's slabs
+        ((TabLayout) screen.findViewById(R.id.tabLayoutProductPriceList)).getTabAt(1).select();
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.tv_tpl_view_details) != null && screen.findViewById(R.id.tv_tpl_view_details).isShown()));
+        Screens.press(screen.findViewById(R.id.tv_tpl_view_details));
+        assertTrue(Screens.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("Price Range Dialog") != null));
+        DialogFragment tokenSlabs = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Price Range Dialog");
+        assertTrue(Screens.idleUntil(() -> tokenSlabs.getView() != null));
+        ListView list = tokenSlabs.requireView().findViewById(R.id.lv_pppr_product_price_list);
+        String price = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_tpl_token_price)).getText().toString();
+        assertTrue(price, price.contains("450"));
     }
 
     @Test
