@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the maker's server can't be had): what Home shows after sign-in:
-// the dashboard (wallet, product keys in stock, the account manager), the partner's profile and
-// its update, the bank account and its update (multipart, with the cancelled cheque).
+// the dashboard (wallet, product keys in stock, applications by status, sales, the account
+// manager), the partner's profile and its update, the bank account and its update (multipart, with
+// the cancelled cheque).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,8 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 class HomeEndpoints {
@@ -36,7 +39,7 @@ class HomeEndpoints {
         server.route("v1_0/doUpdateBankDetails", true, e::updateBankDetails);
     }
 
-    /** Low-balance flags below the lines in homeRules; counts of the partner's keys in stock. */
+    /** Low-balance flags below the lines in homeRules; counts of the partner's keys in stock and applications; sales. */
     private JsonObject dashboard(Request r) {
         State.Partner p = partner(r, r.info("partnerID"));
         JsonObject rules = state.homeRules;
@@ -54,14 +57,15 @@ class HomeEndpoints {
         account.addProperty("isPartnerKYCPending", p.kycPending ? "1" : "0");
         account.addProperty("paymentGatewayCharges", Request.text(rules, "paymentGatewayCharges"));
         account.addProperty("priceListID", "1".equals(p.flag("isSpecialPrice")) ? "SP-" + p.partnerID : "STANDARD");
-        // Applications and sales are kept by other parts of the stand-in; none are recorded here.
-        account.addProperty("pendingApplication", "0");
-        account.addProperty("mtd", "0.00");
-        account.addProperty("ytd", "0.00");
+        long received = state.applications.stream().filter(a -> a.partnerID.equals(p.partnerID)).count();
+        long pending = state.applications.stream().filter(a -> a.partnerID.equals(p.partnerID) && a.status.equals("Pending")).count();
+        account.addProperty("pendingApplication", String.valueOf(pending));
+        account.addProperty("mtd", String.format(Locale.US, "%.2f", sales(p, "yyyy-MM")));
+        account.addProperty("ytd", String.format(Locale.US, "%.2f", sales(p, "yyyy")));
         JsonObject stockModel = new JsonObject();
-        stockModel.addProperty("receviedApplications", "0");
-        stockModel.addProperty("processedApplications", "0");
-        stockModel.addProperty("pendingApplications", "0");
+        stockModel.addProperty("receviedApplications", String.valueOf(received));
+        stockModel.addProperty("processedApplications", String.valueOf(received - pending));
+        stockModel.addProperty("pendingApplications", String.valueOf(pending));
         stockModel.addProperty("productKeysBalance", String.valueOf(stock));
         JsonObject manager = new JsonObject();
         manager.addProperty("managerName", Request.text(p.accountManager, "accountManagerName"));
@@ -182,6 +186,13 @@ class HomeEndpoints {
             throw new ApiError("EMP-109", "Unauthorized access");
         }
         return state.partner(r.session.partnerID);
+    }
+
+    /** The partner's sales in the period that now falls in (its date pattern): what its wallet paid. */
+    private double sales(State.Partner p, String period) {
+        String now = new SimpleDateFormat(period, Locale.US).format(new Date());
+        return state.walletMovements.getOrDefault(p.partnerID, List.of()).stream()
+                .filter(m -> m.paymentType.equals("Debit") && m.transactionDate.startsWith(now)).mapToDouble(m -> m.amount).sum();
     }
 
     private JsonObject profileOf(State.Partner p) {

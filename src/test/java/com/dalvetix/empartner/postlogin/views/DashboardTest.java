@@ -101,6 +101,23 @@ public class DashboardTest {
     }
 
     @Test
+    public void stockOnlyDashboardCountsThePartnersApplicationsByStatus() {
+        SignedIn.as("P1001", "Asha Traders");
+        BackendServer server = BackendServer.startOnce();
+        int all = 0;
+        int pending = 0;
+        for (int i = 100001; server.application("DSC" + i) != null; i++) {
+            String held = server.application("DSC" + i);
+            all += held.contains("\"partnerID\":\"P1001\"") ? 1 : 0;
+            pending += held.contains("\"partnerID\":\"P1001\"") && held.contains("\"status\":\"Pending\"") ? 1 : 0;
+        }
+        Home home = loaded(R.id.nsv_stock_dashboard_main);
+        assertEquals(String.valueOf(all), text(home, R.id.tv_stock_dashboard_application_received_count));
+        assertEquals(String.valueOf(all - pending), text(home, R.id.tv_stock_dashboard_applications_processed_count));
+        assertEquals(String.valueOf(pending), text(home, R.id.tv_stock_dashboard_pending_for_approval_count));
+    }
+
+    @Test
     public void todaysStatisticsShowTheirCounts() {
         SignedIn.as("P1007", "Deepa Stock Co");
         Home home = HomeTest.home();

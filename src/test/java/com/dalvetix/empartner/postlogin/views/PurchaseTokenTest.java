@@ -105,7 +105,11 @@ public class PurchaseTokenTest {
     public void buysTokensFromTheWalletForTheDeliveryAddressAndListsTheOrder() {
         SignedIn.as("P1008", "Eshan Cash Services");
         double before = server.walletBalance("P1008");
-        View root = openPurchaseToken();
+        Home home = HomeTest.home();
+        assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.nsv_sc_dashboard_main).getVisibility() == View.VISIBLE));
+        double mtd = Double.parseDouble(text(home.getWindow().getDecorView(), R.id.tv_sc_dashboard_mtd_result));
+        double ytd = Double.parseDouble(text(home.getWindow().getDecorView(), R.id.tv_sc_dashboard_ytd_result));
+        View root = openPurchaseToken(home);
         assertEquals("12 Marine Lines, Mumbai, Maharashtra,  - 400002", text(root, R.id.tv_pt_address));
         assertEquals("USB Crypto Token", String.valueOf(((android.widget.Spinner) root.findViewById(R.id.spinner_pt_token_products)).getSelectedItem()));
         assertTrue(Screens.idleUntil(() -> root.findViewById(R.id.tv_pt_pth_no_records).getVisibility() == View.VISIBLE));
@@ -130,6 +134,12 @@ public class PurchaseTokenTest {
         assertTrue(text(row, R.id.tv_pt_item_address).contains("12 Marine Lines, Mumbai, Maharashtra - 400002"));
         assertEquals("Date: " + new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()), text(row, R.id.tv_pt_item_purchased_date));
         assertEquals("", text(root, R.id.tie_pt_token_quantity));
+
+        // the dashboard counts the order among the sales of this month and this year
+        Home again = HomeTest.home();
+        assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.nsv_sc_dashboard_main).getVisibility() == View.VISIBLE));
+        assertEquals(String.format(Locale.US, "%.2f", mtd + 1180), text(again.getWindow().getDecorView(), R.id.tv_sc_dashboard_mtd_result));
+        assertEquals(String.format(Locale.US, "%.2f", ytd + 1180), text(again.getWindow().getDecorView(), R.id.tv_sc_dashboard_ytd_result));
     }
 
     @Test
