@@ -171,7 +171,7 @@ class IssuanceEndpoints {
         return ApplicationEndpoints.message("OTP has been sent to +" + a.isdCode + a.mobile);
     }
 
-    /** The applicant's auth PIN (its SHA-256) and the mobile OTP sign the application, which is then complete. */
+    /** The applicant's auth PIN (its SHA-256) and the mobile OTP sign the application, which stays pending until approved. */
     private JsonObject esign(Request r) {
         ApplicationEndpoints.Application app = unsigned(application(r, r.info("dscApplicationID")));
         ApplicationEndpoints.Applicant a = applicant(app);
@@ -182,7 +182,6 @@ class IssuanceEndpoints {
             throw new ApiError("EMP-108", "Invalid OTP");
         }
         app.steps.add("e-signed");
-        app.status = "Completed";
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Application " + app.displayID + " is signed");
         return ApplicationEndpoints.section("confirmation", confirmation);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
 import com.dalvetix.empartner.emPartner;
+import com.dalvetix.empartner.postlogin.views.ApplicationDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,10 +77,16 @@ public class AuthenticateAndEsignTest {
         assertEquals(app.getString(R.string.msg_esign_auth_completed_successfully), Screens.toastText());
         assertEquals(1, emPartner.isAuthAndESignCompleted);
         String held = server.application(id);
-        assertTrue(held, held.contains("\"e-signed\"") && held.contains("\"status\":\"Completed\""));
+        assertTrue(held, held.contains("\"e-signed\""));
         hub.resume();
         hub.get().findViewById(R.id.cv_pdi_ind_auth_n_esign).performClick();
         assertEquals(app.getString(R.string.msg_auth_n_esign_already_completed_for_this_application), Screens.toastText());
+
+        // signed, it waits for approval and payment: its details still offer Approve
+        ApplicationDetails details = Robolectric.buildActivity(ApplicationDetails.class,
+                new Intent().putExtra("applicationId", id).putExtra("displayApplicationID", id)).setup().get();
+        assertTrue(Screens.idleUntil(() -> details.findViewById(R.id.nsv_application_details).isShown()));
+        assertTrue(details.findViewById(R.id.btn_ad_approve).isShown());
     }
 
     @Test
