@@ -34,7 +34,7 @@ class MobileApplyEndpoints {
     static final String PENDING = "Pending with applicant";
     static final String CANCELLED = "Cancelled";
     private static final int PAGE_SIZE = 10;
-    private static final String[] TYPES = {"", "Signature", "Encryption", "Signature and Encryption"};
+    static final String[] TYPES = {"", "Signature", "Encryption", "Signature and Encryption"};
 
     private final State state;
 

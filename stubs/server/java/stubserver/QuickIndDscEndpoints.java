@@ -79,9 +79,9 @@ class QuickIndDscEndpoints {
         sign.addProperty("responseCode", State.sha256(Request.text(sign, "transactionId") + app.id).substring(0, 32));
         sign.addProperty("sigFileName", app.displayID + ".sig");
         JsonObject d = new JsonObject();
-        d.add("classofCertificate", app.certificate.get("ClassType"));
-        d.add("userType", app.certificate.get("UserType"));
-        d.add("certificateTypeName", app.certificate.get("CertificateType"));
+        d.addProperty("classofCertificate", "Class " + Request.text(app.certificate, "ClassType"));
+        d.addProperty("userType", "FOREIGN".equals(app.kycType) ? "Foreign - Individual" : "Individual");
+        d.addProperty("certificateTypeName", MobileApplyEndpoints.TYPES[Integer.parseInt(Request.text(app.certificate, "CertificateType"))]);
         d.add("validity", app.certificate.get("CertificateValidity"));
         d.addProperty("applicantName", a.name);
         d.addProperty("dob", a.dob);

@@ -47,7 +47,7 @@ public class QuickIndividualDSCTest {
         SignedIn.as("P1001", "Asha Traders");
         // what the certificate step (CertificateInformation) leaves behind
         emPartner.userType = "1";
-        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", emPartner.userType);
+        emPartner.certificateDetails = new CertificateDetails("3", "2", "3", "", emPartner.userType);   // signature and encryption, 2 years, class 3
         emPartner.isCertificateInfoCompleted = 1;
         emPartner.isApplicantInfoCompleted = 0;
         emPartner.isAuthAndESignCompleted = 0;
@@ -117,6 +117,9 @@ public class QuickIndividualDSCTest {
         assertEquals("Suresh Menon", ((TextView) sign.findViewById(R.id.tv_qid_ans_applicant_name_result)).getText().toString());
         assertEquals("**** **** 1234", ((TextView) sign.findViewById(R.id.tv_qid_ans_aadhaar_no)).getText().toString());
         assertEquals("XXXXX3377X", ((TextView) sign.findViewById(R.id.tv_qid_ans_applicant_pan_result)).getText().toString());
+        assertEquals("Class 3", ((TextView) sign.findViewById(R.id.tv_qid_ans_cert_class_result)).getText().toString());
+        assertEquals("Signature and Encryption", ((TextView) sign.findViewById(R.id.tv_qid_ans_cert_type_result)).getText().toString());
+        assertEquals("Individual", ((TextView) sign.findViewById(R.id.tv_qid_ans_cert_user_type_result)).getText().toString());
 
         sign.findViewById(R.id.btn_qid_ans_aadhaar_get_otp).performClick();
         Screens.idleUntil(() -> app.getString(R.string.msg_aadhaar_otp_sent_successfully).equals(Screens.toastText()));
