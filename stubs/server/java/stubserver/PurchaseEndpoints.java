@@ -335,7 +335,7 @@ class PurchaseEndpoints {
 
     // ---------------------------------------------------------------- bulk purchase
 
-    /** A bulk request: at least the bulk quantity of keys, each at a price quoted up to its own. */
+    /** A bulk request: at least the bulk quantity of keys, each at a price quoted up to its own; the token courier's charge as on any order. */
     private JsonObject bulkRequest(Request r) {
         State.Partner p = partner(r);
         JsonArray details = r.body.getAsJsonArray("productDetails");
@@ -364,6 +364,7 @@ class PurchaseEndpoints {
         o.price = CreditsEndpoints.round(o.lines.stream().mapToDouble(l -> l.quantity * l.price).sum());
         o.tax = CreditsEndpoints.round(o.lines.stream().mapToDouble(l -> l.quantity * l.tax).sum());
         o.total = CreditsEndpoints.round(o.price + o.tax);
+        chargeCourier(o);
         BulkRequest b = new BulkRequest();
         b.id = state.bulkRequests.stream().mapToInt(x -> x.id).max().orElse(700) + 1;
         b.partnerID = p.partnerID;
@@ -742,6 +743,12 @@ class PurchaseEndpoints {
         if (keys < rule("minimumQuantityForStockPurchase")) {
             throw new ApiError("EMP-140", "Number of products cannot be less than " + (int) rule("minimumQuantityForStockPurchase") + ".");
         }
+        chargeCourier(o);
+        return o;
+    }
+
+    /** The token courier's charge, with GST on it, for an order of fewer tokens than the waiver quantity. */
+    private void chargeCourier(Order o) {
         int tokens = tokenQuantity(o);
         if (tokens > 0 && tokens < rule("tokenMinQtyForWavier")) {
             o.courierCharge = rule("tokenCourierCharge");
@@ -749,7 +756,6 @@ class PurchaseEndpoints {
             o.tax = CreditsEndpoints.round(o.tax + gst(o.courierCharge));
             o.total = CreditsEndpoints.round(o.price + o.tax);
         }
-        return o;
     }
 
     /** Lines priced from the catalogue: a group's price and GST on it per unit. */

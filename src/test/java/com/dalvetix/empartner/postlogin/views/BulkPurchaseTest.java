@@ -99,14 +99,15 @@ public class BulkPurchaseTest {
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ppk_total) != null));
         Dialog pay = ShadowDialog.getLatestDialog();
-        // 50 x (1,100 + 198) and 5 tokens x (450 + 81)
-        assertEquals("₹67,555", ((TextView) pay.findViewById(R.id.tv_ppk_total)).getText().toString().replace("Rs. ", "₹"));
+        // 50 x (1,100 + 198), 5 tokens x (450 + 81) and, for fewer than 10 tokens, the delivery charge of 100 + 18
+        assertTrue(pay.findViewById(R.id.tv_ppk_token_help).isShown());
+        assertEquals("₹67,673", ((TextView) pay.findViewById(R.id.tv_ppk_total)).getText().toString().replace("Rs. ", "₹"));
         ((RadioButton) pay.findViewById(R.id.rb_ppk_pm_user_account_balance)).setChecked(true);
         ((RadioButton) pay.findViewById(R.id.rb_ppk_gst_no)).setChecked(true);
         pay.findViewById(R.id.btn_ppp_pay).performClick();
         PurchaseProductStatus status = follow(history, PurchaseProductStatus.class);
         assertTrue(Screens.idleUntil(() -> text(status, R.id.tv_pps_payment_status).contains("successful")));
-        assertEquals(before - 67555, server.walletBalance("P1012"), 0.001);
+        assertEquals(before - 67673, server.walletBalance("P1012"), 0.001);
         assertEquals(stock + 50, keys(server, "P1012"));
 
         // the request's products, once paid
