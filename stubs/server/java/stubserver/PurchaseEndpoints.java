@@ -185,10 +185,10 @@ class PurchaseEndpoints {
 
     // ---------------------------------------------------------------- pricing an order
 
-    /** Prices the lines sent; a last (token) line the catalogue does not know, the app's own default, is the first token. */
+    /** Prices the lines sent. */
     private JsonObject details(Request r) {
         partner(r);
-        Order o = price(r.body.getAsJsonArray("productDetails"), "0".equals(r.info("isTokenDeleted")));
+        Order o = price(r.body.getAsJsonArray("productDetails"));
         JsonArray result = new JsonArray();
         int keys = 0;
         for (Line l : o.lines) {
@@ -335,11 +335,11 @@ class PurchaseEndpoints {
 
     // ---------------------------------------------------------------- bulk purchase
 
-    /** A bulk request: at least the bulk quantity of keys, each at a price quoted up to its own. */
+    /** A bulk request: at least the bulk quantity of keys, each at a price quoted up to its own; the token courier's charge as on any order. */
     private JsonObject bulkRequest(Request r) {
         State.Partner p = partner(r);
         JsonArray details = r.body.getAsJsonArray("productDetails");
-        Order o = price(details, false);
+        Order o = price(details);
         o.partnerID = p.partnerID;
         int keys = o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum();
         if (keys < rule("bulkPurchaseQuantity")) {
@@ -364,6 +364,7 @@ class PurchaseEndpoints {
         o.price = CreditsEndpoints.round(o.lines.stream().mapToDouble(l -> l.quantity * l.price).sum());
         o.tax = CreditsEndpoints.round(o.lines.stream().mapToDouble(l -> l.quantity * l.tax).sum());
         o.total = CreditsEndpoints.round(o.price + o.tax);
+        chargeCourier(o);
         BulkRequest b = new BulkRequest();
         b.id = state.bulkRequests.stream().mapToInt(x -> x.id).max().orElse(700) + 1;
         b.partnerID = p.partnerID;
@@ -736,12 +737,18 @@ class PurchaseEndpoints {
 
     /** The order of the request's productDetails, held to the minimum number of keys; with the token courier's charge. */
     private Order checkedOrder(Request r) {
-        Order o = price(r.body.getAsJsonArray("productDetails"), false);
+        Order o = price(r.body.getAsJsonArray("productDetails"));
         o.partnerID = r.session.partnerID;
         int keys = o.lines.stream().filter(l -> !isToken(l)).mapToInt(l -> l.quantity).sum();
         if (keys < rule("minimumQuantityForStockPurchase")) {
             throw new ApiError("EMP-140", "Number of products cannot be less than " + (int) rule("minimumQuantityForStockPurchase") + ".");
         }
+        chargeCourier(o);
+        return o;
+    }
+
+    /** The token courier's charge, with GST on it, for an order of fewer tokens than the waiver quantity. */
+    private void chargeCourier(Order o) {
         int tokens = tokenQuantity(o);
         if (tokens > 0 && tokens < rule("tokenMinQtyForWavier")) {
             o.courierCharge = rule("tokenCourierCharge");
@@ -749,11 +756,10 @@ class PurchaseEndpoints {
             o.tax = CreditsEndpoints.round(o.tax + gst(o.courierCharge));
             o.total = CreditsEndpoints.round(o.price + o.tax);
         }
-        return o;
     }
 
     /** Lines priced from the catalogue: a group's price and GST on it per unit. */
-    Order price(JsonArray details, boolean defaultToken) {
+    Order price(JsonArray details) {
         if (details == null || details.size() == 0) {
             throw new ApiError("EMP-140", "Please add a product.");
         }
@@ -762,9 +768,6 @@ class PurchaseEndpoints {
             JsonObject d = e.getAsJsonObject();
             String groupId = Request.text(d, "groupId");
             JsonObject g = groups().get(groupId);
-            if (g == null && defaultToken && !tokens().isEmpty() && e == details.get(details.size() - 1)) {
-                g = tokens().get(0);
-            }
             if (g == null) {
                 throw new ApiError("EMP-140", "No such product: " + groupId);
             }
