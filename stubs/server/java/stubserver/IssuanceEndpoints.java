@@ -135,7 +135,7 @@ class IssuanceEndpoints {
         return ApplicationEndpoints.section("info", info);
     }
 
-    /** Pays for the application with a product key of the partner's stock, which it uses up. */
+    /** Pays for the application with a product key of the partner's stock, which it uses up, and approves it. */
     private JsonObject approve(Request r) {
         ApplicationEndpoints.Application app = application(r, r.info("dscApplicationID"));
         if (app.issuance.has("payment")) {
@@ -159,6 +159,7 @@ class IssuanceEndpoints {
         payment.addProperty("remarks", r.info("remarks"));
         app.issuance.add("payment", payment);
         app.steps.add("payment");
+        app.status = "Approved";
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Application " + app.displayID + " is approved with product key " + Request.text(key, "productKey"));
         return ApplicationEndpoints.section("confirmation", confirmation);

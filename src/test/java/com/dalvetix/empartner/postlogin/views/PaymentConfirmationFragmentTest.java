@@ -70,6 +70,7 @@ public class PaymentConfirmationFragmentTest {
         assertEquals(ManageApplications.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         String held = server.application(id);
         assertTrue(held, held.contains("\"payment\":{\"productKey\":\"PK-1001-0001\",\"productID\":\"DSC-C3-IND-1Y\",\"remarks\":\"Paid from stock\"}"));
+        assertTrue(held, held.contains("\"status\":\"Approved\""));
         assertFalse(server.productKeys("P1001").contains("PK-1001-0001"));
         assertTrue(server.productKeys("P1001").contains("PK-1001-0002"));
     }
