@@ -129,6 +129,9 @@ public class ApplicantInformationTest {
         Screens.idleUntil(() -> "PAN not found in the income-tax register".equals(Screens.toastText()));
         assertEquals("PAN not found in the income-tax register", Screens.toastText());
 
+        type(screen, R.id.tie_pdi_ai_pan, "GKLPT7788M");
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
+        Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_credentials).isShown());
         server.failNext("v1_0/getEmailOTP", "EMP-500", "Mail gateway down");
         type(screen, R.id.tie_pdi_ai_pan_name_on_pan, "MEERA NAIR");
         type(screen, R.id.tie_pdi_ind_suip_email_id, "meera@mail.example");
