@@ -37,7 +37,11 @@ public class PaymentConfirmationFragmentTest {
     public void setUp() {
         server = BackendServer.startOnce();
         app = RuntimeEnvironment.getApplication();
-        SignedIn.as("P1001", "Asha Traders");
+    }
+
+    /** Signed in as the partner, a new 1-year application of theirs; each test's partner holds one 1-year key of its own. */
+    private void applicationOf(String partnerID, String name) {
+        SignedIn.as(partnerID, name);
         PrefUtils.saveDataToPrefs(app, "__PARTNERMODELTYPE__", "NotConvertedStockAndCashModel");
         IssuanceSteps.existingApplication();
         id = emPartner.generatedApplicationID;
@@ -57,6 +61,7 @@ public class PaymentConfirmationFragmentTest {
 
     @Test
     public void aKeyFromStockPaysAndLeavesTheStock() {
+        applicationOf("P1001", "Asha Traders");
         ApplicationDetails screen = pay();
         assertTrue(screen.findViewById(R.id.btn_pc_get_key).isShown());
         screen.findViewById(R.id.btn_pc_get_key).performClick();
@@ -76,7 +81,8 @@ public class PaymentConfirmationFragmentTest {
 
     @Test
     public void missingRemarksWrongKeyRefusalAndNoNetworkKeepTheStock() {
-        String stock = server.productKeys("P1001");
+        applicationOf("P1009", "Farah Key Traders");
+        String stock = server.productKeys("P1009");
         ApplicationDetails screen = pay();
         screen.findViewById(R.id.btn_pc_approve).performClick();
         assertEquals("Please enter the Product Key", Screens.toastText());
@@ -101,7 +107,7 @@ public class PaymentConfirmationFragmentTest {
         Screens.idleUntil(() -> Screens.toastText().startsWith("Invalid product key"));
         assertEquals("Invalid product key for DSC-C3-IND-1Y", Screens.toastText());
         assertFalse(screen.isFinishing());
-        assertEquals(stock, server.productKeys("P1001"));
+        assertEquals(stock, server.productKeys("P1009"));
         assertFalse(server.application(id).contains("\"payment\""));
     }
 }
