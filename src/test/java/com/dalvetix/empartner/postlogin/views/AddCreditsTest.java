@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+import com.google.android.material.tabs.TabLayout;
 import com.payu.payuui.Activity.PayUBaseActivity;
 
 import org.junit.After;
@@ -124,9 +125,20 @@ public class AddCreditsTest {
         assertEquals("bharat@digital.example", text(statusScreen, R.id.tv_ps_email));
     }
 
-    /** Switches to the offline tab, as a user taps it, once its list has loaded. */
+    /** Taps the offline tab, as a user does, and lets its page slide in. */
+    private static void tapOfflineTab(AddCredits screen) {
+        Screens.press(((TabLayout) screen.findViewById(R.id.tabs_add_credits)).getTabAt(1).view);
+        ViewPager pager = screen.findViewById(R.id.viewpager_add_credits);
+        // Robolectric draws no frames, so the slide's steps that a phone's frames take are taken here.
+        assertTrue(Screens.idleUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        }));
+    }
+
+    /** Switches to the offline tab once its list has loaded. */
     private View offlineTab(AddCredits screen) {
-        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        tapOfflineTab(screen);
         View form = screen.findViewById(R.id.nsv_add_credits_offline);
         assertTrue(Screens.idleUntil(() -> form.getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.pb_add_credits_offline).getVisibility() == View.GONE));
@@ -233,7 +245,7 @@ public class AddCreditsTest {
         screen.findViewById(R.id.btn_ac_online_pay).performClick();
         assertTrue(Screens.idleUntil(() -> "Adding credits is not enabled for your account".equals(Screens.toastText())));
 
-        ((ViewPager) screen.findViewById(R.id.viewpager_add_credits)).setCurrentItem(1);
+        tapOfflineTab(screen);
         assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_offline_error_msg));
         screen.findViewById(R.id.btn_ac_offline_retry).performClick();
         offlineTab(screen);
