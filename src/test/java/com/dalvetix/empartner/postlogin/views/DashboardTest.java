@@ -132,9 +132,11 @@ public class DashboardTest {
         home.findViewById(R.id.btn_stock_dashboard_retry).performClick();
         assertTrue(Screens.idleUntil(() -> shows(home, R.id.nsv_stock_dashboard_main)));
 
+        // Offline, the dashboard opens on the error panel (its retry hides with the content shown).
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        home.findViewById(R.id.btn_stock_dashboard_retry).performClick();
-        assertEquals(app.getString(R.string.msg_no_internet), text(home, R.id.tv_stock_dashboard_error_msg));
-        assertTrue(shows(home, R.id.ll_stock_dashboard_error_msg));
+        Home offline = loaded(R.id.ll_stock_dashboard_error_msg);
+        Screens.press(offline.findViewById(R.id.btn_stock_dashboard_retry));
+        assertEquals(app.getString(R.string.msg_no_internet), text(offline, R.id.tv_stock_dashboard_error_msg));
+        assertTrue(shows(offline, R.id.ll_stock_dashboard_error_msg));
     }
 }

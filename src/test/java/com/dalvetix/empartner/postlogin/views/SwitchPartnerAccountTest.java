@@ -43,7 +43,8 @@ public class SwitchPartnerAccountTest {
     /** Home's "my account" opens the switch screen, as the dashboard does. */
     private SwitchPartnerAccount openFromHome() {
         Home home = Robolectric.buildActivity(Home.class, new Intent(app, Home.class).putExtra("forScreen", "Dashboard")).setup().get();
-        Screens.idleUntil(() -> home.findViewById(R.id.ll_stock_dashboard_my_account) != null);
+        Screens.idleUntil(() -> home.findViewById(R.id.ll_stock_dashboard_my_account) != null
+                && home.findViewById(R.id.ll_stock_dashboard_my_account).isShown());
         home.findViewById(R.id.ll_stock_dashboard_my_account).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SwitchPartnerAccount.class.getName(), next.getComponent().getClassName());
