@@ -1,12 +1,13 @@
 package com.dalvetix.empartner.postlogin.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.SearchManager;
+import android.app.SearchableInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,7 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSearchManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.BackendServer;
 
@@ -114,21 +121,26 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_vp_retry).getVisibility());
     }
 
+    /** A phone's search service, which lists its global searchables (here none) where Robolectric's answers null. */
+    @Implements(SearchManager.class)
+    public static class PhoneSearchManager extends ShadowSearchManager {
+        @Implementation
+        protected List<SearchableInfo> getSearchablesInGlobalSearch() {
+            return new ArrayList<>();
+        }
+    }
+
     @Test
+    @Config(shadows = PhoneSearchManager.class)
     public void isdCodePickerListsTheCountriesAndReturnsTheChosenCode() {
         SignedIn.as("P1007", "Deepa Stock Co");
-        // Not made visible: Robolectric's SearchManager lists no global searchables (null) for the options menu.
-        ActivityController<CountryISDCodes> controller = Robolectric.buildActivity(CountryISDCodes.class).create().start().resume();
-        CountryISDCodes picker = controller.get();
+        CountryISDCodes picker = Robolectric.buildActivity(CountryISDCodes.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.rv_pdi_fi_country_isd_codes);
         assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 4));
         picker.onQueryTextChange("nep");
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        RecyclerView.ViewHolder nepal = list.findViewHolderForAdapterPosition(0);
-        assertNotNull(nepal);
-        nepal.itemView.findViewById(R.id.rl_cic_item_main).performClick();
+        assertTrue(Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
+        Screens.press(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_cic_item_main));
         assertTrue(picker.isFinishing());
         assertEquals("977", shadowOf(picker).getResultIntent().getStringExtra("isdCode"));
     }
