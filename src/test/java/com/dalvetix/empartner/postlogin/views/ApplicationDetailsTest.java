@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.BackendServer;
 
@@ -83,10 +86,13 @@ public class ApplicationDetailsTest {
         ApplicationDetails screen = details("DSC100001");
         assertEquals("ANJALI MENON", text(screen, R.id.tv_ad_applicant_name_result));
         assertEquals("Class 3", text(screen, R.id.tv_ad_cert_class_result));
-        screen.findViewById(R.id.ll_ad_status_details_header).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // header taps within 500 ms of the last are ignored
+        Screens.press(screen.findViewById(R.id.ll_ad_status_details_header));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the sections' animations have ended
         ListView history = screen.findViewById(R.id.lv_ad_status_details);
         Screens.idleUntil(() -> history.getChildCount() >= 2);
         assertTrue(history.isShown());
+        assertFalse(screen.findViewById(R.id.erl_ad_cert_details).isShown());
         assertEquals("application form initiated", ((TextView) history.getChildAt(1).findViewById(R.id.tv_ad_status_result)).getText().toString());
         assertEquals("Originator: Asha Traders", ((TextView) history.getChildAt(1).findViewById(R.id.tv_ad_originator_result)).getText().toString());
         goOn(screen, EditBillingDetailsFragment.class);
