@@ -1,6 +1,7 @@
 package com.dalvetix.empartner.postlogin.views.paperlessdsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl;
 import stubserver.BackendServer;
@@ -92,9 +95,14 @@ public class PaperlessDSCIssuanceTest {
 
     @Test
     public void consentLoadsItsTextsFromTheResourceServerAndIsAccepted() {
+        PausedExecutorService loading = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loading);
         AadhaarConsent consent = Robolectric.buildActivity(AadhaarConsent.class).setup().get();
+        assertFalse(consent.findViewById(R.id.nsv_aadhaar_consent).isShown());   // nothing to accept before the consent has loaded
+        loading.runAll();
         Spinner languages = consent.findViewById(R.id.spinner_cac_consent_language);
         Screens.idleUntil(() -> languages.getAdapter() != null && languages.getAdapter().getCount() > 1);
+        assertTrue(consent.findViewById(R.id.nsv_aadhaar_consent).isShown());
         int english = -1;
         for (int i = 0; i < languages.getAdapter().getCount(); i++) {
             if ("English".equals(languages.getAdapter().getItem(i).toString())) {
