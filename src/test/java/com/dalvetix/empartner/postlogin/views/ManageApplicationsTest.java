@@ -151,16 +151,18 @@ public class ManageApplicationsTest {
         Screens.idleUntil(() -> "No such application".equals(Screens.toastText()));
         assertEquals("", search(screen).getQuery().toString());
 
-        server.failNext("v1_0/getApplicationList", "EMP-500", "Applications are not available now");
-        View pending = screen.findViewById(R.id.viewpager_manage_applications);
-        pending.findViewById(R.id.btn_pending_applications_retry).performClick();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        View pending = Robolectric.buildActivity(ManageApplications.class).setup().get().findViewById(R.id.viewpager_manage_applications);
         TextView error = pending.findViewById(R.id.tv_pending_applications_error_msg);
-        Screens.idleUntil(() -> error.isShown());
-        assertEquals("Applications are not available now", error.getText().toString());
-
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        pending.findViewById(R.id.btn_pending_applications_retry).performClick();
         assertEquals(app.getString(R.string.msg_no_internet), error.getText().toString());
         assertTrue(pending.findViewById(R.id.btn_pending_applications_retry).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        server.failNext("v1_0/getApplicationList", "EMP-500", "Applications are not available now");
+        pending.findViewById(R.id.btn_pending_applications_retry).performClick();
+        Screens.idleUntil(() -> "Applications are not available now".equals(error.getText().toString()));
+        assertEquals("Applications are not available now", error.getText().toString());
     }
 }
