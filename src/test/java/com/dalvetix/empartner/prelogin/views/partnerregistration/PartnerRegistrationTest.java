@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.time.Duration;
+
 import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,7 @@ public class PartnerRegistrationTest {
         assertTrue(new Gson().toJson(emPartner.addressDetails).contains("\"city\":\"Bengaluru\""));
 
         screen.onBackPressed();
+        settle();
         assertEquals(0, page());
         assertEquals("9123456781", text(R.id.tie_pr_pi_mobile_no));
         assertEquals("Meera Iyer", text(R.id.tie_pr_pi_name));
@@ -244,6 +247,12 @@ public class PartnerRegistrationTest {
 
     private void click(int id) {
         screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** A page the pager moves to has slid in: a phone's frames move the pager, and Robolectric draws none. */
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.viewpager_partner_registration).computeScroll();
     }
 }
