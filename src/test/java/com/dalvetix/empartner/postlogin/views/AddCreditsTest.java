@@ -90,7 +90,7 @@ public class AddCreditsTest {
      */
     private void pay(AddCredits screen, String amount) {
         ((TextView) screen.findViewById(R.id.tie_ac_online_amount)).setText(amount);
-        screen.findViewById(R.id.btn_ac_online_pay).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_online_pay));
         Intent[] gateway = new Intent[1];
         assertTrue(Screens.idleUntil(() -> (gateway[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(PayUBaseActivity.class.getName(), gateway[0].getComponent().getClassName());
@@ -152,8 +152,8 @@ public class AddCreditsTest {
      * can't hand out a file descriptor on this JDK).
      */
     private byte[] photographReceipt(AddCredits screen) throws Exception {
-        screen.findViewById(R.id.tv_ac_offline_upload_challan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ubd_item_take_photo).performClick();
+        Screens.press(screen.findViewById(R.id.tv_ac_offline_upload_challan));
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ubd_item_take_photo));
         Intent camera = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -170,7 +170,7 @@ public class AddCreditsTest {
 
     private static void pickToday(View dateField) {
         dateField.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -193,7 +193,7 @@ public class AddCreditsTest {
         ((TextView) screen.findViewById(R.id.tie_ac_offline_bank_name)).setText("HDFC Bank");
         ((TextView) screen.findViewById(R.id.tie_ac_offline_remarks)).setText("March payment");
         byte[] receipt = photographReceipt(screen);
-        screen.findViewById(R.id.btn_ac_offline_update).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_offline_update));
 
         RecyclerView list = screen.findViewById(R.id.rv_ac_offline_transaction_status);
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null
@@ -220,7 +220,7 @@ public class AddCreditsTest {
         double before = server.walletBalance("P1002");
         AddCredits screen = openAddCredits();
 
-        screen.findViewById(R.id.btn_ac_online_pay).performClick();   // no amount yet
+        Screens.press(screen.findViewById(R.id.btn_ac_online_pay));   // no amount yet
         assertEquals(app.getString(R.string.msg_enter_amount), Screens.toastText());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
@@ -235,7 +235,7 @@ public class AddCreditsTest {
         String paymentID = ((TextView) row.findViewById(R.id.tv_act_item_payment_id)).getText().toString().replace("Payment ID: ", "");
 
         ((TextView) screen.findViewById(R.id.tie_ac_online_payment_id)).setText(paymentID);
-        screen.findViewById(R.id.btn_ac_online_recheck).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_online_recheck));
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg) != null));
         assertEquals("Payment " + paymentID + " failed: nothing was added to your wallet.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg)).getText().toString());
@@ -250,23 +250,23 @@ public class AddCreditsTest {
         AddCredits screen = Robolectric.buildActivity(AddCredits.class, new Intent(app, AddCredits.class)).setup().get();
         assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_online_error_msg));
         network.setActiveNetworkInfo(online);
-        screen.findViewById(R.id.btn_ac_online_retry).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_online_retry));
         assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.nsv_add_credits_online).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.pb_add_credits_online).getVisibility() == View.GONE));
 
         ((TextView) screen.findViewById(R.id.tie_ac_online_amount)).setText("500");
-        screen.findViewById(R.id.btn_ac_online_pay).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_online_pay));
         assertTrue(Screens.idleUntil(() -> "Adding credits is not enabled for your account".equals(Screens.toastText())));
 
         tapOfflineTab(screen);
         assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_ac_offline_error_msg));
-        screen.findViewById(R.id.btn_ac_offline_retry).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_offline_retry));
         offlineTab(screen);
         ((TextView) screen.findViewById(R.id.tie_ac_offline_amount)).setText("700");
         ((Spinner) screen.findViewById(R.id.spinner_ac_offline_payment_mode)).setSelection(6);   // cash: no transaction number
         pickToday(screen.findViewById(R.id.tie_ac_offline_transaction_date));
         ((TextView) screen.findViewById(R.id.tie_ac_offline_bank_name)).setText("Axis Bank");
-        screen.findViewById(R.id.btn_ac_offline_update).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ac_offline_update));
         assertEquals(app.getString(R.string.msg_select_file_to_upload), Screens.toastText());
     }
 
@@ -280,7 +280,7 @@ public class AddCreditsTest {
         assertTrue(Screens.idleUntil(() -> statusScreen.findViewById(R.id.btn_ps_retry).getVisibility() == View.VISIBLE));
         assertEquals("Service unavailable, please retry", text(statusScreen, R.id.tv_ps_error_msg));
 
-        statusScreen.findViewById(R.id.btn_ps_retry).performClick();
+        Screens.press(statusScreen.findViewById(R.id.btn_ps_retry));
         assertTrue(Screens.idleUntil(() -> statusScreen.findViewById(R.id.nsv_ps_payment_details).getVisibility() == View.VISIBLE));
         assertEquals(app.getString(R.string.title_payment_pending), text(statusScreen, R.id.tv_ps_payment_status));
     }

@@ -67,7 +67,7 @@ public class ApplicationDetailsTest {
 
     /** Approve on a pending application, until the next screen shows. */
     static void goOn(ApplicationDetails screen, Class<?> next) {
-        screen.findViewById(R.id.btn_ad_approve).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ad_approve));
         Screens.idleUntil(() -> next.isInstance(shown(screen))
                 || ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     }
@@ -107,7 +107,7 @@ public class ApplicationDetailsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("The applicant's e-mail ID rahul.singh@mail.example is not verified yet. Proceed to payment?",
                 ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(() -> shown(screen) instanceof PaymentConfirmationFragment);
         assertTrue(shown(screen) instanceof PaymentConfirmationFragment);
     }
@@ -120,7 +120,7 @@ public class ApplicationDetailsTest {
         Screens.pick(billing.requireView().findViewById(R.id.spinner_eba_state_name), "Maharashtra");
         Screens.pick(billing.requireView().findViewById(R.id.spinner_eba_locality_name), "Pune");
         ((TextView) billing.requireView().findViewById(R.id.tie_eba_applicant_pincode)).setText("411001");
-        billing.requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
+        Screens.press(billing.requireView().findViewById(R.id.btn_eba_save_or_update));
         Screens.idleUntil(() -> shown(screen) instanceof PaymentConfirmationFragment);
         TempApplicationDetails sent = shown(screen).requireArguments().getParcelable("tempApplicationDetails");
         assertEquals("Maharashtra", sent.getApplicantState());
@@ -137,14 +137,14 @@ public class ApplicationDetailsTest {
         ApplicationDetails screen = details("DSC100001");
         Fragment billing = billing(screen);
         ((TextView) billing.requireView().findViewById(R.id.tie_eba_applicant_address)).setText("");
-        billing.requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
+        Screens.press(billing.requireView().findViewById(R.id.btn_eba_save_or_update));
         assertEquals("Please enter the Address", Screens.toastText());
         assertTrue(shown(screen) instanceof EditBillingDetailsFragment);
 
         server.failNext("v1_0/getApplicationDetails", "EMP-500", "Applications are not available now");
         ApplicationDetails failed = details("DSC100001");
         assertEquals("Applications are not available now", text(failed, R.id.tv_ad_error_msg));
-        failed.findViewById(R.id.btn_ad_retry).performClick();
+        Screens.press(failed.findViewById(R.id.btn_ad_retry));
         Screens.idleUntil(() -> failed.findViewById(R.id.nsv_application_details).isShown());
         assertEquals("ANJALI MENON", text(failed, R.id.tv_ad_applicant_name_result));
 

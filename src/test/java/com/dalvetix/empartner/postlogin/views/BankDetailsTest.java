@@ -71,12 +71,12 @@ public class BankDetailsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ubd_upload_file).getVisibility());
         assertTrue(!screen.findViewById(R.id.tie_ubd_account_no).isEnabled());
 
-        screen.findViewById(R.id.btn_ubd_edit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ubd_edit));
         ifsc(screen, "HDFC0000123", "HDFC Bank");
         type(screen, R.id.tie_ubd_account_no, "50100099887766");
 
-        screen.findViewById(R.id.iv_ubd_upload_file).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ubd_item_take_photo).performClick();
+        Screens.press(screen.findViewById(R.id.iv_ubd_upload_file));
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ubd_item_take_photo));
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -89,7 +89,7 @@ public class BankDetailsTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 
-        screen.findViewById(R.id.btn_ubd_update).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ubd_update));
         assertTrue(Screens.idleUntil(() -> "Bank details updated successfully.".equals(Screens.toastText())));
         assertEquals("HDFC0000123", server.held("bankAccount", "P1007").get("ifscCode").getAsString());
         assertEquals("HDFC Bank", server.held("bankAccount", "P1007").get("bankName").getAsString());
@@ -102,7 +102,7 @@ public class BankDetailsTest {
         SignedIn.as("P1008", "Eshan Cash Services");
         UpdateBankDetailsActivity screen = open(R.id.nsv_ubd_main);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ubd_upload_cheque).getVisibility());
-        screen.findViewById(R.id.btn_ubd_edit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ubd_edit));
         type(screen, R.id.tie_ubd_ifsc_code, "HDFC1234567");
         assertEquals("Please enter valid IFSC Code.", Screens.toastText());
         type(screen, R.id.tie_ubd_ifsc_code, "ABCD0123456");
@@ -112,10 +112,10 @@ public class BankDetailsTest {
         type(screen, R.id.tie_ubd_account_no, "998877665544");
         type(screen, R.id.tie_ubd_beneficiary_name, "Eshan Cash Services");
         type(screen, R.id.edt_ubd_branch_name, "Fort");
-        screen.findViewById(R.id.btn_ubd_update).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ubd_update));
         assertEquals("Please enter the PAN.", Screens.toastText());
         type(screen, R.id.tie_ubd_pan_for_tds, "EFGPE5678N");
-        screen.findViewById(R.id.btn_ubd_update).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ubd_update));
         assertTrue(Screens.idleUntil(() -> "Please upload the cancelled cheque".equals(Screens.toastText())));
         assertEquals(null, server.held("bankAccount", "P1008"));
     }
@@ -126,7 +126,7 @@ public class BankDetailsTest {
         server.failNext("v1_0/doGetBankDetails", "EMP-500", "Bank details are not available");
         UpdateBankDetailsActivity screen = open(R.id.ll_ubd_error_msg);
         assertEquals("Bank details are not available", text(screen, R.id.tv_ubd_error_msg));
-        screen.findViewById(R.id.btn_ubd_retry).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ubd_retry));
         assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.nsv_ubd_main).getVisibility() == View.VISIBLE));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

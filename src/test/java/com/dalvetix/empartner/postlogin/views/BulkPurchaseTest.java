@@ -74,20 +74,20 @@ public class BulkPurchaseTest {
         assertTrue(Screens.idleUntil(() -> "₹73,455".equals(text(screen, R.id.tv_np_final_total_price))));
 
         // an order this large may be quoted for instead of cancelled
-        screen.findViewById(R.id.btn_np_cancel_order).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(screen.findViewById(R.id.btn_np_cancel_order));
+        Screens.press(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         BulkPurchaseActivity bulk = follow(screen, BulkPurchaseActivity.class);
         RecyclerView lines = bulk.findViewById(R.id.rv_bp_products);
         assertTrue(Screens.idleUntil(() -> lines.getChildCount() == 2));
         // 1,100 a key: within the bulk discount of the 1,200 price, so approved at once
         ((EditText) lines.getChildAt(0).findViewById(R.id.et_bp_expected_price)).setText("1100");
         ((EditText) bulk.findViewById(R.id.tie_bp_note_to_dalvetix)).setText("For our branches");
-        bulk.findViewById(R.id.btn_bp_submit).performClick();
+        Screens.press(bulk.findViewById(R.id.btn_bp_submit));
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         androidx.appcompat.app.AlertDialog submitted = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) submitted.findViewById(android.R.id.message)).getText().toString().startsWith("Your bulk purchase request has been submitted"));
-        submitted.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(submitted.getButton(DialogInterface.BUTTON_POSITIVE));
 
         BulkPurchaseHistory history = follow(bulk, BulkPurchaseHistory.class);
         RecyclerView list = history.findViewById(R.id.rv_pk_bulk_purchase_history);
@@ -95,7 +95,7 @@ public class BulkPurchaseTest {
         assertEquals("Approved", row(list, R.id.tv_pkr_item_product_status));
         assertEquals("Not Initiated", row(list, R.id.tv_pkr_item_product_payment_status));
 
-        list.getChildAt(0).findViewById(R.id.btn_pkr_item_pay).performClick();
+        Screens.press(list.getChildAt(0).findViewById(R.id.btn_pkr_item_pay));
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ppk_total) != null));
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -104,7 +104,7 @@ public class BulkPurchaseTest {
         assertEquals("₹67,673", ((TextView) pay.findViewById(R.id.tv_ppk_total)).getText().toString().replace("Rs. ", "₹"));
         ((RadioButton) pay.findViewById(R.id.rb_ppk_pm_user_account_balance)).setChecked(true);
         ((RadioButton) pay.findViewById(R.id.rb_ppk_gst_no)).setChecked(true);
-        pay.findViewById(R.id.btn_ppp_pay).performClick();
+        Screens.press(pay.findViewById(R.id.btn_ppp_pay));
         PurchaseProductStatus status = follow(history, PurchaseProductStatus.class);
         assertTrue(Screens.idleUntil(() -> text(status, R.id.tv_pps_payment_status).contains("successful")));
         assertEquals(before - 67673, server.walletBalance("P1012"), 0.001);
@@ -115,7 +115,7 @@ public class BulkPurchaseTest {
         RecyclerView paid = again.findViewById(R.id.rv_pk_bulk_purchase_history);
         assertTrue(Screens.idleUntil(() -> paid.getChildCount() > 0 && paid.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status) != null
                 && "Success".equals(row(paid, R.id.tv_pkr_item_product_payment_status))));
-        paid.getChildAt(0).findViewById(R.id.tv_pkr_item_product).performClick();
+        Screens.press(paid.getChildAt(0).findViewById(R.id.tv_pkr_item_product));
         BulkPurchaseHistoryProductList products = follow(again, BulkPurchaseHistoryProductList.class);
         ListView items = products.findViewById(R.id.lv_bphpl_quantity);
         assertTrue(Screens.idleUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() == 2));
@@ -135,7 +135,7 @@ public class BulkPurchaseTest {
     private static void quote(BulkPurchaseActivity bulk, String price) {
         RecyclerView lines = bulk.findViewById(R.id.rv_bp_products);
         ((EditText) lines.getChildAt(0).findViewById(R.id.et_bp_expected_price)).setText(price);
-        bulk.findViewById(R.id.btn_bp_submit).performClick();
+        Screens.press(bulk.findViewById(R.id.btn_bp_submit));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class BulkPurchaseTest {
         quote(bulk, "1000");
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         BulkPurchaseHistory history = follow(bulk, BulkPurchaseHistory.class);
         RecyclerView list = history.findViewById(R.id.rv_pk_bulk_purchase_history);
         assertTrue(Screens.idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status) != null));

@@ -68,10 +68,10 @@ public class CreditsHistoryTest {
 
     /** Taps the date label and picks the day in its date picker. */
     private static void pickDate(View label, int year, int month, int day) {
-        label.performClick();
+        Screens.press(label);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         // the dialog hands the click to its listener through the main looper
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -134,7 +134,7 @@ public class CreditsHistoryTest {
         BackendServer.startOnce().failNext("v1_0/getCashLedger", "EMP-500", "Service unavailable, please retry");
         View statement = openInHome(new TransactionStatementFragment(), "Transaction Statement", R.id.pb_transaction_statement).requireView();
         assertEquals("Service unavailable, please retry", ((TextView) statement.findViewById(R.id.tv_ts_error_msg)).getText().toString());
-        statement.findViewById(R.id.btn_ts_retry).performClick();
+        Screens.press(statement.findViewById(R.id.btn_ts_retry));
         assertTrue(Screens.idleUntil(() -> statement.findViewById(R.id.pb_transaction_statement).getVisibility() == View.GONE));
         // today's movements, or none: either way the refusal and its retry button are gone
         assertEquals(View.GONE, statement.findViewById(R.id.btn_ts_retry).getVisibility());

@@ -64,15 +64,15 @@ public class DashboardTest {
         assertEquals("Ravi Kumar", text(home, R.id.tv_sd_ami_name));
         assertEquals("Deepa Stock Co", text(home, R.id.tv_stock_dashboard_partner_name));
 
-        home.findViewById(R.id.btn_sd_buy_now).performClick();
+        Screens.press(home.findViewById(R.id.btn_sd_buy_now));
         assertEquals(PurchaseProductKey.class.getName(), started());
-        home.findViewById(R.id.ll_stock_dashboard_my_account).performClick();
+        Screens.press(home.findViewById(R.id.ll_stock_dashboard_my_account));
         assertEquals(SwitchPartnerAccount.class.getName(), started());
-        home.findViewById(R.id.tv_stock_dashboard_view_applications).performClick();
+        Screens.press(home.findViewById(R.id.tv_stock_dashboard_view_applications));
         assertEquals(ManageApplications.class.getName(), started());
-        home.findViewById(R.id.btn_sd_add_credits).performClick();
+        Screens.press(home.findViewById(R.id.btn_sd_add_credits));
         assertEquals(AddCredits.class.getName(), started());
-        home.findViewById(R.id.tv_stock_dashboard_view_keys).performClick();
+        Screens.press(home.findViewById(R.id.tv_stock_dashboard_view_keys));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(HomeTest.shown(home) instanceof ProductKeysSummaryFragment);
     }
@@ -89,13 +89,13 @@ public class DashboardTest {
         assertEquals("0.00", text(home, R.id.tv_sc_dashboard_mtd_result));
         assertEquals("+91 9876543218", text(home, R.id.tv_sc_dashboard_mobile_no));
 
-        home.findViewById(R.id.ll_sc_dashboard_mtd).performClick();
+        Screens.press(home.findViewById(R.id.ll_sc_dashboard_mtd));
         assertEquals("Month To Date Sales", Screens.toastText());
-        home.findViewById(R.id.btn_scd_buy_now).performClick();
+        Screens.press(home.findViewById(R.id.btn_scd_buy_now));
         assertEquals(PurchaseProductKey.class.getName(), started());
-        home.findViewById(R.id.ll_sc_dashboard_pending_application).performClick();
+        Screens.press(home.findViewById(R.id.ll_sc_dashboard_pending_application));
         assertEquals(ManageApplications.class.getName(), started());
-        home.findViewById(R.id.ll_sc_dashboard_view_price_list).performClick();
+        Screens.press(home.findViewById(R.id.ll_sc_dashboard_view_price_list));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(HomeTest.shown(home) instanceof ProductPriceListFragment);
     }
@@ -133,7 +133,7 @@ public class DashboardTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Normal KYC: 3", ((TextView) dialog.findViewById(R.id.tv_ts_normal_kyc)).getText().toString());
         assertEquals("Aadhaar eKYC (OTP): 12", ((TextView) dialog.findViewById(R.id.tv_ts_aadhaar_kyc_otp)).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.press(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isShowing());
     }
@@ -146,7 +146,7 @@ public class DashboardTest {
         assertEquals("Dashboard is not available", text(home, R.id.tv_stock_dashboard_error_msg));
         assertEquals(View.GONE, home.findViewById(R.id.nsv_stock_dashboard_main).getVisibility());
 
-        home.findViewById(R.id.btn_stock_dashboard_retry).performClick();
+        Screens.press(home.findViewById(R.id.btn_stock_dashboard_retry));
         assertTrue(Screens.idleUntil(() -> shows(home, R.id.nsv_stock_dashboard_main)));
 
         // Offline, the dashboard opens on the error panel (its retry hides with the content shown).

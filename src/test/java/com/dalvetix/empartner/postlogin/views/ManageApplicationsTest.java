@@ -161,7 +161,7 @@ public class ManageApplicationsTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         server.failNext("v1_0/getApplicationList", "EMP-500", "Applications are not available now");
-        pending.findViewById(R.id.btn_pending_applications_retry).performClick();
+        Screens.press(pending.findViewById(R.id.btn_pending_applications_retry));
         Screens.idleUntil(() -> "Applications are not available now".equals(error.getText().toString()));
         assertEquals("Applications are not available now", error.getText().toString());
     }

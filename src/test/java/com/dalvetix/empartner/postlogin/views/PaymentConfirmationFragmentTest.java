@@ -50,7 +50,7 @@ public class PaymentConfirmationFragmentTest {
     /** The payment step, as the application's details go on to it: approve, then its billing details saved as they are. */
     private ApplicationDetails pay() {
         ApplicationDetails screen = ApplicationDetailsTest.details(id);
-        ApplicationDetailsTest.billing(screen).requireView().findViewById(R.id.btn_eba_save_or_update).performClick();
+        Screens.press(ApplicationDetailsTest.billing(screen).requireView().findViewById(R.id.btn_eba_save_or_update));
         assertTrue(Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof PaymentConfirmationFragment));
         return screen;
     }
@@ -64,11 +64,11 @@ public class PaymentConfirmationFragmentTest {
         applicationOf("P1001", "Asha Traders");
         ApplicationDetails screen = pay();
         assertTrue(screen.findViewById(R.id.btn_pc_get_key).isShown());
-        screen.findViewById(R.id.btn_pc_get_key).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_get_key));
         Screens.idleUntil(() -> !key(screen).isEmpty());
         assertEquals("PK10-010001", key(screen));
         ((TextView) screen.findViewById(R.id.edt_pc_pk_remarks)).setText("Paid from stock");
-        screen.findViewById(R.id.btn_pc_approve).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_approve));
         Screens.idleUntil(screen::isFinishing);
 
         assertTrue(Screens.toastText(), Screens.toastText().contains("is approved with product key PK-1001-0001"));
@@ -85,26 +85,26 @@ public class PaymentConfirmationFragmentTest {
         applicationOf("P1009", "Farah Key Traders");
         String stock = server.productKeys("P1009");
         ApplicationDetails screen = pay();
-        screen.findViewById(R.id.btn_pc_approve).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_approve));
         assertEquals("Please enter the Product Key", Screens.toastText());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.btn_pc_get_key).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_get_key));
         assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
         shadowOf(connectivity).setActiveNetworkInfo(online);
 
         server.failNext("v1_0/getProductKey", "EMP-500", "Key store unavailable");
-        screen.findViewById(R.id.btn_pc_get_key).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_get_key));
         Screens.idleUntil(() -> "Key store unavailable".equals(Screens.toastText()));
         assertEquals("Key store unavailable", Screens.toastText());
 
         ((TextView) screen.findViewById(R.id.edt_pc_product_key)).setText("PK10-019999");
-        screen.findViewById(R.id.btn_pc_approve).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_approve));
         assertEquals("Please enter remarks.", Screens.toastText());
         ((TextView) screen.findViewById(R.id.edt_pc_pk_remarks)).setText("Paid from stock");
-        screen.findViewById(R.id.btn_pc_approve).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pc_approve));
         Screens.idleUntil(() -> Screens.toastText().startsWith("Invalid product key"));
         assertEquals("Invalid product key for DSC-C3-IND-1Y", Screens.toastText());
         assertFalse(screen.isFinishing());

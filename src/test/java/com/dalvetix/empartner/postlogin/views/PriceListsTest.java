@@ -57,7 +57,7 @@ public class PriceListsTest {
         View screen = openInHome(new ProductPriceListFragment(), "Product Price List").requireView();
         RecyclerView groups = screen.findViewById(R.id.rv_dsc_product_price_list);
         assertTrue(Screens.idleUntil(() -> groups.getAdapter().getItemCount() == 3 && groups.getChildCount() > 0));
-        groups.getChildAt(0).findViewById(R.id.tvPplViewDetails).performClick();
+        Screens.press(groups.getChildAt(0).findViewById(R.id.tvPplViewDetails));
         assertTrue(Screens.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("Price Range Dialog") != null));
         DialogFragment slabs = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Price Range Dialog");
         assertTrue(Screens.idleUntil(() -> slabs.getView() != null));
@@ -84,7 +84,7 @@ public class PriceListsTest {
         TextView error = screen.findViewById(R.id.tv_mpppl_error_msg);
         assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.ll_mpppl_error_msg).getVisibility() == View.VISIBLE));
         assertEquals("Price list unavailable", error.getText().toString());
-        screen.findViewById(R.id.btn_mpppl_retry).performClick();
+        Screens.press(screen.findViewById(R.id.btn_mpppl_retry));
         RecyclerView groups = screen.findViewById(R.id.rv_dsc_product_price_list);
         assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.ll_dppl_main).getVisibility() == View.VISIBLE && groups.getAdapter().getItemCount() == 3));
     }

@@ -60,16 +60,16 @@ public class ProductKeyTransferTest {
     private static void search(ProductKeyTransfer screen, String loginId, String mobile) {
         ((TextView) screen.findViewById(R.id.tie_pkt_search_loginid)).setText(loginId);
         ((TextView) screen.findViewById(R.id.tie_pkt_search_mobileno)).setText(mobile);
-        screen.findViewById(R.id.btn_pkt_search).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_search));
         assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.pb_pkt_progress_bar).getVisibility() == View.GONE));
     }
 
     /** Proceeds with the partner found, adds the first category's first product and types the quantity. */
     private static void addFirstProduct(ProductKeyTransfer screen, String quantity) {
-        screen.findViewById(R.id.btn_pkt_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_proceed));
         Spinner products = screen.findViewById(R.id.spinner_pkt_product);
         assertTrue(Screens.idleUntil(() -> products.getSelectedItem() != null));
-        screen.findViewById(R.id.btn_pkt_add_product).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_add_product));
         RecyclerView list = screen.findViewById(R.id.rv_pkt_transfer_products);
         assertTrue(Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
         ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_pkt_transfer_quantity)).setText(quantity);
@@ -77,7 +77,7 @@ public class ProductKeyTransferTest {
 
     /** Confirms on the first screen and builds the confirmation it opens. */
     private ConfirmProductKeyTransfer confirm(ProductKeyTransfer screen) {
-        screen.findViewById(R.id.btn_pkt_confirm_transfer).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_confirm_transfer));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ConfirmProductKeyTransfer.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ConfirmProductKeyTransfer.class, next).setup().get();
@@ -108,14 +108,14 @@ public class ProductKeyTransferTest {
 
         ConfirmProductKeyTransfer confirmation = confirm(screen);
         assertEquals(ConfirmProductKeyTransfer.msg + "Gopal Signatures(gopal.sign) ?", text(confirmation, R.id.tv_cpkt_transfer_to_partner_msg));
-        confirmation.findViewById(R.id.btn_cpkt_submit).performClick();
+        Screens.press(confirmation.findViewById(R.id.btn_cpkt_submit));
         assertTrue(Screens.idleUntil(ProductKeyTransferTest::transferred));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(done).getMessage().toString();
         assertTrue(message, message.matches("Stocks with Ref ID #PKT\\d{5} transferred successfully\\."));
         assertEquals(0, keys("P1009").size());
         assertTrue(keys("P1010").toString().contains("PK-1009-0001"));
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(done.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -148,30 +148,30 @@ public class ProductKeyTransferTest {
 
         search(screen, "", "9876543220");
         assertEquals("Gopal Signatures", text(screen, R.id.tv_pkt_partner_name));
-        screen.findViewById(R.id.btn_pkt_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_proceed));
         Spinner products = screen.findViewById(R.id.spinner_pkt_product);
         assertTrue(Screens.idleUntil(() -> products.getSelectedItem() != null));
-        screen.findViewById(R.id.btn_pkt_add_product).performClick();   // Class 3 Individual: none in stock
+        Screens.press(screen.findViewById(R.id.btn_pkt_add_product));   // Class 3 Individual: none in stock
         assertEquals(app.getString(R.string.msg_no_stock_to_transfer), Screens.toastText());
         Screens.pick(screen.findViewById(R.id.spinner_pkt_product), "Class 3 Organisation");
-        screen.findViewById(R.id.btn_pkt_add_product).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_add_product));
         RecyclerView list = screen.findViewById(R.id.rv_pkt_transfer_products);
         assertTrue(Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
         TextView quantity = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_pkt_transfer_quantity);
         quantity.setText("2");
-        screen.findViewById(R.id.btn_pkt_confirm_transfer).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_confirm_transfer));
         assertEquals(app.getString(R.string.msg_enter_valid_transfer_quantity, "Class 3 Organisation"), Screens.toastText());
         quantity.setText("1");
 
         // Sent twice (the confirmation reopened): the second finds the stock gone.
         ConfirmProductKeyTransfer first = confirm(screen);
         ConfirmProductKeyTransfer second = confirm(screen);
-        first.findViewById(R.id.btn_cpkt_submit).performClick();
+        Screens.press(first.findViewById(R.id.btn_cpkt_submit));
         assertTrue(Screens.idleUntil(ProductKeyTransferTest::transferred));
         assertEquals(0, keys("P1003").size());
         int received = keys("P1010").size();
         assertTrue(keys("P1010").toString().contains("PK-1003-0001"));
-        second.findViewById(R.id.btn_cpkt_submit).performClick();
+        Screens.press(second.findViewById(R.id.btn_cpkt_submit));
         assertTrue(Screens.idleUntil(() -> "You have only 0 product keys of Class 3 Organisation to transfer".equals(Screens.toastText())));
         assertEquals(received, keys("P1010").size());
     }
@@ -194,7 +194,7 @@ public class ProductKeyTransferTest {
         assertEquals(app.getString(R.string.msg_no_internet), text(screen, R.id.tv_pkt_error_msg));
 
         network.setActiveNetworkInfo(online);
-        screen.findViewById(R.id.btn_pkt_retry).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pkt_retry));
         assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.cl_pkt_partner_details).getVisibility() == View.VISIBLE));
         assertEquals("Bharat Digital Services", text(screen, R.id.tv_pkt_partner_name));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_pkt_error_msg).getVisibility());

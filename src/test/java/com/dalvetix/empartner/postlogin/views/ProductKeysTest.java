@@ -105,7 +105,7 @@ public class ProductKeysTest {
         assertEquals("INV-" + order, row(rows, R.id.tv_pkr_item_product_invoice_no));
 
         // the invoice, made from the order, handed to a PDF viewer through the FileProvider
-        rows.getChildAt(0).findViewById(R.id.tv_pkr_item_product_invoice_no).performClick();
+        Screens.press(rows.getChildAt(0).findViewById(R.id.tv_pkr_item_product_invoice_no));
         File pdf = new File(app.getExternalCacheDir(), "invoiceid_" + order + ".pdf");
         assertTrue(Screens.idleUntil(() -> pdf.exists() && pdf.length() > 0));
         String content = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
@@ -114,7 +114,7 @@ public class ProductKeysTest {
         assertTrue(Screens.idleUntil(() -> app.getString(R.string.title_install_pdf_viewer).equals(Screens.toastText())));
 
         // the order's products
-        rows.getChildAt(0).findViewById(R.id.tv_pkr_item_product).performClick();
+        Screens.press(rows.getChildAt(0).findViewById(R.id.tv_pkr_item_product));
         assertTrue(Screens.idleUntil(() -> shown() instanceof ProductKeysHistoryProductListFragment));
         ListView lines = shown().requireView().findViewById(R.id.lv_pkr_quantity);
         assertTrue(Screens.idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2));
@@ -122,7 +122,7 @@ public class ProductKeysTest {
         // its payment
         home.getSupportFragmentManager().popBackStackImmediate();
         RecyclerView again = history();
-        again.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status).performClick();
+        Screens.press(again.getChildAt(0).findViewById(R.id.tv_pkr_item_product_status));
         assertTrue(Screens.idleUntil(() -> shown() instanceof ProductKeysHistoryTransactionFragment));
         assertEquals("Completed", ((TextView) shown().requireView().findViewById(R.id.tv_pkpd_payment_status)).getText().toString());
 
@@ -146,16 +146,16 @@ public class ProductKeysTest {
 
         RecyclerView rows = history();
         assertEquals("Failed", row(rows, R.id.tv_pkr_item_product_status));
-        rows.getChildAt(0).findViewById(R.id.btn_pkr_item_recheck).performClick();
+        Screens.press(rows.getChildAt(0).findViewById(R.id.btn_pkr_item_recheck));
         assertTrue(Screens.idleUntil(() -> "There is no change is payment status.".equals(Screens.toastText())));
 
-        rows.getChildAt(0).findViewById(R.id.btn_pkr_item_pay).performClick();
+        Screens.press(rows.getChildAt(0).findViewById(R.id.btn_pkr_item_pay));
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ppk_total) != null));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("₹9,853", ((TextView) pay.findViewById(R.id.tv_ppk_total)).getText().toString().replace("Rs. ", "₹"));
         ((RadioButton) pay.findViewById(R.id.rb_ppk_pm_user_account_balance)).setChecked(true);
         ((RadioButton) pay.findViewById(R.id.rb_ppk_gst_no)).setChecked(true);
-        pay.findViewById(R.id.btn_ppp_pay).performClick();
+        Screens.press(pay.findViewById(R.id.btn_ppp_pay));
         assertTrue(Screens.idleUntil(() -> String.valueOf(Screens.toastText()).startsWith("Insufficient balance")));
         assertEquals(before, server.walletBalance("P1007"), 0.001);
     }

@@ -81,7 +81,7 @@ public class ProfileTest {
         assertEquals(server.held("profile", "P1007").get("address").getAsString(), text(edit, R.id.tie_ep_address));
         type(edit, R.id.tie_ep_address, "21 Hill Road");
         type(edit, R.id.tie_ep_alternate_no, "9123456780");
-        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        Screens.press(edit.findViewById(R.id.btn_ep_update_details));
         assertTrue(Screens.idleUntil(edit::isFinishing));
         assertEquals("Partner Profile updated successfully.", Screens.toastText());
         assertEquals("21 Hill Road", server.held("profile", "P1007").get("address").getAsString());
@@ -98,15 +98,15 @@ public class ProfileTest {
         String address = server.held("profile", "P1007").get("address").getAsString();
         EditProfile edit = edit(profile());
         type(edit, R.id.tie_ep_address, "");
-        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        Screens.press(edit.findViewById(R.id.btn_ep_update_details));
         assertEquals("Please enter the Address.", Screens.toastText());
         type(edit, R.id.tie_ep_address, "8 Link Road");
         type(edit, R.id.tie_ep_alternate_no, "12345");
-        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        Screens.press(edit.findViewById(R.id.btn_ep_update_details));
         assertEquals("Please enter a valid Alternate Contact Number.", Screens.toastText());
         type(edit, R.id.tie_ep_alternate_no, "");
         server.failNext("v1_0/updatePartnerProfile", "EMP-300", "Profile updates are paused");
-        edit.findViewById(R.id.btn_ep_update_details).performClick();
+        Screens.press(edit.findViewById(R.id.btn_ep_update_details));
         assertTrue(Screens.idleUntil(() -> "Profile updates are paused".equals(Screens.toastText())));
         assertEquals(address, server.held("profile", "P1007").get("address").getAsString());
     }

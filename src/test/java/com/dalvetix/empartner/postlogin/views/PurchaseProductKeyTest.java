@@ -71,7 +71,7 @@ public class PurchaseProductKeyTest {
         PurchaseProductKey screen = Robolectric.buildActivity(PurchaseProductKey.class).setup().get();
         Spinner products = screen.findViewById(R.id.spinner_np_product);
         assertTrue(Screens.idleUntil(() -> products.getCount() > 1 && products.getSelectedItemPosition() == 1));
-        screen.findViewById(R.id.np_add_product_btn).performClick();
+        Screens.press(screen.findViewById(R.id.np_add_product_btn));
         View token = screen.findViewById(R.id.item_token);
         assertTrue(Screens.idleUntil(() -> token.getVisibility() == View.VISIBLE));
         return screen;
@@ -83,7 +83,7 @@ public class PurchaseProductKeyTest {
 
     /** Proceed to pay on the order: the payment screen as it opens. */
     static PurchaseProductPayment proceedToPay(PurchaseProductKey screen) {
-        screen.findViewById(R.id.btn_np_proceed_to_pay).performClick();
+        Screens.press(screen.findViewById(R.id.btn_np_proceed_to_pay));
         assertTrue(Screens.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PurchaseProductPayment.class.getName(), next.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class PurchaseProductKeyTest {
     /** Pays on the payment screen (from the wallet, which holds enough), without a GSTIN: the status screen. */
     static PurchaseProductStatus payFromTheWallet(PurchaseProductPayment payment) {
         ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
-        payment.findViewById(R.id.btn_ppp_pay).performClick();
+        Screens.press(payment.findViewById(R.id.btn_ppp_pay));
         assertTrue(Screens.idleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null));
         Intent next = shadowOf(payment).getNextStartedActivity();
         assertEquals(PurchaseProductStatus.class.getName(), next.getComponent().getClassName());
@@ -103,7 +103,7 @@ public class PurchaseProductKeyTest {
     /** The order of an unpaid online payment (the gateway's stand-in answers "not paid"). */
     static void payOnlineNotPaid(PurchaseProductPayment payment) {
         ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
-        payment.findViewById(R.id.btn_ppp_pay).performClick();
+        Screens.press(payment.findViewById(R.id.btn_ppp_pay));
         assertTrue(Screens.idleUntil(() -> shadowOf(payment).peekNextStartedActivity() != null));
         Intent gateway = shadowOf(payment).getNextStartedActivity();
         assertEquals(PayUBaseActivity.class.getName(), gateway.getComponent().getClassName());
@@ -124,7 +124,7 @@ public class PurchaseProductKeyTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         // the row's price slabs
         assertTrue(Screens.idleUntil(() -> rows.getChildCount() > 0));
-        rows.getChildAt(0).findViewById(R.id.ib_np_product_info).performClick();
+        Screens.press(rows.getChildAt(0).findViewById(R.id.ib_np_product_info));
         assertTrue(Screens.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("price range dialog") != null));
         DialogFragment slabs = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("price range dialog");
         assertTrue(Screens.idleUntil(() -> slabs.getView() != null));
@@ -165,7 +165,7 @@ public class PurchaseProductKeyTest {
         RecyclerView rows = screen.findViewById(R.id.rv_np_added_products);
         typeQuantity(rows, "1");
         assertTrue(Screens.idleUntil(() -> "₹4,071".equals(text(screen, R.id.tv_np_final_total_price))));
-        screen.findViewById(R.id.btn_np_proceed_to_pay).performClick();
+        Screens.press(screen.findViewById(R.id.btn_np_proceed_to_pay));
         assertEquals("Number of products cannot be less than 2. Please enter a valid quantity.", Screens.toastText());
 
         // a wallet too small, chosen all the same
@@ -176,13 +176,13 @@ public class PurchaseProductKeyTest {
         PurchaseProductPayment payment = proceedToPay(screen);
         ((RadioButton) payment.findViewById(R.id.rb_ppp_pm_user_account_balance)).setChecked(true);
         ((RadioButton) payment.findViewById(R.id.rb_ppp_gst_no)).setChecked(true);
-        payment.findViewById(R.id.btn_ppp_pay).performClick();
+        Screens.press(payment.findViewById(R.id.btn_ppp_pay));
         assertTrue(Screens.idleUntil(() -> String.valueOf(Screens.toastText()).startsWith("Insufficient balance")));
         assertEquals(before, server.walletBalance("P1007"), 0.001);
 
         // the stand-in refuses to price the order, then the network is gone
         server.failNext("v2_0/getPurchaseProductDetailsV2", "EMP-100", "Prices are being updated");
-        screen.findViewById(R.id.np_add_product_btn).performClick();
+        Screens.press(screen.findViewById(R.id.np_add_product_btn));
         // the product is already on the order
         assertEquals("Product already exists.", Screens.toastText());
         typeQuantity(rows, "7");
@@ -191,7 +191,7 @@ public class PurchaseProductKeyTest {
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.btn_np_proceed_to_pay).performClick();
+        Screens.press(screen.findViewById(R.id.btn_np_proceed_to_pay));
         assertEquals(app.getString(R.string.msg_no_internet), Screens.toastText());
     }
 }

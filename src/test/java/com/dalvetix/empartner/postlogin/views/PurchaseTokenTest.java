@@ -69,9 +69,9 @@ public class PurchaseTokenTest {
     private static String orderOne(View root) {
         typeQuantity(root, "1");
         assertTrue(Screens.idleUntil(() -> text(root, R.id.tv_pt_total).endsWith("649")));
-        root.findViewById(R.id.rb_pt_gstin_available_no).performClick();
-        root.findViewById(R.id.btn_pt_place_order).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(root.findViewById(R.id.rb_pt_gstin_available_no));
+        Screens.press(root.findViewById(R.id.btn_pt_place_order));
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         return firstOrder(root, R.id.tv_pt_item_invoice_no).replace("Invoice No: ", "");
     }
 
@@ -84,7 +84,7 @@ public class PurchaseTokenTest {
 
     /** The edit icon opens the delivery address screen; the address and PIN code typed there (looked up as it is typed). */
     private static EditDeliveryAddressActivity editAddress(Home home, String address, String pinCode) {
-        HomeTest.shown(home).requireView().findViewById(R.id.iv_pt_edit_token_delivery_address).performClick();
+        Screens.press(HomeTest.shown(home).requireView().findViewById(R.id.iv_pt_edit_token_delivery_address));
         EditDeliveryAddressActivity edit = Robolectric.buildActivity(EditDeliveryAddressActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(Screens.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));   // the lookup of the PIN code on record
@@ -120,10 +120,10 @@ public class PurchaseTokenTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_pt_cgst).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_pt_min_qty_info).getVisibility());
 
-        root.findViewById(R.id.rb_pt_gstin_available_no).performClick();
-        root.findViewById(R.id.btn_pt_place_order).performClick();
+        Screens.press(root.findViewById(R.id.rb_pt_gstin_available_no));
+        Screens.press(root.findViewById(R.id.btn_pt_place_order));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.idleUntil(() -> Screens.toastText() != null && Screens.toastText().contains("has been placed")));
         assertEquals(before - 1180, server.walletBalance("P1008"), 0.001);
 
@@ -152,13 +152,13 @@ public class PurchaseTokenTest {
 
         typeQuantity(root, "1");
         assertTrue(Screens.idleUntil(() -> text(root, R.id.tv_pt_total).endsWith("649")));
-        root.findViewById(R.id.btn_pt_place_order).performClick();   // GSTIN question unanswered
+        Screens.press(root.findViewById(R.id.btn_pt_place_order));   // GSTIN question unanswered
         assertEquals("Please select GSTIN availability to proceed.", shadowOf((android.app.Dialog) ShadowDialog.getLatestDialog()) == null ? null
                 : ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        root.findViewById(R.id.rb_pt_gstin_available_no).performClick();
-        root.findViewById(R.id.btn_pt_place_order).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(root.findViewById(R.id.rb_pt_gstin_available_no));
+        Screens.press(root.findViewById(R.id.btn_pt_place_order));
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.idleUntil(() -> Screens.toastText() != null && Screens.toastText().equals("Please enter the complete delivery address")));
         assertEquals(0, server.walletBalance("P1006"), 0.001);
     }
@@ -172,7 +172,7 @@ public class PurchaseTokenTest {
         EditDeliveryAddressActivity edit = editAddress(home, "7 FC Road", "411004");
         assertEquals("Pune", text(edit.getWindow().getDecorView(), R.id.tv_eda_city_name));
         assertEquals("Maharashtra", text(edit.getWindow().getDecorView(), R.id.tv_eda_state_name));
-        edit.findViewById(R.id.btn_eda_submit).performClick();
+        Screens.press(edit.findViewById(R.id.btn_eda_submit));
         assertTrue(edit.isFinishing());
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -190,14 +190,14 @@ public class PurchaseTokenTest {
         PurchaseProductStatus status = PurchaseProductKeyTest.payFromTheWallet(
                 PurchaseProductKeyTest.proceedToPay(PurchaseProductKeyTest.orderWithOneProduct()));
         assertTrue(Screens.idleUntil(() -> status.findViewById(R.id.tv_pps_delivery_new_address).isShown()));
-        status.findViewById(R.id.tv_pps_delivery_new_address).performClick();
+        Screens.press(status.findViewById(R.id.tv_pps_delivery_new_address));
         ChangeTokenDeliveryAddress change = Robolectric.buildActivity(ChangeTokenDeliveryAddress.class,
                 shadowOf(status).getNextStartedActivity()).setup().get();
         Screens.pick(change.findViewById(R.id.spinner_ctda_state_name), "Maharashtra");
         Screens.pick(change.findViewById(R.id.spinner_ctda_city_name), "Pune");
         ((TextView) change.findViewById(R.id.tie_ctda_delivery_address)).setText("7 FC Road");
         ((TextView) change.findViewById(R.id.tie_ctda_pincode)).setText("411004");
-        change.findViewById(R.id.btn_ctda_submit).performClick();
+        Screens.press(change.findViewById(R.id.btn_ctda_submit));
         assertTrue(Screens.idleUntil(() -> "Token Delivery address updated successfully.".equals(Screens.toastText())));
         assertEquals(Home.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
 
@@ -210,7 +210,7 @@ public class PurchaseTokenTest {
     public void theDevicePriceListShowsThePricePerTokenForEachRangeOfQuantities() {
         SignedIn.as("P1008", "Eshan Cash Services");
         View root = openPurchaseToken();
-        root.findViewById(R.id.tv_pt_show_device_price_list).performClick();
+        Screens.press(root.findViewById(R.id.tv_pt_show_device_price_list));
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.lv_pppr_product_price_list) != null));
         ListView ranges = ShadowDialog.getLatestDialog().findViewById(R.id.lv_pppr_product_price_list);
@@ -229,7 +229,7 @@ public class PurchaseTokenTest {
         // A PIN code of no known district is looked up and refused; submitting it is refused too.
         EditDeliveryAddressActivity edit = editAddress(home, "7 FC Road", "999999");
         assertEquals("No district found for the PIN code 999999", Screens.toastText());
-        edit.findViewById(R.id.btn_eda_submit).performClick();
+        Screens.press(edit.findViewById(R.id.btn_eda_submit));
         assertEquals("Please enter a valid Pin Code.", Screens.toastText());
         assertFalse(edit.isFinishing());
 
@@ -245,14 +245,14 @@ public class PurchaseTokenTest {
         ((TextView) change.findViewById(R.id.tie_ctda_delivery_address)).setText("3 Anna Salai");
         ((TextView) change.findViewById(R.id.tie_ctda_pincode)).setText("600002");
         server.failNext("v1_0/updateTokenOrderAddress", "EMP-157", "The order has been dispatched");
-        change.findViewById(R.id.btn_ctda_submit).performClick();
+        Screens.press(change.findViewById(R.id.btn_ctda_submit));
         assertTrue(Screens.idleUntil(() -> "The order has been dispatched".equals(Screens.toastText())));
         assertEquals(address, firstOrder(openPurchaseToken(), R.id.tv_pt_item_address));
 
         // No network: the price list is not fetched.
         View again = openPurchaseToken();
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        again.findViewById(R.id.tv_pt_show_device_price_list).performClick();
+        Screens.press(again.findViewById(R.id.tv_pt_show_device_price_list));
         assertTrue(Screens.idleUntil(() -> app.getString(R.string.msg_connect_to_internet).equals(Screens.toastText())));
     }
 }

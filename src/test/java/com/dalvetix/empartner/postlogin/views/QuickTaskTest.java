@@ -40,7 +40,7 @@ public class QuickTaskTest {
     }
 
     private static Fragment quickTasks(ApplicationDetails screen) {
-        screen.findViewById(R.id.btn_ad_manage).performClick();
+        Screens.press(screen.findViewById(R.id.btn_ad_manage));
         assertTrue(Screens.idleUntil(() -> ApplicationDetailsTest.shown(screen) instanceof QuickTaskFragment
                 && (screen.findViewById(R.id.nsv_quick_task).isShown() || screen.findViewById(R.id.ll_qt_error_msg).isShown())));
         return ApplicationDetailsTest.shown(screen);
@@ -53,18 +53,18 @@ public class QuickTaskTest {
         assertEquals("Quick Tasks", ApplicationDetailsTest.text(screen, R.id.tv_toolbar_title));
         assertEquals("EMP2612011001", ApplicationDetailsTest.text(screen, R.id.tv_qt_ces_application_id));
 
-        screen.findViewById(R.id.btn_qt_ces_check).performClick();
+        Screens.press(screen.findViewById(R.id.btn_qt_ces_check));
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().startsWith("https://ces.service.example/status?application=DSC100001"));
 
-        screen.findViewById(R.id.btn_qt_cesl_send).performClick();
+        Screens.press(screen.findViewById(R.id.btn_qt_cesl_send));
         Screens.idleUntil(() -> Screens.toastText() != null);
         assertEquals("The check-status link is sent to anjali.menon@mail.example", Screens.toastText());
         assertTrue(server.application("DSC100001").contains("\"status link sent\""));
 
         assertTrue(screen.findViewById(R.id.cv_qt_record_video).isShown());
-        screen.findViewById(R.id.btn_qt_rv_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_qt_rv_proceed));
         Intent video = ManageApplicationsTest.next(app, EmInitializeVideoRecording.class);
         assertEquals("PAN", video.getStringExtra("kycType"));
         assertTrue(screen.isFinishing());
@@ -88,7 +88,7 @@ public class QuickTaskTest {
         Screens.press(again.findViewById(R.id.btn_qt_retry));
         assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.nsv_quick_task).isShown()));
         server.failNext("v1_0/getCheckStatusLink", "EMP-500", "The mail gateway is down");
-        again.findViewById(R.id.btn_qt_cesl_send).performClick();
+        Screens.press(again.findViewById(R.id.btn_qt_cesl_send));
         Screens.idleUntil(() -> "The mail gateway is down".equals(Screens.toastText()));
         assertEquals("The mail gateway is down", Screens.toastText());
     }

@@ -54,13 +54,13 @@ public class SettingsTest {
 
     /** Taps the PIN row, enters the two PINs on CreateAppPIN and saves; the PIN screen. */
     private CreateAppPIN enterPins(Settings settings, String first, String second) {
-        settings.findViewById(R.id.ll_settings_create_pin).performClick();
+        Screens.press(settings.findViewById(R.id.ll_settings_create_pin));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CreateAppPIN.class.getName(), next.getComponent().getClassName());
         CreateAppPIN pin = Robolectric.buildActivity(CreateAppPIN.class, next).setup().get();
         ((TextView) pin.findViewById(R.id.otpview_cap_create_pin)).setText(first);
         ((TextView) pin.findViewById(R.id.otpview_cap_reenter_pin)).setText(second);
-        pin.findViewById(R.id.btn_create_app_pin).performClick();
+        Screens.press(pin.findViewById(R.id.btn_create_app_pin));
         return pin;
     }
 
@@ -78,7 +78,7 @@ public class SettingsTest {
         Settings settings = controller.get();
         assertFalse(settings.findViewById(R.id.ll_settings_create_pin).isShown());
 
-        settings.findViewById(R.id.sc_settings_enable_security).performClick();
+        Screens.press(settings.findViewById(R.id.sc_settings_enable_security));
         assertTrue(settings.findViewById(R.id.ll_settings_create_pin).isShown());
         assertEquals("Create App PIN", label(settings));
 
@@ -110,12 +110,12 @@ public class SettingsTest {
         SwitchCompat fingerprint = settings.findViewById(R.id.sc_settings_enable_biometric);
         assertTrue(fingerprint.isShown());
 
-        fingerprint.performClick();
+        Screens.press(fingerprint);
         assertTrue(fingerprint.isChecked());
         assertEquals("true", PrefUtils.getDataFromPrefs(app, "__FINGERPRINTENABLED__"));
         assertEquals("Fingerprint based login is now enabled for your account.", Screens.toastText());
 
-        fingerprint.performClick();
+        Screens.press(fingerprint);
         assertFalse(fingerprint.isChecked());
         assertEquals("false", PrefUtils.getDataFromPrefs(app, "__FINGERPRINTENABLED__"));
     }
@@ -123,12 +123,12 @@ public class SettingsTest {
     @Test
     public void refusesPinsThatDoNotMatchAndFingerprintWithoutASensor() {
         Settings settings = openFromHome().get();
-        settings.findViewById(R.id.sc_settings_enable_security).performClick();
+        Screens.press(settings.findViewById(R.id.sc_settings_enable_security));
         CreateAppPIN pin = enterPins(settings, "1234", "4321");
         assertFalse(pin.isFinishing());
         assertEquals("New App PIN and Confirm App PIN doesn't match.", Screens.toastText());
         ((TextView) pin.findViewById(R.id.otpview_cap_reenter_pin)).setText("12");
-        pin.findViewById(R.id.btn_create_app_pin).performClick();
+        Screens.press(pin.findViewById(R.id.btn_create_app_pin));
         assertEquals("Please enter a valid Confirm App PIN. Confirm App PIN should be of 4 digits.", Screens.toastText());
         assertNull(PrefUtils.getDataFromPrefs(app, "__PIN__"));
 
@@ -139,13 +139,13 @@ public class SettingsTest {
         assertFalse(change.isFinishing());
         assertEquals("Please enter correct old PIN", Screens.toastText());
         SwitchCompat fingerprint = again.findViewById(R.id.sc_settings_enable_biometric);
-        fingerprint.performClick();
+        Screens.press(fingerprint);
         assertFalse(fingerprint.isChecked());
         assertEquals(app.getString(R.string.title_fingerprint_error_six), Screens.toastText());
         assertFalse("true".equals(PrefUtils.getDataFromPrefs(app, "__FINGERPRINTENABLED__")));
 
         // Turning high security off wipes the PIN and both flags.
-        again.findViewById(R.id.sc_settings_enable_security).performClick();
+        Screens.press(again.findViewById(R.id.sc_settings_enable_security));
         assertEquals("", PrefUtils.getDataFromPrefs(app, "__PIN__"));
         assertEquals("false", PrefUtils.getDataFromPrefs(app, "__ISHIGHSECURITYENABLED__"));
         assertFalse(again.findViewById(R.id.ll_settings_create_pin).isShown());

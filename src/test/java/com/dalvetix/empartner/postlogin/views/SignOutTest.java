@@ -74,7 +74,7 @@ public class SignOutTest {
         pickFromDrawer(home, R.id.nav_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.title_logout_msg), ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent[] next = new Intent[1];
         Screens.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull(next[0]);

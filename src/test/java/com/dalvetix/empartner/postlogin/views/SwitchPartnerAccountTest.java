@@ -45,7 +45,7 @@ public class SwitchPartnerAccountTest {
         Home home = Robolectric.buildActivity(Home.class, new Intent(app, Home.class).putExtra("forScreen", "Dashboard")).setup().get();
         Screens.idleUntil(() -> home.findViewById(R.id.ll_stock_dashboard_my_account) != null
                 && home.findViewById(R.id.ll_stock_dashboard_my_account).isShown());
-        home.findViewById(R.id.ll_stock_dashboard_my_account).performClick();
+        Screens.press(home.findViewById(R.id.ll_stock_dashboard_my_account));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SwitchPartnerAccount.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SwitchPartnerAccount.class, next).setup().get();

@@ -67,7 +67,7 @@ public class VideoRecordingStatusTest {
     private Intent record() {
         ActivityController<PaperlessDSCIssuanceIndividual> hub = IssuanceSteps.existingApplication();
         id = emPartner.generatedApplicationID;
-        hub.get().findViewById(R.id.cv_pdi_ind_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_video_recording));
         Robolectric.buildActivity(EmInitializeVideoRecording.class, next(app, EmInitializeVideoRecording.class)).setup();
         return next(app, VideoRecordingStatus.class);
     }
@@ -86,10 +86,10 @@ public class VideoRecordingStatusTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_bottom_video_verification);
         Screens.idleUntil(() -> home.findViewById(R.id.btn_ivr_proceed_to_upload) != null);
-        home.findViewById(R.id.btn_ivr_proceed_to_upload).performClick();
+        Screens.press(home.findViewById(R.id.btn_ivr_proceed_to_upload));
         assertEquals("Please enter the Application No.", Screens.toastText());
         ((TextView) home.findViewById(R.id.tie_ivr_application_id)).setText(id);
-        home.findViewById(R.id.btn_ivr_proceed_to_upload).performClick();
+        Screens.press(home.findViewById(R.id.btn_ivr_proceed_to_upload));
         Robolectric.buildActivity(EmInitializeVideoRecording.class, next(app, EmInitializeVideoRecording.class)).setup();
         assertTrue(home.isFinishing());
         return next(app, VideoRecordingStatus.class);
@@ -134,12 +134,12 @@ public class VideoRecordingStatusTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
 
         server.failNext("v1_0/saveVideoRecording", "EMP-500", "Video store unavailable");
-        offline.findViewById(R.id.btn_vrs_retry).performClick();
+        Screens.press(offline.findViewById(R.id.btn_vrs_retry));
         Screens.idleUntil(() -> "Video store unavailable".equals(((TextView) offline.findViewById(R.id.tv_vrs_error_msg)).getText().toString()));
         assertEquals("Video store unavailable", ((TextView) offline.findViewById(R.id.tv_vrs_error_msg)).getText().toString());
         assertFalse(server.application(id).contains("\"video recorded\""));
 
-        offline.findViewById(R.id.btn_vrs_retry).performClick();
+        Screens.press(offline.findViewById(R.id.btn_vrs_retry));
         assertEquals(String.format(app.getString(R.string.title_vr_successful_with_application_id), id),
                 shown(offline, R.id.ll_vrs_success, R.id.tv_vrs_success_application_id));
         assertTrue(server.application(id).contains("\"video recorded\""));

@@ -65,7 +65,7 @@ public class ComingBackSignedInTest {
         assertEquals("Asha Traders", ((TextView) login.findViewById(R.id.tv_login_partner_name)).getText().toString());
         Intent home = openedBy(() -> {
             for (int key : new int[]{R.id.tv_login_key_two, R.id.tv_login_key_five, R.id.tv_login_key_eight, R.id.tv_login_key_zero}) {
-                login.findViewById(key).performClick();
+                Screens.press(login.findViewById(key));
             }
         });
         assertEquals(Home.class.getName(), home.getComponent().getClassName());

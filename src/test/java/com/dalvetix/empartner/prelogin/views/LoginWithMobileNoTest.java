@@ -54,7 +54,7 @@ public class LoginWithMobileNoTest {
     public void mobileNumberThenOtpSignsIn() {
         LoginWithMobileNo login = Robolectric.buildActivity(LoginWithMobileNo.class).setup().get();
         ((TextView) login.findViewById(R.id.tie_lwm_mobile_no)).setText("9876543210");
-        login.findViewById(R.id.btn_lwm_next).performClick();
+        Screens.press(login.findViewById(R.id.btn_lwm_next));
 
         Intent verify = nextStarted();
         assertEquals(VerifyMobileNo.class.getName(), verify.getComponent().getClassName());
@@ -74,7 +74,7 @@ public class LoginWithMobileNoTest {
         assertTrue(screen.findViewById(R.id.tv_vm_resend_otp).isShown());
         assertFalse(counter.isShown());
         ShadowToast.reset();
-        screen.findViewById(R.id.tv_vm_resend_otp).performClick();
+        Screens.press(screen.findViewById(R.id.tv_vm_resend_otp));
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("OTP sent successfully", Screens.toastText());
         String otp = server.lastOtp("9876543210");
@@ -96,7 +96,7 @@ public class LoginWithMobileNoTest {
     public void sharedMobileNumberListsItsPartnersToPickFrom() {
         LoginWithMobileNo login = Robolectric.buildActivity(LoginWithMobileNo.class).setup().get();
         ((TextView) login.findViewById(R.id.tie_lwm_mobile_no)).setText("9876543212");
-        login.findViewById(R.id.btn_lwm_next).performClick();
+        Screens.press(login.findViewById(R.id.btn_lwm_next));
         VerifyMobileNo verify = Robolectric.buildActivity(VerifyMobileNo.class, nextStarted()).setup().get();
         ((TextView) verify.findViewById(R.id.otp_vm_mobile_otp)).setText(server.lastOtp("9876543212"));
 

@@ -52,16 +52,16 @@ public class SelectPartnerAccountTest {
     /** LoginV2's mobile tab with a number that two partners share: the list of them to pick from. */
     static Intent partnersOnSharedMobile() {
         LoginV2 login = Robolectric.buildActivity(LoginV2.class).setup().get();
-        ((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(0).view.performClick();
+        Screens.press(((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(0).view);
         View form = login.findViewById(R.id.cl_login_with_mobile_no);
         ((TextView) form.findViewById(R.id.tie_lwm_mobile_no)).setText("9876543212");
         ShadowToast.reset();
-        form.findViewById(R.id.btn_get_otp).performClick();
+        Screens.press(form.findViewById(R.id.btn_get_otp));
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
         ((TextView) form.findViewById(R.id.tie_otp)).setText(BackendServer.startOnce().lastOtp("9876543212"));
         ((TextView) form.findViewById(R.id.tie_lwm_dob)).setText("20111988");
         ((android.widget.CheckBox) login.findViewById(R.id.chkbox_lv2_agreement_latest)).setChecked(true);
-        login.findViewById(R.id.btn_lv2_next).performClick();
+        Screens.press(login.findViewById(R.id.btn_lv2_next));
         Intent[] next = new Intent[1];
         Screens.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];

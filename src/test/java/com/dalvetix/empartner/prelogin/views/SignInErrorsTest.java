@@ -49,7 +49,7 @@ public class SignInErrorsTest {
 
     private LoginV2 usernameTab(String username, String password) {
         LoginV2 login = Robolectric.buildActivity(LoginV2.class).setup().get();
-        ((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(1).view.performClick();
+        Screens.press(((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(1).view);
         ((TextView) login.findViewById(R.id.tie_lwu_username)).setText(username);
         ((TextView) login.findViewById(R.id.tie_lwu_password)).setText(password);
         return login;
@@ -64,7 +64,7 @@ public class SignInErrorsTest {
     }
 
     private void click(android.app.Activity screen, int form, int id) {
-        screen.findViewById(form).findViewById(id).performClick();
+        Screens.press(screen.findViewById(form).findViewById(id));
     }
 
     private void offline() {
@@ -84,13 +84,13 @@ public class SignInErrorsTest {
         String otp = server.lastOtp("9876543210");
         String wrong = String.format("%04d", (Integer.parseInt(otp) + 1) % 10000);
         ((TextView) login.findViewById(R.id.cl_login_with_username).findViewById(R.id.tie_otp)).setText(wrong);
-        assertEquals(app.getString(R.string.msg_agree_to_tc_of_partner_agreement), toastAfter(() -> login.findViewById(R.id.btn_lv2_next).performClick()));
+        assertEquals(app.getString(R.string.msg_agree_to_tc_of_partner_agreement), toastAfter(() -> Screens.press(login.findViewById(R.id.btn_lv2_next))));
         ((CheckBox) login.findViewById(R.id.chkbox_lv2_agreement_latest)).setChecked(true);
-        assertEquals("Invalid OTP", toastAfter(() -> login.findViewById(R.id.btn_lv2_next).performClick()));
+        assertEquals("Invalid OTP", toastAfter(() -> Screens.press(login.findViewById(R.id.btn_lv2_next))));
         assertEquals(otp, server.lastOtp("9876543210"));
 
         // The mobile tab: a date of birth not the number's owner's.
-        ((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(0).view.performClick();
+        Screens.press(((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(0).view);
         assertEquals(false, ((CheckBox) login.findViewById(R.id.chkbox_lv2_agreement_latest)).isChecked());
         ((TextView) login.findViewById(R.id.tie_lwm_mobile_no)).setText("98765");
         assertEquals(app.getString(R.string.msg_enter_valid_mobile_no), toastAfter(() -> click(login, R.id.cl_login_with_mobile_no, R.id.btn_get_otp)));
@@ -99,7 +99,7 @@ public class SignInErrorsTest {
         ((TextView) login.findViewById(R.id.cl_login_with_mobile_no).findViewById(R.id.tie_otp)).setText(server.lastOtp("9876543211"));
         ((TextView) login.findViewById(R.id.tie_lwm_dob)).setText("01011990");
         ((CheckBox) login.findViewById(R.id.chkbox_lv2_agreement_latest)).setChecked(true);
-        assertEquals("Date of birth does not match", toastAfter(() -> login.findViewById(R.id.btn_lv2_next).performClick()));
+        assertEquals("Date of birth does not match", toastAfter(() -> Screens.press(login.findViewById(R.id.btn_lv2_next))));
 
         // A wrong App PIN when coming back with high security on.
         SignedIn.as("P1001", "Asha Traders");
@@ -107,7 +107,7 @@ public class SignInErrorsTest {
         Login pin = Robolectric.buildActivity(Login.class).setup().get();
         assertEquals(app.getString(R.string.msg_incorrect_app_pin), toastAfter(() -> {
             for (int key : new int[]{R.id.tv_login_key_one, R.id.tv_login_key_one, R.id.tv_login_key_one, R.id.tv_login_key_one}) {
-                pin.findViewById(key).performClick();
+                Screens.press(pin.findViewById(key));
             }
         }));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -162,9 +162,9 @@ public class SignInErrorsTest {
 
         offline();
         String noNetwork = app.getString(R.string.msg_connect_to_internet);
-        assertEquals(noNetwork, toastAfter(() -> mobile.findViewById(R.id.btn_lwm_next).performClick()));
+        assertEquals(noNetwork, toastAfter(() -> Screens.press(mobile.findViewById(R.id.btn_lwm_next))));
         assertEquals(noNetwork, toastAfter(() -> Screens.tap(list, list.getChildAt(0))));
-        assertEquals(noNetwork, toastAfter(() -> login.findViewById(R.id.btn_lv2_next).performClick()));
+        assertEquals(noNetwork, toastAfter(() -> Screens.press(login.findViewById(R.id.btn_lv2_next))));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNotEquals("1", PrefUtils.getDataFromPrefs(app, "__ISUSERLOGGEDIN__"));
     }

@@ -85,16 +85,16 @@ public class AadhaarOfflineApplicantTest {
     }
 
     private ApplicantInformation aadhaarForm(String pan, String mobile) throws Exception {
-        Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup().get()
-                .findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup().get()
+                .findViewById(R.id.cv_pid_ind_applicant_info));
         ApplicantInformation screen = Robolectric.buildActivity(ApplicantInformation.class, next(app, ApplicantInformation.class)).setup().get();
         type(screen, R.id.tie_pdi_ai_pan, pan);
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> screen.findViewById(R.id.sc_pdi_ai_kyc_mode).isShown());
-        ((SegmentedControl<?>) screen.findViewById(R.id.sc_pdi_ai_kyc_mode)).getChildAt(1).performClick();
+        Screens.press(((SegmentedControl<?>) screen.findViewById(R.id.sc_pdi_ai_kyc_mode)).getChildAt(1));
         assertTrue(screen.findViewById(R.id.vw_pdi_ai_aadhaar_offline).isShown());
 
-        screen.findViewById(R.id.btn_pdi_ai_aof_browse_file).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_aof_browse_file));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(eKycZip(mobile))));
         type(screen, R.id.tie_pdi_ai_aof_aadhaar_share_code, SHARE_CODE);
@@ -109,13 +109,13 @@ public class AadhaarOfflineApplicantTest {
     @Test
     public void offlineEKycZipWithShareCodeAndEmailOtpCreatesTheApplicant() throws Exception {
         ApplicantInformation screen = aadhaarForm("CQRPS4410H", MOBILE);
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_submit));
         Screens.idleUntil(() -> Screens.toastText() != null);
         assertTrue(screen.findViewById(R.id.ll_pdi_ai_aof_email_otp).isShown());
         assertEquals("An OTP is sent to your Email ID. Please enter and verify.", Screens.toastText());
 
         type(screen, R.id.tie_pdi_ai_aof_email_otp, server.lastOtp("rahul@mail.example"));
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_submit));
         Screens.idleUntil(screen::isFinishing);
 
         assertEquals(1, emPartner.isAadhaarUserApplicant);
@@ -130,12 +130,12 @@ public class AadhaarOfflineApplicantTest {
     public void wrongShareCodeAndMismatchedMobileAreRefused() throws Exception {
         ApplicantInformation screen = aadhaarForm("DKLPK7788J", "9000000001");
         type(screen, R.id.tie_pdi_ai_aof_aadhaar_share_code, "9999");
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_submit));
         Screens.idleUntil(() -> app.getString(R.string.msg_enter_valid_aadhaar_xml_share_code).equals(Screens.toastText()));
         assertEquals(app.getString(R.string.msg_enter_valid_aadhaar_xml_share_code), Screens.toastText());
 
         type(screen, R.id.tie_pdi_ai_aof_aadhaar_share_code, SHARE_CODE);
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_submit));
         Screens.idleUntil(() -> "The mobile number or share code does not match the e-KYC".equals(Screens.toastText()));
         assertEquals("The mobile number or share code does not match the e-KYC", Screens.toastText());
         assertFalse(screen.isFinishing());

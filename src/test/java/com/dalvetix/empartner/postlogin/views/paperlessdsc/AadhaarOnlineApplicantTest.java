@@ -50,21 +50,21 @@ public class AadhaarOnlineApplicantTest {
 
     /** The applicant screen at Aadhaar online for a new applicant with this PAN. */
     private ApplicantInformation aadhaarOnline(String pan) {
-        Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup().get()
-                .findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup().get()
+                .findViewById(R.id.cv_pid_ind_applicant_info));
         ApplicantInformation screen = Robolectric.buildActivity(ApplicantInformation.class, next(app, ApplicantInformation.class)).setup().get();
         type(screen, R.id.tie_pdi_ai_pan, pan);
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> screen.findViewById(R.id.sc_pdi_ai_kyc_mode).isShown());
-        ((SegmentedControl<?>) screen.findViewById(R.id.sc_pdi_ai_kyc_mode)).getChildAt(1).performClick();
-        screen.findViewById(R.id.rb_pdi_ai_aadhaar_at_online).performClick();
+        Screens.press(((SegmentedControl<?>) screen.findViewById(R.id.sc_pdi_ai_kyc_mode)).getChildAt(1));
+        Screens.press(screen.findViewById(R.id.rb_pdi_ai_aadhaar_at_online));
         assertTrue(screen.findViewById(R.id.vw_pdi_ai_aadhaar_online).isShown());
         assertFalse(screen.findViewById(R.id.btn_pdi_ai_submit).isShown());
         return screen;
     }
 
     private void consent(ApplicantInformation screen) {
-        screen.findViewById(R.id.chkbox_pdi_ai_ao_aadhaar_agreement).performClick();
+        Screens.press(screen.findViewById(R.id.chkbox_pdi_ai_ao_aadhaar_agreement));
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(AadhaarConsent.class.getName(), asked.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
@@ -75,12 +75,12 @@ public class AadhaarOnlineApplicantTest {
     public void aadhaarOtpAuthenticatesAndTheApplicantIsCreatedFromTheEKyc() {
         ApplicantInformation screen = aadhaarOnline("EHJPD6621K");
         type(screen, R.id.tie_pdi_ai_ao_aadhaar_no, "234567890123");
-        screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp));
         Screens.idleUntil(() -> server.lastOtp(AADHAAR_MOBILE) != null && Screens.toastText() != null);
         assertEquals("OTP sent to the mobile number registered with Aadhaar, ******1223", Screens.toastText());
         type(screen, R.id.tie_pdi_ai_ao_at_otp, server.lastOtp(AADHAAR_MOBILE));
         consent(screen);
-        screen.findViewById(R.id.btn_pdi_ai_ao_save_continue).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_save_continue));
         Screens.idleUntil(() -> screen.findViewById(R.id.ll_pdi_ai_ao_additional_info).isShown());
 
         assertEquals(app.getString(R.string.msg_authenticated_with_aadhaar_otp_successfully), Screens.toastText());
@@ -90,15 +90,15 @@ public class AadhaarOnlineApplicantTest {
 
         type(screen, R.id.tie_pdi_ai_ao_aadhaar_mobile_number, "9830044556");
         type(screen, R.id.tie_pdi_ai_ao_aadhaar_email_id, "anita@mail.example");
-        screen.findViewById(R.id.rb_pdi_ai_ao_as_pan).performClick();
+        Screens.press(screen.findViewById(R.id.rb_pdi_ai_ao_as_pan));
         type(screen, R.id.tie_pdi_ai_ao_name_on_pan, "ANITA DESAI");
         type(screen, R.id.tie_pdi_ai_credentials_username, "anita85");
         type(screen, R.id.tie_pdi_ai_credentials_pin, "112233");
         type(screen, R.id.tie_pdi_ai_credentials_confirm_pin, "112233");
-        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp));
         Screens.idleUntil(() -> server.lastOtp("anita@mail.example") != null);
         type(screen, R.id.tie_pdi_ai_credentials_email_otp, server.lastOtp("anita@mail.example"));
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_submit));
         Screens.idleUntil(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
@@ -113,33 +113,33 @@ public class AadhaarOnlineApplicantTest {
     public void mistakesWrongOtpServerErrorsAndNoNetworkAreShown() {
         ApplicantInformation screen = aadhaarOnline("DKLPK7788J");
         type(screen, R.id.tie_pdi_ai_ao_aadhaar_no, "2345678901");
-        screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp));
         assertEquals(app.getString(R.string.msg_enter_valid_aadhaar_number), Screens.toastText());
 
         type(screen, R.id.tie_pdi_ai_ao_aadhaar_no, "234567890999");
-        screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp));
         Screens.idleUntil(() -> "Invalid Aadhaar number".equals(Screens.toastText()));
         assertEquals("Invalid Aadhaar number", Screens.toastText());
 
         type(screen, R.id.tie_pdi_ai_ao_aadhaar_no, "234567890123");
-        screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_at_get_otp));
         Screens.idleUntil(() -> Screens.toastText().startsWith("OTP sent"));
         String otp = server.lastOtp(AADHAAR_MOBILE);
         type(screen, R.id.tie_pdi_ai_ao_at_otp, otp.equals("000000") ? "111111" : "000000");
         consent(screen);
-        screen.findViewById(R.id.btn_pdi_ai_ao_save_continue).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_save_continue));
         Screens.idleUntil(() -> "Invalid OTP".equals(Screens.toastText()));
         assertEquals("Invalid OTP", Screens.toastText());
 
         server.failNext("v1_0/authenticateForOnlineAadhar", "EMP-500", "UIDAI is not reachable");
         type(screen, R.id.tie_pdi_ai_ao_at_otp, otp);
-        screen.findViewById(R.id.btn_pdi_ai_ao_save_continue).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_save_continue));
         Screens.idleUntil(() -> "UIDAI is not reachable".equals(Screens.toastText()));
         assertEquals("UIDAI is not reachable", Screens.toastText());
         assertFalse(screen.findViewById(R.id.ll_pdi_ai_ao_additional_info).isShown());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.btn_pdi_ai_ao_save_continue).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_ao_save_continue));
         assertEquals(app.getString(R.string.msg_no_internet), Screens.toastText());
     }
 }

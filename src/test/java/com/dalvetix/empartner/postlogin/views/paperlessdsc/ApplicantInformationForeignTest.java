@@ -61,18 +61,18 @@ public class ApplicantInformationForeignTest {
     /** The foreign applicant screen with its countries loaded, the ISD code picked and the mobile number searched. */
     private ApplicantInformationForeign searched(String isdCode, String mobile) {
         hub = Robolectric.buildActivity(PaperlessDscIssuanceForeignIndividual.class).setup();
-        hub.get().findViewById(R.id.cv_pdi_fi_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_fi_applicant_info));
         ApplicantInformationForeign screen = Robolectric.buildActivity(ApplicantInformationForeign.class, next(app, ApplicantInformationForeign.class)).setup().get();
         Spinner countries = screen.findViewById(R.id.spinner_pdi_fi_ai_country);
         Screens.idleUntil(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 1);
 
-        screen.findViewById(R.id.tie_pdi_fi_ai_isd_code).performClick();
+        Screens.press(screen.findViewById(R.id.tie_pdi_fi_ai_isd_code));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CountryISDCodes.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("isdCode", isdCode));
         assertEquals("+ " + isdCode, ((TextView) screen.findViewById(R.id.tie_pdi_fi_ai_isd_code)).getText().toString());
         type(screen, R.id.tie_pdi_fi_ai_mobile_no, mobile);
-        screen.findViewById(R.id.btn_pdi_fi_ai_mobile_no_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_mobile_no_proceed));
         return screen;
     }
 
@@ -88,11 +88,11 @@ public class ApplicantInformationForeignTest {
 
     private void fill(ApplicantInformationForeign screen, String userName) {
         type(screen, R.id.tie_pdi_fi_ai_pan_name, "Bikash Thapa");
-        screen.findViewById(R.id.tie_pdi_fi_ai_dob).performClick();
+        Screens.press(screen.findViewById(R.id.tie_pdi_fi_ai_dob));
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(1987, 6, 9);
-        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen.findViewById(R.id.rb_pdi_fi_ai_gender_male).performClick();
+        Screens.press(dob.getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.press(screen.findViewById(R.id.rb_pdi_fi_ai_gender_male));
         type(screen, R.id.tie_pdi_fi_ai_address, "Thamel Marg 3");
         type(screen, R.id.tie_pdi_fi_ai_pincode, "44600");
         type(screen, R.id.tie_pdi_fi_ai_state, "Bagmati");
@@ -112,11 +112,11 @@ public class ApplicantInformationForeignTest {
         assertFalse(screen.findViewById(R.id.tie_pdi_fi_ai_mobile_no).isEnabled());
 
         fill(screen, "bikash87");
-        screen.findViewById(R.id.btn_pdi_fi_ai_credentials_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_credentials_get_mobile_otp));
         Screens.idleUntil(() -> server.lastOtp("9779841234567") != null && Screens.toastText() != null);
         assertEquals(app.getString(R.string.msg_mobile_otp_sent_successfully), Screens.toastText());
         type(screen, R.id.tie_pdi_fi_ai_credentials_mobile_otp, server.lastOtp("9779841234567"));
-        screen.findViewById(R.id.btn_pdi_fi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_submit));
         Screens.idleUntil(screen::isFinishing);
 
         assertTrue(Screens.toastText(), screen.isFinishing());
@@ -131,7 +131,7 @@ public class ApplicantInformationForeignTest {
     public void approvedForeignApplicantGetsANewApplication() {
         ApplicantInformationForeign screen = searched("971", "501234567");
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(screen::isFinishing);
 
         assertEquals("omar1975", emPartner.username);
@@ -145,24 +145,24 @@ public class ApplicantInformationForeignTest {
         ApplicantInformationForeign screen = searched("977", "98412");
         assertEquals(app.getString(R.string.msg_enter_valid_mobile_no), Screens.toastText());
         type(screen, R.id.tie_pdi_fi_ai_mobile_no, "9841765432");
-        screen.findViewById(R.id.btn_pdi_fi_ai_mobile_no_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_mobile_no_proceed));
         Screens.idleUntil(() -> screen.findViewById(R.id.ll_pdi_fi_ai_main).isShown());
 
         fill(screen, "bthapa87");
         server.failNext("v1_0/getMobileOTP", "EMP-500", "SMS gateway down");
-        screen.findViewById(R.id.btn_pdi_fi_ai_credentials_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_credentials_get_mobile_otp));
         Screens.idleUntil(() -> "SMS gateway down".equals(Screens.toastText()));
         assertEquals("SMS gateway down", Screens.toastText());
 
-        screen.findViewById(R.id.btn_pdi_fi_ai_credentials_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_credentials_get_mobile_otp));
         Screens.idleUntil(() -> server.lastOtp("9779841765432") != null);
         type(screen, R.id.tie_pdi_fi_ai_credentials_mobile_otp, server.lastOtp("9779841765432").equals("0000") ? "1111" : "0000");
-        screen.findViewById(R.id.btn_pdi_fi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_submit));
         Screens.idleUntil(() -> "Invalid OTP".equals(Screens.toastText()));
         assertEquals("Invalid OTP", Screens.toastText());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.btn_pdi_fi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_fi_ai_submit));
         assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
         assertFalse(screen.isFinishing());
         ApplicantInformationForeign offline = Robolectric.buildActivity(ApplicantInformationForeign.class).setup().get();

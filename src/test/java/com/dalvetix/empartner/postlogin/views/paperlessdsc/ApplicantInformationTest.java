@@ -66,14 +66,14 @@ public class ApplicantInformationTest {
 
     private ApplicantInformation openApplicant() {
         hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup();
-        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pid_ind_applicant_info));
         return Robolectric.buildActivity(ApplicantInformation.class, next(app, ApplicantInformation.class)).setup().get();
     }
 
     private ApplicantInformation lookUp(String pan) {
         ApplicantInformation screen = openApplicant();
         type(screen, R.id.tie_pdi_ai_pan, pan);
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         return screen;
     }
 
@@ -94,7 +94,7 @@ public class ApplicantInformationTest {
 
         hub.resume();
         assertTrue(((TextView) hub.get().findViewById(R.id.tv_pid_ind_ad_application_id)).getText().toString().contains(emPartner.displayApplicationID));
-        hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_upload_documents));
         assertNotNull(next(app, UploadDocuments.class));
     }
 
@@ -102,7 +102,7 @@ public class ApplicantInformationTest {
     public void existingApplicantGetsANewApplicationAndVideoRecordingComesNext() {
         ApplicantInformation screen = lookUp("AFKPV1234Q");
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(screen::isFinishing);
 
         String id = emPartner.generatedApplicationID;
@@ -112,7 +112,7 @@ public class ApplicantInformationTest {
 
         hub.resume();
         assertFalse(hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).isShown());
-        hub.get().findViewById(R.id.cv_pdi_ind_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_video_recording));
         Intent video = next(app, EmInitializeVideoRecording.class);
         assertEquals("PAN", video.getStringExtra("kycType"));
         assertEquals("postlogin.views.VideoRecordingStatus", video.getStringExtra("responseActivity"));
@@ -125,7 +125,7 @@ public class ApplicantInformationTest {
         assertEquals(app.getString(R.string.msg_enter_valid_pan_no), Screens.toastText());
 
         type(screen, R.id.tie_pdi_ai_pan, "ZZZPZ9999Z");
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> "PAN not found in the income-tax register".equals(Screens.toastText()));
         assertEquals("PAN not found in the income-tax register", Screens.toastText());
 
@@ -135,7 +135,7 @@ public class ApplicantInformationTest {
         server.failNext("v1_0/getEmailOTP", "EMP-500", "Mail gateway down");
         type(screen, R.id.tie_pdi_ai_pan_name_on_pan, "MEERA NAIR");
         type(screen, R.id.tie_pdi_ind_suip_email_id, "meera@mail.example");
-        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp));
         Screens.idleUntil(() -> "Mail gateway down".equals(Screens.toastText()));
         assertEquals("Mail gateway down", Screens.toastText());
         assertFalse(screen.isFinishing());

@@ -43,21 +43,21 @@ public class AuthenticateAndEsignTest {
     }
 
     private AuthenticateAndEsign open(ActivityController<PaperlessDSCIssuanceIndividual> hub) {
-        hub.get().findViewById(R.id.cv_pdi_ind_auth_n_esign).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_auth_n_esign));
         return Robolectric.buildActivity(AuthenticateAndEsign.class, ApplicantInformationTest.next(app, AuthenticateAndEsign.class)).setup().get();
     }
 
     private String otpFor(AuthenticateAndEsign screen, String pin) {
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ind_sui_pin, pin);
         String before = server.lastOtp(MOBILE);
-        screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp));
         Screens.idleUntil(() -> server.lastOtp(MOBILE) != null && !server.lastOtp(MOBILE).equals(before));
         return server.lastOtp(MOBILE);
     }
 
     private static void sign(AuthenticateAndEsign screen, String otp) {
         ApplicantInformationTest.type(screen, R.id.tie_pdi_sas_mobile_otp, otp);
-        screen.findViewById(R.id.btn_pdi_sas_next).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_sas_next));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class AuthenticateAndEsignTest {
         String held = server.application(id);
         assertTrue(held, held.contains("\"e-signed\""));
         hub.resume();
-        hub.get().findViewById(R.id.cv_pdi_ind_auth_n_esign).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_auth_n_esign));
         assertEquals(app.getString(R.string.msg_auth_n_esign_already_completed_for_this_application), Screens.toastText());
 
         // signed, it waits for approval and payment: its details still offer Approve
@@ -95,19 +95,19 @@ public class AuthenticateAndEsignTest {
         String id = emPartner.generatedApplicationID;
         AuthenticateAndEsign screen = open(hub);
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ind_sui_pin, "2468");
-        screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp));
         assertEquals(app.getString(R.string.msg_enter_valid_auth_pin), Screens.toastText());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ind_sui_pin, "246810");
-        screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp));
         assertEquals(app.getString(R.string.msg_no_internet), Screens.toastText());
         shadowOf(connectivity).setActiveNetworkInfo(online);
 
         server.failNext("v1_0/getOTPforAuthenticateAndeSign", "EMP-500", "SMS gateway down");
-        screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_sas_get_mobile_otp));
         Screens.idleUntil(() -> "SMS gateway down".equals(Screens.toastText()));
         assertEquals("SMS gateway down", Screens.toastText());
 

@@ -51,22 +51,22 @@ public class CancelApplicationTest {
     /** Looks the PAN up, and confirms cancelling its open application: the OTP dialog. */
     private View cancelDialogFor(ApplicantInformation screen, String pan) {
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan, pan);
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("cancelApplicationDialog") != null);
         return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("cancelApplicationDialog")).requireView();
     }
 
     private ApplicantInformation openApplicant() {
         PaperlessDSCIssuanceIndividual hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup().get();
-        hub.findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(hub.findViewById(R.id.cv_pid_ind_applicant_info));
         return Robolectric.buildActivity(ApplicantInformation.class, ApplicantInformationTest.next(app, ApplicantInformation.class)).setup().get();
     }
 
     private void otps(View dialog, String mobile, String email) {
-        dialog.findViewById(R.id.btnPdiCcaGetMobileOTP).performClick();
-        dialog.findViewById(R.id.btnPdiCcaGetEmailOTP).performClick();
+        Screens.press(dialog.findViewById(R.id.btnPdiCcaGetMobileOTP));
+        Screens.press(dialog.findViewById(R.id.btnPdiCcaGetEmailOTP));
         Screens.idleUntil(() -> server.lastOtp("91" + mobile) != null && server.lastOtp(email) != null
                 && dialog.findViewById(R.id.btnPdiCcaGetEmailOTP).isEnabled() && dialog.findViewById(R.id.pbPdiCcaGetEmailOTP).getVisibility() != View.VISIBLE);
     }
@@ -78,7 +78,7 @@ public class CancelApplicationTest {
         otps(dialog, "9876500033", "priya.nair@mail.example");
         ((TextView) dialog.findViewById(R.id.tiePdiCcaMobileOTP)).setText(server.lastOtp("919876500033"));
         ((TextView) dialog.findViewById(R.id.tiePdiCcaEmailOTP)).setText(server.lastOtp("priya.nair@mail.example"));
-        dialog.findViewById(R.id.btnPdiCcaConfirm).performClick();
+        Screens.press(dialog.findViewById(R.id.btnPdiCcaConfirm));
         Screens.idleUntil(screen::isFinishing);
         assertEquals("Application EMP2612021005 is cancelled", Screens.toastText());
         assertTrue(server.application("DSC100005").contains("\"status\":\"Cancelled\""));
@@ -96,18 +96,18 @@ public class CancelApplicationTest {
     public void missingOrWrongOtpsAndServerErrorsLeaveTheApplicationOpen() {
         ApplicantInformation screen = openApplicant();
         View dialog = cancelDialogFor(screen, "BQRPM4321K");
-        dialog.findViewById(R.id.btnPdiCcaConfirm).performClick();
+        Screens.press(dialog.findViewById(R.id.btnPdiCcaConfirm));
         assertEquals(app.getString(R.string.msg_enter_mobile_otp), Screens.toastText());
 
         otps(dialog, "9876500011", "anjali.menon@mail.example");
         ((TextView) dialog.findViewById(R.id.tiePdiCcaMobileOTP)).setText(server.lastOtp("919876500011"));
         ((TextView) dialog.findViewById(R.id.tiePdiCcaEmailOTP)).setText("0000".equals(server.lastOtp("anjali.menon@mail.example")) ? "1111" : "0000");
-        dialog.findViewById(R.id.btnPdiCcaConfirm).performClick();
+        Screens.press(dialog.findViewById(R.id.btnPdiCcaConfirm));
         Screens.idleUntil(() -> "Invalid e-mail OTP".equals(Screens.toastText()));
         assertEquals("Invalid e-mail OTP", Screens.toastText());
 
         server.failNext("v1_0/cancelExistingApplication", "EMP-500", "Cancellation is not available now");
-        dialog.findViewById(R.id.btnPdiCcaConfirm).performClick();
+        Screens.press(dialog.findViewById(R.id.btnPdiCcaConfirm));
         Screens.idleUntil(() -> "Cancellation is not available now".equals(Screens.toastText()));
         assertFalse(screen.isFinishing());
         assertTrue(server.application("DSC100001").contains("\"status\":\"Pending\""));

@@ -48,37 +48,37 @@ public class CertificateInformationTest {
     }
 
     private CertificateInformation openCertificate() {
-        hub.get().findViewById(R.id.cv_pdi_ind_certificate_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_certificate_info));
         return Robolectric.buildActivity(CertificateInformation.class, ApplicantInformationTest.next(app, CertificateInformation.class)).setup().get();
     }
 
     private static void codes(CertificateInformation screen, String code, String again) {
         ApplicantInformationTest.type(screen, R.id.tie_pdi_scd_challenge_code, code);
         ApplicantInformationTest.type(screen, R.id.tie_pdi_scd_retype_challenge_code, again);
-        screen.findViewById(R.id.btn_pdi_scd_next).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_scd_next));
     }
 
     @Test
     public void chosenCertificateGoesIntoTheApplication() {
-        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pid_ind_applicant_info));
         assertEquals(app.getString(R.string.msg_complete_pending_steps_to_proceed), Screens.toastText());
 
         CertificateInformation screen = openCertificate();
         assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rb_pdi_ind_ci_ct_signature)).isChecked());
-        screen.findViewById(R.id.rb_pdi_ind_ci_ct_both).performClick();
-        screen.findViewById(R.id.rb_pdi_ind_ci_cv_three_years).performClick();
+        Screens.press(screen.findViewById(R.id.rb_pdi_ind_ci_ct_both));
+        Screens.press(screen.findViewById(R.id.rb_pdi_ind_ci_cv_three_years));
         codes(screen, "482913", "482913");
         assertTrue(screen.isFinishing());
         assertEquals(1, emPartner.isCertificateInfoCompleted);
 
         // the existing applicant's new application carries the choice
         hub.resume();
-        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pid_ind_applicant_info));
         ApplicantInformation applicant = Robolectric.buildActivity(ApplicantInformation.class, ApplicantInformationTest.next(app, ApplicantInformation.class)).setup().get();
         ApplicantInformationTest.type(applicant, R.id.tie_pdi_ai_pan, "AFKPV1234Q");
-        applicant.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(applicant::isFinishing);
         String held = server.application(emPartner.generatedApplicationID);
         assertTrue(held, held.contains("\"ClassType\":\"3\",\"UserType\":\"1\",\"CertificateType\":\"3\",\"CertificateValidity\":\"3\",\"challengecode\":\"482913\""));
@@ -86,7 +86,7 @@ public class CertificateInformationTest {
         hub.resume();
         assertEquals(String.format(app.getString(R.string.title_certificate_validity_with_value), "3 " + app.getString(R.string.title_years)),
                 ((TextView) hub.get().findViewById(R.id.tv_pid_ind_ad_certificate_validity)).getText().toString());
-        hub.get().findViewById(R.id.cv_pdi_ind_certificate_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_certificate_info));
         assertEquals(app.getString(R.string.msg_application_submitted_details_cannot_be_edited), Screens.toastText());
     }
 

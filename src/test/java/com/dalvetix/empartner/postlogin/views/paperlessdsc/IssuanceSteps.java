@@ -30,11 +30,11 @@ public final class IssuanceSteps {
     static void fillPanApplicant(ApplicantInformation screen, BackendServer server, String nameOnPan, String email, String userName) {
         Application app = RuntimeEnvironment.getApplication();
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_name_on_pan, nameOnPan);
-        screen.findViewById(R.id.tie_pdi_ai_pan_dob).performClick();
+        Screens.press(screen.findViewById(R.id.tie_pdi_ai_pan_dob));
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(1990, 4, 20);
-        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen.findViewById(R.id.rb_pdi_ai_pan_gender_female).performClick();
+        Screens.press(dob.getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.press(screen.findViewById(R.id.rb_pdi_ai_pan_gender_female));
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_address, "7 MG Road");
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_pincode, "560001");
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan_country, "India");
@@ -45,11 +45,11 @@ public final class IssuanceSteps {
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_username, userName);
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_pin, "246810");
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_confirm_pin, "246810");
-        screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp));
         Screens.idleUntil(() -> server.lastOtp(email) != null && Screens.toastText() != null);
         assertEquals(app.getString(R.string.msg_email_otp_sent_successfully), Screens.toastText());
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_credentials_email_otp, server.lastOtp(email));
-        screen.findViewById(R.id.btn_pdi_ai_submit).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_submit));
         Screens.idleUntil(screen::isFinishing);
     }
 
@@ -64,10 +64,10 @@ public final class IssuanceSteps {
         emPartner.generatedApplicationID = "";
         emPartner.userKYCStatus = 0;
         ActivityController<PaperlessDSCIssuanceIndividual> hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup();
-        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pid_ind_applicant_info));
         ApplicantInformation screen = Robolectric.buildActivity(ApplicantInformation.class, ApplicantInformationTest.next(app, ApplicantInformation.class)).setup().get();
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan, pan);
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
         fillPanApplicant(screen, server, nameOnPan, email, userName);
         assertTrue(Screens.toastText(), screen.isFinishing());
@@ -84,12 +84,12 @@ public final class IssuanceSteps {
         emPartner.generatedApplicationID = "";
         emPartner.userKYCStatus = 0;
         ActivityController<PaperlessDSCIssuanceIndividual> hub = Robolectric.buildActivity(PaperlessDSCIssuanceIndividual.class).setup();
-        hub.get().findViewById(R.id.cv_pid_ind_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pid_ind_applicant_info));
         ApplicantInformation screen = Robolectric.buildActivity(ApplicantInformation.class, ApplicantInformationTest.next(app, ApplicantInformation.class)).setup().get();
         ApplicantInformationTest.type(screen, R.id.tie_pdi_ai_pan, "AFKPV1234Q");
-        screen.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(screen::isFinishing);
         assertTrue(Screens.toastText(), screen.isFinishing());
         hub.resume();

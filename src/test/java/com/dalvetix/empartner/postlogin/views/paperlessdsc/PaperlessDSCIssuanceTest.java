@@ -61,12 +61,12 @@ public class PaperlessDSCIssuanceTest {
         Intent choices = next(PaperlessDSCIssuance.class);
 
         PaperlessDSCIssuance screen = Robolectric.buildActivity(PaperlessDSCIssuance.class, choices).setup().get();
-        screen.findViewById(R.id.cv_pdi_quick_org_dsc).performClick();
+        Screens.press(screen.findViewById(R.id.cv_pdi_quick_org_dsc));
         Intent browser = next(null);
 
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://ces.service.example/quickdsc?partnerID=P1001&"));
-        screen.findViewById(R.id.cv_pdi_enrol_n_apply).performClick();
+        Screens.press(screen.findViewById(R.id.cv_pdi_enrol_n_apply));
         assertEquals(PaperlessDSCKycMode.class.getName(), next(null).getComponent().getClassName());
     }
 
@@ -77,18 +77,18 @@ public class PaperlessDSCIssuanceTest {
         assertEquals(3, modes.getChildCount());
         assertEquals("Organization", ((TextView) modes.getChildAt(1)).getText().toString());
 
-        modes.getChildAt(1).performClick();
+        Screens.press(modes.getChildAt(1));
         assertTrue(screen.findViewById(R.id.ll_pd_kyc_mode_org).isShown());
-        screen.findViewById(R.id.btn_pdkm_continue).performClick();
+        Screens.press(screen.findViewById(R.id.btn_pdkm_continue));
         Intent browser = next(null);
         assertTrue(browser.getDataString().startsWith("https://ces.service.example/enrol?partnerID=P1001&"));
 
-        modes.getChildAt(2).performClick();
-        screen.findViewById(R.id.btn_pdkm_continue).performClick();
+        Screens.press(modes.getChildAt(2));
+        Screens.press(screen.findViewById(R.id.btn_pdkm_continue));
         assertEquals(PaperlessDscIssuanceForeignIndividual.class.getName(), next(null).getComponent().getClassName());
 
         PaperlessDSCKycMode again = Robolectric.buildActivity(PaperlessDSCKycMode.class).setup().get();
-        again.findViewById(R.id.btn_pdkm_continue).performClick();
+        Screens.press(again.findViewById(R.id.btn_pdkm_continue));
         assertEquals(PaperlessDSCIssuanceIndividual.class.getName(), next(null).getComponent().getClassName());
         assertEquals(1, emPartner.userSelectedKYCType);
     }
@@ -113,7 +113,7 @@ public class PaperlessDSCIssuanceTest {
         Screens.idleUntil(() -> ((TextView) consent.findViewById(R.id.tv_cac_consent_text)).getText().toString().contains("e-Sign"));
         assertTrue(((TextView) consent.findViewById(R.id.tv_cac_consent_text)).getText().toString().startsWith("I hereby state"));
 
-        consent.findViewById(R.id.btn_cac_accept_consent).performClick();
+        Screens.press(consent.findViewById(R.id.btn_cac_accept_consent));
         assertEquals(Activity.RESULT_OK, shadowOf(consent).getResultCode());
         assertEquals("English", shadowOf(consent).getResultIntent().getStringExtra("key"));
         assertNotNull(shadowOf(consent).getResultIntent().getStringExtra("consentBase64"));
@@ -123,12 +123,12 @@ public class PaperlessDSCIssuanceTest {
     public void linkErrorsAndNoNetworkAreShown() {
         PaperlessDSCIssuance screen = Robolectric.buildActivity(PaperlessDSCIssuance.class).setup().get();
         server.failNext("v1_0/getOrganizationQuickDSCLink", "EMP-500", "Link service unavailable");
-        screen.findViewById(R.id.cv_pdi_quick_org_dsc).performClick();
+        Screens.press(screen.findViewById(R.id.cv_pdi_quick_org_dsc));
         Screens.idleUntil(() -> "Link service unavailable".equals(Screens.toastText()));
         assertEquals("Link service unavailable", Screens.toastText());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        screen.findViewById(R.id.cv_pdi_quick_org_dsc).performClick();
+        Screens.press(screen.findViewById(R.id.cv_pdi_quick_org_dsc));
         assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -77,7 +77,7 @@ public class UploadDocumentsTest {
     }
 
     private UploadDocuments open(ActivityController<PaperlessDSCIssuanceIndividual> hub) {
-        hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_upload_documents));
         UploadDocuments screen = Robolectric.buildActivity(UploadDocuments.class, ApplicantInformationTest.next(app, UploadDocuments.class)).setup().get();
         Screens.idleUntil(() -> row(screen, 1) != null);
         return screen;
@@ -97,7 +97,7 @@ public class UploadDocumentsTest {
     /** Taps a choice of the upload-type sheet; the picker or camera intent the screen started. */
     private static ShadowActivity.IntentForResult choose(UploadDocuments screen, int choice) {
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(choice).performClick();
+        Screens.press(sheet.findViewById(choice));
         return shadowOf(screen).getNextStartedActivityForResult();
     }
 
@@ -130,13 +130,13 @@ public class UploadDocumentsTest {
 
     /** Photo from the gallery, cropped; the PAN copy as a PDF from the files. */
     private void addPhotoAndPanCopy(UploadDocuments screen) throws Exception {
-        screen.findViewById(R.id.tv_ud_add_or_edit_photo).performClick();
+        Screens.press(screen.findViewById(R.id.tv_ud_add_or_edit_photo));
         ShadowActivity.IntentForResult gallery = choose(screen, R.id.tv_cut_bs_upload_photo);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.intent.getAction());
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("face.jpg"))));
         crop(screen);
 
-        ((android.view.View) row(screen, 0).getParent()).findViewById(R.id.fl_ud_item_actions).performClick();
+        Screens.press(((android.view.View) row(screen, 0).getParent()).findViewById(R.id.fl_ud_item_actions));
         ShadowActivity.IntentForResult files = choose(screen, R.id.tv_cut_bs_upload_document);
         shadowOf(screen).receiveResult(files.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf("pan_copy.pdf"))));
         Screens.idleUntil(() -> "pan_copy.pdf".equals(fileName(screen, 0)));
@@ -151,13 +151,13 @@ public class UploadDocumentsTest {
         addPhotoAndPanCopy(screen);
 
         // the address proof needs a type first, then a photo of it from the camera
-        ((android.view.View) row(screen, 1).getParent()).findViewById(R.id.fl_ud_item_actions).performClick();
+        Screens.press(((android.view.View) row(screen, 1).getParent()).findViewById(R.id.fl_ud_item_actions));
         ShadowActivity.IntentForResult typeRequest = shadowOf(screen).getNextStartedActivityForResult();
         DocumentTypeSelection types = typeSelection(typeRequest.intent);
         RecyclerView typeList = types.findViewById(R.id.rv_pd_document_types);
         Screens.idleUntil(() -> typeList.findViewHolderForAdapterPosition(0) != null);
         assertEquals(3, typeList.getAdapter().getItemCount());
-        typeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.press(typeList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(types.isFinishing());
         shadowOf(screen).receiveResult(typeRequest.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 
@@ -172,7 +172,7 @@ public class UploadDocumentsTest {
         crop(screen);
         Screens.idleUntil(() -> fileName(screen, 1).endsWith(".jpg"));
 
-        screen.findViewById(R.id.btn_upload_docs).performClick();
+        Screens.press(screen.findViewById(R.id.btn_upload_docs));
         Screens.idleUntil(screen::isFinishing);
         assertEquals(app.getString(R.string.msg_doc_uploaded_successfully), Screens.toastText());
         assertEquals(1, emPartner.isDocumentUploadCompleted);
@@ -180,7 +180,7 @@ public class UploadDocumentsTest {
         assertTrue(held, held.contains("\"documents uploaded\"") && held.contains("\"PAN Copy\":{\"documentTypeID\":\"\"")
                 && held.contains("\"Address Proof\":{\"documentTypeID\":\"2\"") && held.contains("\"format\":\"PDF\""));
         hub.resume();
-        hub.get().findViewById(R.id.cv_pdi_ind_upload_documents).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_upload_documents));
         assertEquals(app.getString(R.string.msg_documents_already_uploaded_for_this_application), Screens.toastText());
     }
 
@@ -203,10 +203,10 @@ public class UploadDocumentsTest {
         assertFalse(refused.findViewById(R.id.btn_upload_docs).isShown());
 
         UploadDocuments screen = open(hub);
-        screen.findViewById(R.id.btn_upload_docs).performClick();
+        Screens.press(screen.findViewById(R.id.btn_upload_docs));
         assertEquals(app.getString(R.string.msg_upload_photo), Screens.toastText());
         addPhotoAndPanCopy(screen);
-        screen.findViewById(R.id.btn_upload_docs).performClick();
+        Screens.press(screen.findViewById(R.id.btn_upload_docs));
         assertEquals(app.getString(R.string.prefix_upload_the) + "Address Proof", Screens.toastText());
         assertFalse(screen.isFinishing());
         assertFalse(server.application(emPartner.generatedApplicationID).contains("documents uploaded"));

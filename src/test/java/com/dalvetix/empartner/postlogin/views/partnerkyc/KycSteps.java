@@ -53,7 +53,7 @@ final class KycSteps {
     static <T extends Fragment> T continueWith(PartnerKycLinkKycActivity screen, String orgPan, String indPan, Class<T> dialog) {
         screen.binding.tiePkycOrganizationPan.setText(orgPan);
         screen.binding.tiePkycIndividualPan.setText(indPan);
-        screen.binding.btnPkycContinue.performClick();
+        Screens.press(screen.binding.btnPkycContinue);
         Screens.idleUntil(() -> dialog.isInstance(screen.getSupportFragmentManager().findFragmentByTag("dialog")));
         return dialog.cast(screen.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
@@ -62,7 +62,7 @@ final class KycSteps {
     static PartnerKycVerifyProfileInfoActivity verifiedProfile(PartnerKycLinkKycActivity screen, String orgPan, String indPan, String mobile) {
         LinkPartnerKycOtpDialog otp = continueWith(screen, orgPan, indPan, LinkPartnerKycOtpDialog.class);
         otp.binding.tiePkuaOtp.setText(BackendServer.startOnce().lastOtp(mobile));
-        otp.binding.btnPkuaVerify.performClick();
+        Screens.press(otp.binding.btnPkuaVerify);
         Intent next = nextActivity();
         assertEquals(PartnerKycVerifyProfileInfoActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PartnerKycVerifyProfileInfoActivity.class, next).setup().get();

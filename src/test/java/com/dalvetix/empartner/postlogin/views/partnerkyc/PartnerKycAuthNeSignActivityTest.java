@@ -43,7 +43,7 @@ public class PartnerKycAuthNeSignActivityTest {
     private PartnerKycAuthNeSignActivity eSignScreen(PartnerKycLinkKycActivity screen, String orgPan, String indPan, String mobile) {
         PartnerKycVerifyProfileInfoActivity profile = KycSteps.verifiedProfile(screen, orgPan, indPan, mobile);
         profile.binding.chkboxPdiSasEsignAgreement.setChecked(true);
-        profile.binding.btnPkvpiESignNSubmit.performClick();
+        Screens.press(profile.binding.btnPkvpiESignNSubmit);
         Intent next = KycSteps.nextActivity();
         assertEquals(PartnerKycAuthNeSignActivity.class.getName(), next.getComponent().getClassName());
         return KycSteps.open(PartnerKycAuthNeSignActivity.class, next);
@@ -54,7 +54,7 @@ public class PartnerKycAuthNeSignActivityTest {
     }
 
     private static void click(PartnerKycAuthNeSignActivity s, int id) {
-        s.findViewById(id).performClick();
+        Screens.press(s.findViewById(id));
     }
 
     /** Ticks the Aadhaar consent box and gives the consent screen's answer back. */
@@ -129,11 +129,11 @@ public class PartnerKycAuthNeSignActivityTest {
     public void refusesWhatTheChecksAndTheServerRefuse() throws Exception {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen(BHARAT, "Bharat Digital Services");
         PartnerKycVerifyProfileInfoActivity profile = KycSteps.verifiedProfile(screen, "AABCB1234D", "BCDPB2345L", BHARAT_MOBILE);
-        profile.binding.btnPkvpiESignNSubmit.performClick();
+        Screens.press(profile.binding.btnPkvpiESignNSubmit);
         assertEquals(app.getString(R.string.msg_agree_to_tc_of_partner_agreement), Screens.toastText());
         assertNull(shadowOf(app).getNextStartedActivity());
         profile.binding.chkboxPdiSasEsignAgreement.setChecked(true);
-        profile.binding.btnPkvpiESignNSubmit.performClick();
+        Screens.press(profile.binding.btnPkvpiESignNSubmit);
         PartnerKycAuthNeSignActivity s = KycSteps.open(PartnerKycAuthNeSignActivity.class, KycSteps.nextActivity());
 
         // Aadhaar: the number is checked here, the OTP request by the stand-in.

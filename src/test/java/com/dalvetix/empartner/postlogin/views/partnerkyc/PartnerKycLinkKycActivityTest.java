@@ -51,12 +51,12 @@ public class PartnerKycLinkKycActivityTest {
         // Resend opens after the minute's countdown and sends a new OTP.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(otp.binding.btnPkuaOtp.isEnabled());
-        otp.binding.btnPkuaOtp.performClick();
+        Screens.press(otp.binding.btnPkuaOtp);
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(Screens.toastText().startsWith("OTP has been resent"));
         assertNotEquals(first, BackendServer.startOnce().lastOtp(BHARAT_MOBILE));
         otp.binding.tiePkuaOtp.setText(BackendServer.startOnce().lastOtp(BHARAT_MOBILE));
-        otp.binding.btnPkuaVerify.performClick();
+        Screens.press(otp.binding.btnPkuaVerify);
 
         Intent next = KycSteps.nextActivity();
         assertEquals(PartnerKycVerifyProfileInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -78,7 +78,7 @@ public class PartnerKycLinkKycActivityTest {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen(BHARAT, "Bharat Digital Services");
         assertEquals(View.VISIBLE, screen.binding.btnPkycSkip.getVisibility());
 
-        screen.binding.btnPkycSkip.performClick();
+        Screens.press(screen.binding.btnPkycSkip);
 
         assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
@@ -89,10 +89,10 @@ public class PartnerKycLinkKycActivityTest {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen("P1006", "Eastern Certifications");
         screen.binding.tiePkycOrganizationPan.setText("AAECE2468K");
         screen.binding.tiePkycIndividualPan.setText("EFGPE1357T");
-        screen.binding.btnPkycContinue.performClick();
+        Screens.press(screen.binding.btnPkycContinue);
 
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Your PAN has been updated to EFGPE1357T", Screens.toastText());
@@ -107,7 +107,7 @@ public class PartnerKycLinkKycActivityTest {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen(BHARAT, "Bharat Digital Services");
         PartnerKycCreateNewKycDialog dialog = KycSteps.continueWith(screen, "AAZCZ9999Z", "BCDPB2345L", PartnerKycCreateNewKycDialog.class);
 
-        dialog.binding.btnPregProceed.performClick();
+        Screens.press(dialog.binding.btnPregProceed);
 
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -117,18 +117,18 @@ public class PartnerKycLinkKycActivityTest {
     @Test
     public void refusesWhatTheChecksAndTheServerRefuse() throws Exception {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen(BHARAT, "Bharat Digital Services");
-        screen.binding.btnPkycContinue.performClick();
+        Screens.press(screen.binding.btnPkycContinue);
         assertEquals(app.getString(R.string.msg_org_pan_cannot_be_empty), Screens.toastText());
         screen.binding.tiePkycOrganizationPan.setText("AABCB1234D");
         screen.binding.tiePkycIndividualPan.setText("BCDPB2345");
-        screen.binding.btnPkycContinue.performClick();
+        Screens.press(screen.binding.btnPkycContinue);
         assertEquals(app.getString(R.string.msg_enter_valid_ind_pan), Screens.toastText());
 
         // A signatory that is not the organisation's.
         screen.binding.tiePkycOrganizationPan.setText("AADCD4321F");
         screen.binding.tiePkycIndividualPan.setText("BCDPB2345L");
         ShadowToast.reset();
-        screen.binding.btnPkycContinue.performClick();
+        Screens.press(screen.binding.btnPkycContinue);
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("The individual PAN is not a signatory of this organisation's KYC", Screens.toastText());
 
@@ -137,7 +137,7 @@ public class PartnerKycLinkKycActivityTest {
         String sent = BackendServer.startOnce().lastOtp(BHARAT_MOBILE);
         otp.binding.tiePkuaOtp.setText(sent.equals("000000") ? "111111" : "000000");
         ShadowToast.reset();
-        otp.binding.btnPkuaVerify.performClick();
+        Screens.press(otp.binding.btnPkuaVerify);
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid OTP", Screens.toastText());
         assertTrue(otp.isAdded());
@@ -146,7 +146,7 @@ public class PartnerKycLinkKycActivityTest {
 
         BackendServer.startOnce().failNext("v1_0/validateDetailsForPartnerKYC", "EMP-500", "Service under maintenance");
         ShadowToast.reset();
-        screen.binding.btnPkycContinue.performClick();
+        Screens.press(screen.binding.btnPkycContinue);
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Service under maintenance", Screens.toastText());
     }

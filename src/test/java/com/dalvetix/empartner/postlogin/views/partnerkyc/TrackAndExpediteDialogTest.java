@@ -1,5 +1,7 @@
 package com.dalvetix.empartner.postlogin.views.partnerkyc;
 
+import com.dalvetix.empartner.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,7 @@ public class TrackAndExpediteDialogTest {
         PartnerKycLinkKycActivity screen = KycSteps.kycScreen(KycSteps.BHARAT, "Bharat Digital Services");
         TrackAndExpediteDialog dialog = KycSteps.continueWith(screen, "AACCB7654E", "BCDPB2345L", TrackAndExpediteDialog.class);
 
-        dialog.binding.btnPkteTrackAndExpedite.performClick();
+        Screens.press(dialog.binding.btnPkteTrackAndExpedite);
 
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

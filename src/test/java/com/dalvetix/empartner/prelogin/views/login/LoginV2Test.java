@@ -62,18 +62,18 @@ public class LoginV2Test {
     /** Presses the tab's Get OTP and waits for the stand-in's answer. */
     static void getOtp(LoginV2 login, int tab) {
         ShadowToast.reset();
-        in(login, tab, R.id.btn_get_otp).performClick();
+        Screens.press(in(login, tab, R.id.btn_get_otp));
         Screens.idleUntil(() -> ShadowToast.getLatestToast() != null);
     }
 
     static void agreeAndNext(LoginV2 login) {
         ((CheckBox) login.findViewById(R.id.chkbox_lv2_agreement_latest)).setChecked(true);
-        login.findViewById(R.id.btn_lv2_next).performClick();
+        Screens.press(login.findViewById(R.id.btn_lv2_next));
     }
 
     static LoginV2 openTab(int index) {
         LoginV2 login = Robolectric.buildActivity(LoginV2.class).setup().get();
-        ((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(index).view.performClick();
+        Screens.press(((TabLayout) login.findViewById(R.id.tabs_lv2_login_type)).getTabAt(index).view);
         return login;
     }
 
@@ -121,7 +121,7 @@ public class LoginV2Test {
     public void dateOfBirthInsteadOfOtpAndPendingKycOpensPartnerKyc() {
         LoginV2 login = openTab(1);
         TextView toggle = in(login, R.id.cl_login_with_username, R.id.tv_switch_otp_dob);
-        toggle.performClick();
+        Screens.press(toggle);
         assertEquals(app.getString(R.string.title_use_sms_otp), toggle.getText().toString());
         assertFalse(login.findViewById(R.id.cl_lwu_otp_layout).isShown());
         assertTrue(login.findViewById(R.id.tie_lwu_dob).isShown());
@@ -164,17 +164,17 @@ public class LoginV2Test {
     /** Ten taps on the logo, the passphrase, then the environment's row. */
     private void switchEnvironment(LoginV2 login, int row) {
         for (int i = 0; i < 10; i++) {
-            login.findViewById(R.id.iv_lv2_logo).performClick();
+            Screens.press(login.findViewById(R.id.iv_lv2_logo));
         }
         PassphraseAuthenticationFragment[] sheet = new PassphraseAuthenticationFragment[1];
         Screens.idleUntil(() -> (sheet[0] = (PassphraseAuthenticationFragment) login.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof PassphraseAuthenticationFragment).findFirst().orElse(null)) != null
                 && sheet[0].getView() != null);
         ((EditText) sheet[0].getView().findViewById(R.id.tie_paf_passphrase)).setText(BuildConfig.PASS_PHRASE);
-        sheet[0].getView().findViewById(R.id.btn_paf_submit).performClick();
+        Screens.press(sheet[0].getView().findViewById(R.id.btn_paf_submit));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(row) != null);
         Dialog environments = ShadowDialog.getLatestDialog();
-        environments.findViewById(row).performClick();
+        Screens.press(environments.findViewById(row));
         assertFalse(environments.isShowing());
     }
 

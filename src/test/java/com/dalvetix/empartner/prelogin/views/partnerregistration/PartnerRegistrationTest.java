@@ -61,7 +61,7 @@ public class PartnerRegistrationTest {
     @Test
     public void registersANewPartnerFromLoginsBecomeAPartnerLink() {
         LoginV2 login = Robolectric.buildActivity(LoginV2.class).setup().get();
-        login.findViewById(R.id.tv_lv2_become_partner).performClick();
+        Screens.press(login.findViewById(R.id.tv_lv2_become_partner));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PartnerRegistration.class.getName(), next.getComponent().getClassName());
         screen = Robolectric.buildActivity(PartnerRegistration.class, next).setup().get();
@@ -93,7 +93,7 @@ public class PartnerRegistrationTest {
         assertEquals("State Bank of India", entered.getAsJsonObject("bankDetails").get("bankname").getAsString());
         assertEquals("001122334455", entered.getAsJsonObject("bankDetails").get("accountNumber").getAsString());
 
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(done.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
@@ -185,7 +185,7 @@ public class PartnerRegistrationTest {
         click(R.id.tie_pr_pi_dob);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20-May-1990", text(R.id.tie_pr_pi_dob));
         ((RadioButton) screen.findViewById(R.id.rb_pr_pi_gender_female)).setChecked(true);
@@ -246,7 +246,7 @@ public class PartnerRegistrationTest {
     }
 
     private void click(int id) {
-        screen.findViewById(id).performClick();
+        Screens.press(screen.findViewById(id));
         settle();
     }
 

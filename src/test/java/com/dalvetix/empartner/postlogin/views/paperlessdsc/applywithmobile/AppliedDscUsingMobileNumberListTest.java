@@ -90,19 +90,19 @@ public class AppliedDscUsingMobileNumberListTest {
     private void openList(String partnerID, String name) {
         SignedIn.as(partnerID, name);
         PaperlessDSCIssuance issuance = Robolectric.buildActivity(PaperlessDSCIssuance.class).setup().get();
-        issuance.findViewById(R.id.cv_pdi_apply_using_mobile_dsc).performClick();
+        Screens.press(issuance.findViewById(R.id.cv_pdi_apply_using_mobile_dsc));
         list = Robolectric.buildActivity(AppliedDscUsingMobileNumberList.class, next(AppliedDscUsingMobileNumberList.class)).setup();
     }
 
     private ApplyWithMobileNumber openApply() {
-        list.get().findViewById(R.id.fab_adwml_initiate_new_application).performClick();
+        Screens.press(list.get().findViewById(R.id.fab_adwml_initiate_new_application));
         return Robolectric.buildActivity(ApplyWithMobileNumber.class, next(ApplyWithMobileNumber.class)).setup().get();
     }
 
     /** Applies and comes back to the list, which reloads as it does on coming back. */
     private void apply(ApplyWithMobileNumber screen, String mobile) {
         type(screen, R.id.tie_awmn_mobile_number, mobile);
-        screen.findViewById(R.id.btn_awmn_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_awmn_proceed));
         Screens.idleUntil(screen::isFinishing);
         assertTrue(Screens.toastText(), screen.isFinishing() && Screens.toastText().contains("A link has been sent"));
         list.pause().stop().restart().resume();
@@ -111,13 +111,13 @@ public class AppliedDscUsingMobileNumberListTest {
     private Dialog filter(int mode, String value, String from, String to) {
         shadowOf(list.get()).clickMenuItem(R.id.action_filter);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(mode).performClick();
+        Screens.press(sheet.findViewById(mode));
         ((TextView) sheet.findViewById(R.id.tie_camf_applicant_id_or_mobile)).setText(value);
         if (from != null) {
             ((TextView) sheet.findViewById(R.id.tie_camf_from_date)).setText(from);
             ((TextView) sheet.findViewById(R.id.tie_camf_to_date)).setText(to);
         }
-        sheet.findViewById(R.id.btn_cmaf_submit).performClick();
+        Screens.press(sheet.findViewById(R.id.btn_cmaf_submit));
         return sheet;
     }
 
@@ -128,10 +128,10 @@ public class AppliedDscUsingMobileNumberListTest {
         assertEquals(app.getString(R.string.title_adum_no_records_found), message().getText().toString());
 
         ApplyWithMobileNumber screen = openApply();
-        screen.findViewById(R.id.chkbox_awmn_certificate_details).performClick();
+        Screens.press(screen.findViewById(R.id.chkbox_awmn_certificate_details));
         assertTrue(screen.findViewById(R.id.rg_awmn_certificate_validity).isShown());
-        screen.findViewById(R.id.rb_awmn_encryption).performClick();
-        screen.findViewById(R.id.rb_awmn_2yrs).performClick();
+        Screens.press(screen.findViewById(R.id.rb_awmn_encryption));
+        Screens.press(screen.findViewById(R.id.rb_awmn_2yrs));
         apply(screen, "9845011111");
         showsRows(1);
         apply(openApply(), "9845022222");
@@ -149,8 +149,8 @@ public class AppliedDscUsingMobileNumberListTest {
         assertTrue(held, held.contains("\"mobile\":\"9845011111\",\"certificateType\":\"2\",\"certificateValidity\":\"2\",\"isEditable\":\"0\"")
                 && held.contains("\"mobile\":\"9845022222\",\"certificateType\":\"0\""));
 
-        first.findViewById(R.id.btn_adum_cancel).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(first.findViewById(R.id.btn_adum_cancel));
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(() -> Screens.toastText() != null && Screens.toastText().endsWith("cancelled"));
         showsRows(1);
         assertEquals(app.getString(R.string.sub_title_application_status) + " Cancelled", text(row(0), R.id.tv_adum_application_status_label));
@@ -165,20 +165,20 @@ public class AppliedDscUsingMobileNumberListTest {
         openList("P1006", "Eastern Certifications");
         showsRows(0);
         ApplyWithMobileNumber screen = openApply();
-        screen.findViewById(R.id.btn_awmn_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_awmn_proceed));
         assertEquals(app.getString(R.string.msg_enter_mobile_no), Screens.toastText());
         type(screen, R.id.tie_awmn_mobile_number, "98450");
-        screen.findViewById(R.id.btn_awmn_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_awmn_proceed));
         assertEquals(app.getString(R.string.msg_enter_valid_mobile_no), Screens.toastText());
         type(screen, R.id.tie_awmn_mobile_number, "1234567890");
-        screen.findViewById(R.id.btn_awmn_proceed).performClick();
+        Screens.press(screen.findViewById(R.id.btn_awmn_proceed));
         Screens.idleUntil(() -> "Invalid mobile number".equals(Screens.toastText()));
         assertEquals("Invalid mobile number", Screens.toastText());
         apply(screen, "9845033333");
         showsRows(1);
         ApplyWithMobileNumber again = openApply();
         type(again, R.id.tie_awmn_mobile_number, "9845033333");
-        again.findViewById(R.id.btn_awmn_proceed).performClick();
+        Screens.press(again.findViewById(R.id.btn_awmn_proceed));
         Screens.idleUntil(() -> "An application for this mobile number is already pending".equals(Screens.toastText()));
         assertEquals("An application for this mobile number is already pending", Screens.toastText());
         assertFalse(again.isFinishing());
@@ -199,7 +199,7 @@ public class AppliedDscUsingMobileNumberListTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ApplyWithMobileNumber offline = openApply();
         type(offline, R.id.tie_awmn_mobile_number, "9845044444");
-        offline.findViewById(R.id.btn_awmn_proceed).performClick();
+        Screens.press(offline.findViewById(R.id.btn_awmn_proceed));
         Screens.idleUntil(() -> app.getString(R.string.msg_connect_to_internet).equals(Screens.toastText()));
         assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
         assertFalse(offline.isFinishing());

@@ -66,7 +66,7 @@ public class QuickIndividualDSCTest {
     }
 
     private static void consent(Activity screen, int checkBox) {
-        screen.findViewById(checkBox).performClick();
+        Screens.press(screen.findViewById(checkBox));
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(AadhaarConsent.class.getName(), asked.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
@@ -76,21 +76,21 @@ public class QuickIndividualDSCTest {
     /** The applicant screen filled in with the OTPs sent to it; the Aadhaar OTP for aadhaar asked, its consent given. */
     private QuickIndDSCApplicantInfo filled(String pan, String mobile, String email) {
         hub = Robolectric.buildActivity(QuickIndividualDSC.class).setup();
-        hub.get().findViewById(R.id.cv_qid_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qid_applicant_info));
         QuickIndDSCApplicantInfo screen = Robolectric.buildActivity(QuickIndDSCApplicantInfo.class, next(QuickIndDSCApplicantInfo.class)).setup().get();
         type(screen, R.id.tie_qid_ai_pan, pan);
         Screens.idleUntil(() -> screen.findViewById(R.id.tv_qid_ai_name_on_pan).isShown());
 
         type(screen, R.id.tie_qid_ai_mobile_no, mobile);
-        screen.findViewById(R.id.btn_qid_ai_get_mobile_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_qid_ai_get_mobile_otp));
         Screens.idleUntil(() -> screen.findViewById(R.id.til_qid_ai_mobile_otp).isShown());
         type(screen, R.id.tie_qid_ai_mobile_otp, server.lastOtp("91" + mobile));
         type(screen, R.id.tie_qid_ai_email_id, email);
-        screen.findViewById(R.id.btn_qid_ai_get_email_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_qid_ai_get_email_otp));
         Screens.idleUntil(() -> screen.findViewById(R.id.til_qid_ai_email_otp).isShown());
         type(screen, R.id.tie_qid_ai_email_otp, server.lastOtp(email));
         type(screen, R.id.tie_qid_ai_aadhaar_no, "345678901234");
-        screen.findViewById(R.id.btn_qid_ai_at_get_otp).performClick();
+        Screens.press(screen.findViewById(R.id.btn_qid_ai_at_get_otp));
         Screens.idleUntil(() -> Screens.toastText() != null && Screens.toastText().startsWith("OTP sent to the mobile number registered with Aadhaar"));
         type(screen, R.id.tie_qid_ai_at_otp, server.lastOtp(AADHAAR_MOBILE));
         consent(screen, R.id.chkbox_qid_ai_aadhaar_agreement);
@@ -101,7 +101,7 @@ public class QuickIndividualDSCTest {
     public void quickApplicantIsCreatedFromAadhaarThenESignedAndTheVideoComesNext() {
         QuickIndDSCApplicantInfo applicant = filled("FMNPM3377C", "9847012345", "suresh@mail.example");
         assertTrue(((TextView) applicant.findViewById(R.id.tv_qid_ai_name_on_pan)).getText().toString().contains("S***** M****"));
-        applicant.findViewById(R.id.btn_qid_ai_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_qid_ai_proceed));
         Screens.idleUntil(applicant::isFinishing);
         assertTrue(Screens.toastText(), applicant.isFinishing());
         String id = emPartner.generatedApplicationID;
@@ -111,7 +111,7 @@ public class QuickIndividualDSCTest {
 
         hub.resume();
         assertTrue(((TextView) hub.get().findViewById(R.id.tv_qid_ad_application_id)).getText().toString().contains(emPartner.displayApplicationID));
-        hub.get().findViewById(R.id.cv_qid_auth_n_esign).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qid_auth_n_esign));
         QIDAuthenticateAndESign sign = Robolectric.buildActivity(QIDAuthenticateAndESign.class, next(QIDAuthenticateAndESign.class)).setup().get();
         Screens.idleUntil(() -> sign.findViewById(R.id.nsv_qid_auth_n_sign).isShown());
         assertEquals("Suresh Menon", ((TextView) sign.findViewById(R.id.tv_qid_ans_applicant_name_result)).getText().toString());
@@ -121,18 +121,18 @@ public class QuickIndividualDSCTest {
         assertEquals("Signature and Encryption", ((TextView) sign.findViewById(R.id.tv_qid_ans_cert_type_result)).getText().toString());
         assertEquals("Individual", ((TextView) sign.findViewById(R.id.tv_qid_ans_cert_user_type_result)).getText().toString());
 
-        sign.findViewById(R.id.btn_qid_ans_aadhaar_get_otp).performClick();
+        Screens.press(sign.findViewById(R.id.btn_qid_ans_aadhaar_get_otp));
         Screens.idleUntil(() -> app.getString(R.string.msg_aadhaar_otp_sent_successfully).equals(Screens.toastText()));
         type(sign, R.id.tie_qid_ans_aadhaar_otp, server.lastOtp(AADHAAR_MOBILE));
         ((CheckBox) sign.findViewById(R.id.chkbox_qid_ans_subscriber_agreement)).setChecked(true);
         consent(sign, R.id.chkbox_qid_ans_aadhaar_agreement);
-        sign.findViewById(R.id.btn_qid_ans_esign_submit).performClick();
+        Screens.press(sign.findViewById(R.id.btn_qid_ans_esign_submit));
         Screens.idleUntil(sign::isFinishing);
         assertEquals(app.getString(R.string.msg_esign_auth_completed_successfully), Screens.toastText());
         assertTrue(server.application(id).contains("\"steps\":[\"applicant details\",\"application form initiated\",\"aadhaar e-signed\"]"));
 
         hub.resume();
-        hub.get().findViewById(R.id.cv_qid_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qid_video_recording));
         Intent video = next(EmInitializeVideoRecording.class);
         assertEquals("AADHAAR", video.getStringExtra("kycType"));
         assertTrue(server.application(id).contains("\"aadhaar e-signed\",\"video initiated\"]"));
@@ -142,18 +142,18 @@ public class QuickIndividualDSCTest {
     public void mistakesWrongOtpServerErrorsAndNoNetworkAreShown() {
         QuickIndDSCApplicantInfo applicant = filled("DKLPK7788J", "9847098765", "kavya@mail.example");
         type(applicant, R.id.tie_qid_ai_email_otp, "12");
-        applicant.findViewById(R.id.btn_qid_ai_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_qid_ai_proceed));
         assertEquals(app.getString(R.string.msg_enter_valid_email_otp), Screens.toastText());
 
         String emailOtp = server.lastOtp("kavya@mail.example");
         type(applicant, R.id.tie_qid_ai_email_otp, emailOtp.equals("0000") ? "1111" : "0000");
-        applicant.findViewById(R.id.btn_qid_ai_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_qid_ai_proceed));
         Screens.idleUntil(() -> "Invalid e-mail OTP".equals(Screens.toastText()));
         assertEquals("Invalid e-mail OTP", Screens.toastText());
 
         server.failNext("v1_0/createQuickAadhaarApplicant", "EMP-500", "Quick DSC is not available now");
         type(applicant, R.id.tie_qid_ai_email_otp, emailOtp);
-        applicant.findViewById(R.id.btn_qid_ai_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_qid_ai_proceed));
         Screens.idleUntil(() -> "Quick DSC is not available now".equals(Screens.toastText()));
         assertEquals("Quick DSC is not available now", Screens.toastText());
         assertFalse(applicant.isFinishing());
@@ -163,9 +163,9 @@ public class QuickIndividualDSCTest {
         Screens.idleUntil(() -> sign.findViewById(R.id.ll_qid_ans_error_msg).isShown());
         assertEquals("No such application", ((TextView) sign.findViewById(R.id.tv_qid_ans_error_msg)).getText().toString());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        sign.findViewById(R.id.btn_qid_ans_retry).performClick();
+        Screens.press(sign.findViewById(R.id.btn_qid_ans_retry));
         assertEquals(app.getString(R.string.msg_no_internet), ((TextView) sign.findViewById(R.id.tv_qid_ans_error_msg)).getText().toString());
-        applicant.findViewById(R.id.btn_qid_ai_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_qid_ai_proceed));
         assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
     }
 }

@@ -75,7 +75,7 @@ public class QuickOrganizationDSCTest {
     }
 
     private QodCertificateInformation openCertificateStep() {
-        hub.get().findViewById(R.id.cv_qod_certificate_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_certificate_info));
         return Robolectric.buildActivity(QodCertificateInformation.class, next(QodCertificateInformation.class)).setup().get();
     }
 
@@ -85,35 +85,35 @@ public class QuickOrganizationDSCTest {
 
     @Test
     public void certificateAndApplicantStepsThenVideoRecording() {
-        hub.get().findViewById(R.id.cv_qod_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_applicant_info));
         assertEquals(app.getString(R.string.msg_complete_pending_steps_to_proceed), Screens.toastText());
 
         QodCertificateInformation certificate = openCertificateStep();
-        certificate.findViewById(R.id.rb_qod_ci_ct_encryption).performClick();
-        certificate.findViewById(R.id.rb_qod_ci_cv_two_years).performClick();
+        Screens.press(certificate.findViewById(R.id.rb_qod_ci_ct_encryption));
+        Screens.press(certificate.findViewById(R.id.rb_qod_ci_cv_two_years));
         type(certificate, R.id.tie_qod_challenge_code, "482913");
         type(certificate, R.id.tie_qod_retype_challenge_code, "482913");
-        certificate.findViewById(R.id.btn_qod_next).performClick();
+        Screens.press(certificate.findViewById(R.id.btn_qod_next));
         assertTrue(certificate.isFinishing());
         back();
         assertNotNull(((ImageView) hub.get().findViewById(R.id.iv_qod_certificate_info_status)).getDrawable());
         assertNull(((ImageView) hub.get().findViewById(R.id.iv_qod_applicant_info_status)).getDrawable());
 
-        hub.get().findViewById(R.id.cv_qod_applicant_info).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_applicant_info));
         assertNotNull(next(QuickIndDSCApplicantInfo.class));
         // The quick applicant step (Aadhaar OTP e-KYC) is the quick individual flow's; here the
         // applicant is an approved one, whose new application the existing-applicant path makes
         // with the certificate chosen above.
         ApplicantInformation applicant = Robolectric.buildActivity(ApplicantInformation.class, new Intent(app, ApplicantInformation.class)).setup().get();
         type(applicant, R.id.tie_pdi_ai_pan, "AFKPV1234Q");
-        applicant.findViewById(R.id.btn_pdi_ai_pan_proceed).performClick();
+        Screens.press(applicant.findViewById(R.id.btn_pdi_ai_pan_proceed));
         Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.idleUntil(applicant::isFinishing);
         back();
         assertNotNull(((ImageView) hub.get().findViewById(R.id.iv_qod_applicant_info_status)).getDrawable());
 
-        hub.get().findViewById(R.id.cv_qod_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_video_recording));
         Intent video = next(EmInitializeVideoRecording.class);
         assertEquals("PAN", video.getStringExtra("kycType"));
         assertTrue(hub.get().isFinishing());
@@ -134,13 +134,13 @@ public class QuickOrganizationDSCTest {
         QodCertificateInformation certificate = openCertificateStep();
         type(certificate, R.id.tie_qod_challenge_code, "482913");
         type(certificate, R.id.tie_qod_retype_challenge_code, "482914");
-        certificate.findViewById(R.id.btn_qod_next).performClick();
+        Screens.press(certificate.findViewById(R.id.btn_qod_next));
         assertEquals(app.getString(R.string.msg_challenge_code_n_confirm_challenge_code_not_matching), Screens.toastText());
         type(certificate, R.id.tie_qod_retype_challenge_code, "482913");
-        certificate.findViewById(R.id.sw_qod_account_pin).performClick();
+        Screens.press(certificate.findViewById(R.id.sw_qod_account_pin));
         assertTrue(certificate.findViewById(R.id.til_qod_ci_pin).isShown());
         type(certificate, R.id.tie_qod_ci_pin, "12345");
-        certificate.findViewById(R.id.btn_qod_next).performClick();
+        Screens.press(certificate.findViewById(R.id.btn_qod_next));
         assertEquals(app.getString(R.string.msg_desired_pin_must_be_of_6_digits), Screens.toastText());
         assertFalse(certificate.isFinishing());
         assertEquals(0, emPartner.isCertificateInfoCompleted);
@@ -150,16 +150,16 @@ public class QuickOrganizationDSCTest {
         emPartner.isApplicantInfoCompleted = 1;
         PrefUtils.saveDataToPrefs(app, "__DSCID__", Helper.encrypt(app.getPackageName(), "DSC999999"));
         server.failNext("v1_0/initiateVideoRecording", "EMP-500", "Video service unavailable");
-        hub.get().findViewById(R.id.cv_qod_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_video_recording));
         Screens.idleUntil(() -> "Video service unavailable".equals(Screens.toastText()));
         assertEquals("Video service unavailable", Screens.toastText());
-        hub.get().findViewById(R.id.cv_qod_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_video_recording));
         Screens.idleUntil(() -> "No such application".equals(Screens.toastText()));
         assertEquals("No such application", Screens.toastText());
         assertNull(server.application("DSC999999"));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        hub.get().findViewById(R.id.cv_qod_video_recording).performClick();
+        Screens.press(hub.get().findViewById(R.id.cv_qod_video_recording));
         assertEquals(app.getString(R.string.msg_connect_to_internet), Screens.toastText());
         assertFalse(hub.get().isFinishing());
         assertEquals(1, emPartner.isCertificateInfoCompleted);
