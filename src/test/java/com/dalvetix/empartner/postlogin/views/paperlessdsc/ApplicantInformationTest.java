@@ -51,6 +51,7 @@ public class ApplicantInformationTest {
         emPartner.isApplicantInfoCompleted = 0;
         emPartner.generatedApplicationID = "";
         emPartner.userKYCStatus = 0;
+        emPartner.isAadhaarUserApplicant = 0;
     }
 
     static Intent next(Application app, Class<?> screen) {
