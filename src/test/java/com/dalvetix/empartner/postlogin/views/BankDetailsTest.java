@@ -135,7 +135,7 @@ public class BankDetailsTest {
     }
 
     @Test
-    public void bankInformationDialogTellsWhyTheAccountIsAsked() {
+    public void bankInformationDialogTellsHowToPayOffline() {
         SignedIn.as("P1007", "Deepa Stock Co");
         Home home = HomeTest.home();
         new BankInformationDialogFragment().show(home.getSupportFragmentManager(), "bank");
