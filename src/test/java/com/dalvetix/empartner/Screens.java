@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +78,16 @@ public final class Screens {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Lets a pager's slide to its current page end: a phone's frames move it, and Robolectric draws none. */
+    public static void settle(ViewPager pager) {
+        if (!idleUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        })) {
+            throw new AssertionError("the pager never came to rest");
+        }
     }
 
     /** A tap (down, up) on the middle of a list's row, as a finger does. */

@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
@@ -129,12 +128,7 @@ public class AddCreditsTest {
     /** Taps the offline tab, as a user does, and lets its page slide in. */
     private static void tapOfflineTab(AddCredits screen) {
         Screens.press(((TabLayout) screen.findViewById(R.id.tabs_add_credits)).getTabAt(1).view);
-        ViewPager pager = screen.findViewById(R.id.viewpager_add_credits);
-        // Robolectric draws no frames, so the slide's steps that a phone's frames take are taken here.
-        assertTrue(Screens.idleUntil(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        }));
+        Screens.settle(screen.findViewById(R.id.viewpager_add_credits));
     }
 
     /** Switches to the offline tab once its list has loaded. */

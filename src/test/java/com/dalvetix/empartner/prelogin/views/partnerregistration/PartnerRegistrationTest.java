@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import java.time.Duration;
-
 import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -250,9 +248,9 @@ public class PartnerRegistrationTest {
         settle();
     }
 
-    /** A page the pager moves to has slid in: a phone's frames move the pager, and Robolectric draws none. */
+    /** A page the pager moves to has slid in. */
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.viewpager_partner_registration).computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.settle(screen.findViewById(R.id.viewpager_partner_registration));
     }
 }
