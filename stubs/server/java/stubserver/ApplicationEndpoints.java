@@ -57,9 +57,17 @@ class ApplicationEndpoints {
         String kycType;
         JsonObject certificate = new JsonObject();
         List<String> steps = new ArrayList<>();
+        /** yyyy-MM-dd HH:mm:ss: when each of the steps was recorded, in the same order. */
+        List<String> stepTimes = new ArrayList<>();
         String status = "Pending";
         /** What IssuanceEndpoints records: documents, payment, e-sign, video. */
         JsonObject issuance = new JsonObject();
+
+        /** Records a step done now. */
+        void step(String name) {
+            steps.add(name);
+            stepTimes.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        }
     }
 
     /** The app takes 4-digit e-mail and mobile OTPs here. */
@@ -255,7 +263,7 @@ class ApplicationEndpoints {
             throw new ApiError("EMP-218", "No approved applicant found");
         }
         Application app = newApplication(p, a, r);
-        app.steps.add("existing applicant");
+        app.step("existing applicant");
         JsonObject info = new JsonObject();
         info.addProperty("DSCApplicationID", app.id);
         info.addProperty("displayApplicationID", app.displayID);
@@ -346,7 +354,7 @@ class ApplicationEndpoints {
         if (app.steps.contains("video recorded")) {
             throw new ApiError("EMP-220", "The video is already recorded for this application");
         }
-        app.steps.add("video initiated");
+        app.step("video initiated");
         JsonObject v = new JsonObject();
         v.addProperty("isEligibleForRecording", "1");
         v.addProperty("videoTransactionID", UUID.randomUUID().toString());
@@ -406,7 +414,7 @@ class ApplicationEndpoints {
     /** Records a new applicant with a first application; the reply's info names the id under idKey. */
     JsonObject created(State.Partner p, Applicant a, Request r, String step, String idKey) {
         Application app = newApplication(p, a, r);
-        app.steps.add(step);
+        app.step(step);
         a.applicationID = app.id;
         state.applicants.add(a);
         JsonObject info = new JsonObject();

@@ -24,6 +24,9 @@ class HomeEndpoints {
             "stateCode", "countryId", "alternativeMobileNumber", "alternativeEmailID", "controllerName", "coLoginId",
             "kycStatus", "KYCcompletdDate"};
 
+    /** The app's gender codes 0, 1 and 2, as a profile keeps them. */
+    static final String[] GENDERS = {"Male", "Female", "Others"};
+
     private final State state;
 
     private HomeEndpoints(State state) {
@@ -112,7 +115,7 @@ class HomeEndpoints {
                 throw new ApiError("EMP-301", "Please select a valid country");
             }
             profile.addProperty("dob", isoDate(Request.text(sent, "dob")));
-            profile.addProperty("gender", new String[]{"Male", "Female", "Others"}[Integer.parseInt(Request.text(sent, "gender"))]);
+            profile.addProperty("gender", GENDERS[Integer.parseInt(Request.text(sent, "gender"))]);
             for (String key : new String[]{"address", "locality", "pinCode", "city", "state", "countryId", "aadhaar", "gstin"}) {
                 profile.addProperty(key, Request.text(sent, key));
             }
@@ -217,7 +220,7 @@ class HomeEndpoints {
     }
 
     /** dd-MMM-yyyy as the form shows it, kept as yyyy-MM-dd. */
-    private static String isoDate(String shown) {
+    static String isoDate(String shown) {
         try {
             SimpleDateFormat in = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             in.setLenient(false);

@@ -119,7 +119,7 @@ class IssuanceEndpoints {
         }
         app.issuance.addProperty("photoBytes", photo.length);
         app.issuance.add("documents", documents);
-        app.steps.add("documents uploaded");
+        app.step("documents uploaded");
         return ApplicationEndpoints.message("Documents uploaded");
     }
 
@@ -158,7 +158,7 @@ class IssuanceEndpoints {
         payment.addProperty("productID", product(app));
         payment.addProperty("remarks", r.info("remarks"));
         app.issuance.add("payment", payment);
-        app.steps.add("payment");
+        app.step("payment");
         app.status = "Approved";
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Application " + app.displayID + " is approved with product key " + Request.text(key, "productKey"));
@@ -182,7 +182,7 @@ class IssuanceEndpoints {
         if (!state.checkOtp(a.isdCode + a.mobile, r.info("otp"))) {
             throw new ApiError("EMP-108", "Invalid OTP");
         }
-        app.steps.add("e-signed");
+        app.step("e-signed");
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Application " + app.displayID + " is signed");
         return ApplicationEndpoints.section("confirmation", confirmation);
@@ -202,7 +202,7 @@ class IssuanceEndpoints {
         video.addProperty("videoID", r.info("videoID"));
         video.addProperty("videoTimeStamp", r.info("videoTimeStamp"));
         app.issuance.add("video", video);
-        app.steps.add("video recorded");
+        app.step("video recorded");
         JsonObject confirmation = new JsonObject();
         confirmation.addProperty("message", "Video saved for application " + app.displayID);
         return ApplicationEndpoints.section("confirmation", confirmation);

@@ -8,6 +8,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -95,7 +97,7 @@ class ManageEndpoints {
         cert.addProperty("scheme", "Paperless");
         cert.addProperty("statusID", app.status);
         cert.addProperty("certificateClass", "Class " + Request.text(app.certificate, "ClassType"));
-        cert.addProperty("certificateType", Request.text(app.certificate, "CertificateType"));
+        cert.addProperty("certificateType", MobileApplyEndpoints.TYPES[Integer.parseInt(Request.text(app.certificate, "CertificateType"))]);
         cert.addProperty("validity", validity);
         cert.addProperty("couponCode", "");
         cert.addProperty("newDSCApplicationIds", "");
@@ -127,12 +129,12 @@ class ManageEndpoints {
         who.addProperty("videorecordingstatus", app.steps.contains("video recorded") ? "1" : "0");
 
         JsonArray history = new JsonArray();
-        for (String step : app.steps) {
+        for (int i = 0; i < app.steps.size(); i++) {
             JsonObject item = new JsonObject();
-            item.addProperty("dateTime", "");
+            item.addProperty("dateTime", shownTime(app.stepTimes.get(i)));
             item.addProperty("originator", p.name);
             item.addProperty("originatorDetails", p.partnerID);
-            item.addProperty("status", step);
+            item.addProperty("status", app.steps.get(i));
             history.add(item);
         }
 
@@ -217,7 +219,7 @@ class ManageEndpoints {
         state.checkOtp(mobile, r.info("mobileOTP"));
         state.checkOtp(a.email, r.info("emailOTP"));
         app.status = "Cancelled";
-        app.steps.add("cancelled");
+        app.step("cancelled");
         if (app.id.equals(a.applicationID)) {
             a.applicationID = "";
             if (!a.kycApprovalStatus.equals("2")) {
@@ -255,7 +257,7 @@ class ManageEndpoints {
             throw new ApiError("EMP-235", "The application is not open");
         }
         ApplicationEndpoints.Applicant a = applicant(app);
-        app.steps.add("status link sent");
+        app.step("status link sent");
         System.out.println("Status link for " + a.email + ": " + statusLink(app));
         return ApplicationEndpoints.message("The check-status link is sent to " + a.email);
     }
@@ -284,6 +286,15 @@ class ManageEndpoints {
         return java.util.stream.Stream.concat(state.applicants.stream(), cancelledApplicants.stream())
                 .filter(a -> app.applicantKey.equals(a.PAN.isEmpty() ? a.isdCode + a.mobile : a.PAN))
                 .findFirst().orElseThrow(() -> new ApiError("EMP-236", "The application's applicant is not found"));
+    }
+
+    /** yyyy-MM-dd HH:mm:ss as the app shows an application's time. */
+    private static String shownTime(String kept) {
+        try {
+            return new SimpleDateFormat("dd-MMM-yyyy (hh:mm a)", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(kept));
+        } catch (ParseException e) {
+            throw new IllegalStateException("A step's time is not yyyy-MM-dd HH:mm:ss: " + kept, e);
+        }
     }
 
     /** An applicant who set credentials did so with the OTP sent to the e-mail ID. */

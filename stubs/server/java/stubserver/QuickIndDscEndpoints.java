@@ -98,7 +98,7 @@ class QuickIndDscEndpoints {
         for (String k : new String[]{"transactionId", "responseCode", "sigFileName"}) {
             d.add(k, sign.get(k));
         }
-        app.steps.add("application form initiated");
+        app.step("application form initiated");
         return ApplicationEndpoints.section("applicationDetails", d);
     }
 
@@ -127,7 +127,7 @@ class QuickIndDscEndpoints {
         if (!Request.text(aadhaar.verifyOtp(r), "uid").equals(Request.text(sign, "uid"))) {
             throw new ApiError("EMP-242", "The Aadhaar authenticated is not the applicant's");
         }
-        app.steps.add("aadhaar e-signed");
+        app.step("aadhaar e-signed");
         sign.remove("transactionId");
         return new JsonObject();
     }

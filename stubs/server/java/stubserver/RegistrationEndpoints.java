@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the maker's server can't be had): a new partner's registration.
 // OTPs to the mobile number and e-mail address being registered, the bank-name look-up, and the
 // registration itself, which checks both OTPs and keeps the new partner with a
-// temporary password (printed, as the mail gateway's stand-in).
+// temporary password (printed, as the mail gateway's stand-in), and what they entered as their
+// profile and bank account.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -89,22 +90,56 @@ class RegistrationEndpoints {
         p.controllerID = "";
         p.createdDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         p.kycPending = true;
+        // A new partner has no KYC record yet; they may go on to Home and do it later.
+        p.kycSkipAvailable = true;
         p.agreementLink = "";
-        JsonObject entered = new JsonObject();
-        JsonObject kept = personal.deepCopy();
-        kept.remove("mobileOTP");
-        kept.remove("emailOTP");
-        entered.add("personalDetails", kept);
-        entered.add("addressDetails", address);
-        entered.add("bankDetails", bank);
-        p.registration = entered;
         state.partners.add(p);
+        state.profiles.put(p.partnerID, profile(personal, address));
+        state.bankAccounts.put(p.partnerID, bankAccount(bank, p.PAN, Request.text(personal, "GSTIN")));
         System.out.println("Password for " + loginID + " (" + email + "): " + password);
         return message("Thank you for registering, " + p.name + ". Your partner ID is " + p.partnerID
                 + ". The login details for " + loginID + " have been sent to " + email + ".");
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** What was entered, in the shape that HomeEndpoints keeps a profile. */
+    private JsonObject profile(JsonObject personal, JsonObject address) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("gender", HomeEndpoints.GENDERS[Integer.parseInt(Request.text(personal, "gender"))]);
+        profile.addProperty("dob", HomeEndpoints.isoDate(Request.text(personal, "DOB")));
+        profile.addProperty("profession", Request.text(personal, "profession"));
+        profile.addProperty("partnertype", Request.text(personal, "organizationName").isEmpty() ? "Individual" : "Organization");
+        profile.addProperty("organizationName", Request.text(personal, "organizationName"));
+        profile.addProperty("gstin", Request.text(personal, "GSTIN"));
+        profile.addProperty("orgcontactperson", Request.text(personal, "contactPerson"));
+        profile.addProperty("orgdesignation", Request.text(personal, "designation"));
+        profile.addProperty("nameOnPAN", Request.text(personal, "name"));
+        profile.addProperty("address", Request.text(address, "address1"));
+        profile.addProperty("locality", Request.text(address, "locality"));
+        profile.addProperty("pinCode", Request.text(address, "pinCode"));
+        profile.addProperty("city", Request.text(address, "city"));
+        profile.addProperty("state", Request.text(address, "state"));
+        profile.addProperty("stateCode", state.stateCode(Request.text(address, "state")));
+        profile.addProperty("countryId", "101");
+        profile.addProperty("alternativeMobileNumber", Request.text(personal, "alternativeContactNumber"));
+        return profile;
+    }
+
+    /** What was entered, in the shape that HomeEndpoints keeps a bank account; the form's current account "CU" is "CA" there. */
+    private JsonObject bankAccount(JsonObject bank, String pan, String gstin) {
+        JsonObject account = new JsonObject();
+        account.addProperty("accountNo", Request.text(bank, "accountNumber"));
+        account.addProperty("beneficiaryName", Request.text(bank, "beneficiaryName"));
+        account.addProperty("accountType", Request.text(bank, "accountType").equals("CU") ? "CA" : Request.text(bank, "accountType"));
+        account.addProperty("ifscCode", Request.text(bank, "IFSCcode"));
+        account.addProperty("bankName", bankName(Request.text(bank, "IFSCcode")));
+        account.addProperty("branch", Request.text(bank, "branchname"));
+        account.addProperty("panForTds", pan);
+        account.addProperty("gstin", gstin);
+        account.addProperty("base64Image", "");
+        return account;
+    }
 
     private String newMobile(String mobile) {
         if (!mobile.matches("^[6-9][0-9]{9}$")) {

@@ -66,8 +66,6 @@ public class State {
         JsonObject accountManager = new JsonObject();
         JsonArray secondaryAuth = new JsonArray();
         JsonArray productKeys = new JsonArray();
-        /** A registered partner's entries as sent: personalDetails (without OTPs), addressDetails, bankDetails. */
-        JsonObject registration;
 
         String flag(String name) {
             return flags.getOrDefault(name, "0");

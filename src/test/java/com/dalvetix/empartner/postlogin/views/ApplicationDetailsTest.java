@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.emPartner;
+import com.dalvetix.empartner.postlogin.views.paperlessdsc.IssuanceSteps;
 import com.dalvetix.empartner.webapi.models.postlogin.TempApplicationDetails;
 
 import org.junit.Before;
@@ -98,6 +100,20 @@ public class ApplicationDetailsTest {
         goOn(screen, EditBillingDetailsFragment.class);
         assertTrue(shown(screen) instanceof EditBillingDetailsFragment);
         assertEquals("Billing Details", text(screen, R.id.tv_toolbar_title));
+    }
+
+    @Test
+    public void anApplicationMadeInTheAppShowsItsTypeByNameAndWhenEachStepWasDone() {
+        SignedIn.as("P1009", "Farah Key Traders");
+        IssuanceSteps.existingApplication();
+        ApplicationDetails screen = details(emPartner.generatedApplicationID);
+        assertEquals("Signature", text(screen, R.id.tv_ad_cert_type_result));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // header taps within 500 ms of the last are ignored
+        Screens.press(screen.findViewById(R.id.ll_ad_status_details_header));
+        ListView history = screen.findViewById(R.id.lv_ad_status_details);
+        Screens.idleUntil(() -> history.isShown() && history.getChildCount() >= 1);
+        String time = ((TextView) history.getChildAt(0).findViewById(R.id.tv_ad_date_time_result)).getText().toString();
+        assertTrue(time, time.matches("\\d{2}-[A-Z][a-z]{2}-\\d{4} \\(\\d{2}:\\d{2} [AP]M\\)"));
     }
 
     @Test

@@ -45,9 +45,10 @@ public class ProfileTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static Home profile() {
+    /** Profile from the drawer: nav_profile for partners converted to the stock model, nav_view_profile for the others. */
+    private static Home profile(int item) {
         Home home = HomeTest.home();
-        HomeTest.pick(home, R.id.nav_profile);
+        HomeTest.pick(home, item);
         assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.nsv_view_profile) != null
                 && home.findViewById(R.id.nsv_view_profile).getVisibility() == View.VISIBLE));
         return home;
@@ -69,25 +70,26 @@ public class ProfileTest {
 
     @Test
     public void profileShowsThePartnerAndAnEditShowsOnItAfterwards() {
-        SignedIn.as("P1007", "Deepa Stock Co");
-        Home home = profile();
-        assertEquals("Welcome, Deepa Stock Co", text(home, R.id.tv_vp_name));
-        assertEquals("10-Oct-1988", text(home, R.id.tv_vp_dob));
+        SignedIn.as("P1008", "Eshan Cash Services");
+        Home home = profile(R.id.nav_view_profile);
+        assertEquals("Welcome, Eshan Cash Services", text(home, R.id.tv_vp_name));
+        assertEquals("Sunil Rao (sunil.rao)", text(home, R.id.tv_vp_controller_id));
+        assertEquals("21-Nov-1992", text(home, R.id.tv_vp_dob));
         assertEquals("India", text(home, R.id.tv_vp_country));
-        assertEquals("27DEFPD4567M1Z3", text(home, R.id.tv_vp_gstin));
+        assertEquals("27EFGPE5678N1ZQ", text(home, R.id.tv_vp_gstin));
         assertEquals("Pending", text(home, R.id.tv_vp_kyc_status));
 
         EditProfile edit = edit(home);
-        assertEquals(server.held("profile", "P1007").get("address").getAsString(), text(edit, R.id.tie_ep_address));
+        assertEquals("12 Marine Lines", text(edit, R.id.tie_ep_address));
         type(edit, R.id.tie_ep_address, "21 Hill Road");
         type(edit, R.id.tie_ep_alternate_no, "9123456780");
         Screens.press(edit.findViewById(R.id.btn_ep_update_details));
         assertTrue(Screens.idleUntil(edit::isFinishing));
         assertEquals("Partner Profile updated successfully.", Screens.toastText());
-        assertEquals("21 Hill Road", server.held("profile", "P1007").get("address").getAsString());
-        assertEquals("101", server.held("profile", "P1007").get("countryId").getAsString());
+        assertEquals("21 Hill Road", server.held("profile", "P1008").get("address").getAsString());
+        assertEquals("101", server.held("profile", "P1008").get("countryId").getAsString());
 
-        home = profile();
+        home = profile(R.id.nav_view_profile);
         assertEquals("21 Hill Road", text(home, R.id.tv_vp_address));
         assertEquals("9123456780", text(home, R.id.tv_vp_alternate_contact_no));
     }
@@ -96,7 +98,7 @@ public class ProfileTest {
     public void editChecksTheFormAndShowsTheServersRefusal() {
         SignedIn.as("P1007", "Deepa Stock Co");
         String address = server.held("profile", "P1007").get("address").getAsString();
-        EditProfile edit = edit(profile());
+        EditProfile edit = edit(profile(R.id.nav_profile));
         type(edit, R.id.tie_ep_address, "");
         Screens.press(edit.findViewById(R.id.btn_ep_update_details));
         assertEquals("Please enter the Address.", Screens.toastText());

@@ -53,7 +53,7 @@ public class AadhaarOfflineApplicantTest {
         server = BackendServer.startOnce();
         app = RuntimeEnvironment.getApplication();
         SignedIn.as("P1001", "Asha Traders");
-        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", "Individual");
+        emPartner.certificateDetails = new CertificateDetails("1", "2", "Class 3", "", "Individual");
         emPartner.isCertificateInfoCompleted = 1;
         emPartner.generatedApplicationID = "";
     }

@@ -52,7 +52,7 @@ public class ApplicantInformationForeignTest {
         SignedIn.as("P1001", "Asha Traders");
         // what the certificate step (CertificateInformation) leaves behind for a foreign applicant
         emPartner.userType = "6";
-        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", emPartner.userType);
+        emPartner.certificateDetails = new CertificateDetails("1", "2", "Class 3", "", emPartner.userType);
         emPartner.isCertificateInfoCompleted = 1;
         emPartner.isApplicantInfoCompleted = 0;
         emPartner.generatedApplicationID = "";

@@ -46,7 +46,7 @@ public class ApplicantInformationTest {
         app = RuntimeEnvironment.getApplication();
         SignedIn.as("P1001", "Asha Traders");
         // what the certificate step (CertificateInformation) leaves behind
-        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", "Individual");
+        emPartner.certificateDetails = new CertificateDetails("1", "2", "Class 3", "", "Individual");
         emPartner.isCertificateInfoCompleted = 1;
         emPartner.isApplicantInfoCompleted = 0;
         emPartner.generatedApplicationID = "";

@@ -56,7 +56,7 @@ public final class IssuanceSteps {
     /** A Class 3 signing certificate for 2 years, as CertificateInformation leaves it; a new PAN applicant's application; the hub, resumed. */
     static ActivityController<PaperlessDSCIssuanceIndividual> panApplication(BackendServer server, String pan, String nameOnPan, String email, String userName) {
         Application app = RuntimeEnvironment.getApplication();
-        emPartner.certificateDetails = new CertificateDetails("Signing", "2", "Class 3", "", "Individual");
+        emPartner.certificateDetails = new CertificateDetails("1", "2", "Class 3", "", "Individual");
         emPartner.isCertificateInfoCompleted = 1;
         emPartner.isApplicantInfoCompleted = 0;
         emPartner.isDocumentUploadCompleted = 0;

@@ -85,11 +85,17 @@ public class PartnerRegistrationTest {
         assertEquals("meera@stores.example", kept.get("email").getAsString());
         assertEquals("20051990", kept.get("dob").getAsString());
         assertEquals("ABCPM1234Q", kept.get("PAN").getAsString());
-        JsonObject entered = kept.getAsJsonObject("registration");
-        assertEquals("Bengaluru", entered.getAsJsonObject("addressDetails").get("city").getAsString());
-        assertEquals("Karnataka", entered.getAsJsonObject("addressDetails").get("state").getAsString());
-        assertEquals("State Bank of India", entered.getAsJsonObject("bankDetails").get("bankname").getAsString());
-        assertEquals("001122334455", entered.getAsJsonObject("bankDetails").get("accountNumber").getAsString());
+        JsonObject profile = server.held("profile", kept.get("partnerID").getAsString());
+        assertEquals("Female", profile.get("gender").getAsString());
+        assertEquals("1990-05-20", profile.get("dob").getAsString());
+        assertEquals("12 MG Road", profile.get("address").getAsString());
+        assertEquals("Bengaluru", profile.get("city").getAsString());
+        assertEquals("29", profile.get("stateCode").getAsString());
+        assertEquals("Owner", profile.get("orgdesignation").getAsString());
+        JsonObject account = server.held("bankAccount", kept.get("partnerID").getAsString());
+        assertEquals("State Bank of India", account.get("bankName").getAsString());
+        assertEquals("001122334455", account.get("accountNo").getAsString());
+        assertEquals("CA", account.get("accountType").getAsString());
 
         Screens.press(done.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
