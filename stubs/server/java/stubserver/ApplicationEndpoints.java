@@ -66,7 +66,12 @@ class ApplicationEndpoints {
         /** Records a step done now. */
         void step(String name) {
             steps.add(name);
-            stepTimes.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            stepTimes.add(PurchaseEndpoints.now());
+        }
+
+        /** The certificate type's name, for the app's code of it. */
+        String certificateTypeName() {
+            return MobileApplyEndpoints.TYPES[Integer.parseInt(Request.text(certificate, "CertificateType"))];
         }
     }
 

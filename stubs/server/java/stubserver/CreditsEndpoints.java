@@ -320,7 +320,8 @@ class CreditsEndpoints {
         }
     }
 
-    private static String reformat(String time, String pattern) {
+    /** A "yyyy-MM-dd HH:mm:ss" time in another pattern. */
+    static String reformat(String time, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.US).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time));
         } catch (ParseException e) {

@@ -8,8 +8,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -97,7 +95,7 @@ class ManageEndpoints {
         cert.addProperty("scheme", "Paperless");
         cert.addProperty("statusID", app.status);
         cert.addProperty("certificateClass", "Class " + Request.text(app.certificate, "ClassType"));
-        cert.addProperty("certificateType", MobileApplyEndpoints.TYPES[Integer.parseInt(Request.text(app.certificate, "CertificateType"))]);
+        cert.addProperty("certificateType", app.certificateTypeName());
         cert.addProperty("validity", validity);
         cert.addProperty("couponCode", "");
         cert.addProperty("newDSCApplicationIds", "");
@@ -131,7 +129,8 @@ class ManageEndpoints {
         JsonArray history = new JsonArray();
         for (int i = 0; i < app.steps.size(); i++) {
             JsonObject item = new JsonObject();
-            item.addProperty("dateTime", shownTime(app.stepTimes.get(i)));
+            // as the app shows an application's time
+            item.addProperty("dateTime", CreditsEndpoints.reformat(app.stepTimes.get(i), "dd-MMM-yyyy (hh:mm a)"));
             item.addProperty("originator", p.name);
             item.addProperty("originatorDetails", p.partnerID);
             item.addProperty("status", app.steps.get(i));
@@ -286,15 +285,6 @@ class ManageEndpoints {
         return java.util.stream.Stream.concat(state.applicants.stream(), cancelledApplicants.stream())
                 .filter(a -> app.applicantKey.equals(a.PAN.isEmpty() ? a.isdCode + a.mobile : a.PAN))
                 .findFirst().orElseThrow(() -> new ApiError("EMP-236", "The application's applicant is not found"));
-    }
-
-    /** yyyy-MM-dd HH:mm:ss as the app shows an application's time. */
-    private static String shownTime(String kept) {
-        try {
-            return new SimpleDateFormat("dd-MMM-yyyy (hh:mm a)", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(kept));
-        } catch (ParseException e) {
-            throw new IllegalStateException("A step's time is not yyyy-MM-dd HH:mm:ss: " + kept, e);
-        }
     }
 
     /** An applicant who set credentials did so with the OTP sent to the e-mail ID. */

@@ -672,7 +672,7 @@ class PurchaseEndpoints {
         state.purchaseOrders.add(o);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

@@ -81,7 +81,7 @@ class QuickIndDscEndpoints {
         JsonObject d = new JsonObject();
         d.addProperty("classofCertificate", "Class " + Request.text(app.certificate, "ClassType"));
         d.addProperty("userType", "FOREIGN".equals(app.kycType) ? "Foreign - Individual" : "Individual");
-        d.addProperty("certificateTypeName", MobileApplyEndpoints.TYPES[Integer.parseInt(Request.text(app.certificate, "CertificateType"))]);
+        d.addProperty("certificateTypeName", app.certificateTypeName());
         d.add("validity", app.certificate.get("CertificateValidity"));
         d.addProperty("applicantName", a.name);
         d.addProperty("dob", a.dob);

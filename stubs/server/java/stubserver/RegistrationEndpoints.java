@@ -69,7 +69,7 @@ class RegistrationEndpoints {
         if (state.stateCode(Request.text(address, "state")) == null) {
             throw new ApiError("EMP-100", "No such state: " + Request.text(address, "state"));
         }
-        bankName(Request.text(bank, "IFSCcode"));
+        String bankName = bankName(Request.text(bank, "IFSCcode"));
         if (!otpMatches(mobile, Request.text(personal, "mobileOTP")) || !otpMatches(email, Request.text(personal, "emailOTP"))) {
             throw new ApiError("EMP-108", "Invalid OTP");
         }
@@ -95,7 +95,7 @@ class RegistrationEndpoints {
         p.agreementLink = "";
         state.partners.add(p);
         state.profiles.put(p.partnerID, profile(personal, address));
-        state.bankAccounts.put(p.partnerID, bankAccount(bank, p.PAN, Request.text(personal, "GSTIN")));
+        state.bankAccounts.put(p.partnerID, bankAccount(bank, bankName, p.PAN, Request.text(personal, "GSTIN")));
         System.out.println("Password for " + loginID + " (" + email + "): " + password);
         return message("Thank you for registering, " + p.name + ". Your partner ID is " + p.partnerID
                 + ". The login details for " + loginID + " have been sent to " + email + ".");
@@ -127,13 +127,13 @@ class RegistrationEndpoints {
     }
 
     /** What was entered, in the shape that HomeEndpoints keeps a bank account; the form's current account "CU" is "CA" there. */
-    private JsonObject bankAccount(JsonObject bank, String pan, String gstin) {
+    private static JsonObject bankAccount(JsonObject bank, String bankName, String pan, String gstin) {
         JsonObject account = new JsonObject();
         account.addProperty("accountNo", Request.text(bank, "accountNumber"));
         account.addProperty("beneficiaryName", Request.text(bank, "beneficiaryName"));
         account.addProperty("accountType", Request.text(bank, "accountType").equals("CU") ? "CA" : Request.text(bank, "accountType"));
         account.addProperty("ifscCode", Request.text(bank, "IFSCcode"));
-        account.addProperty("bankName", bankName(Request.text(bank, "IFSCcode")));
+        account.addProperty("bankName", bankName);
         account.addProperty("branch", Request.text(bank, "branchname"));
         account.addProperty("panForTds", pan);
         account.addProperty("gstin", gstin);
