@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -1100,12 +1101,12 @@ public class Printer {
     }
 
     /**
-     * The JPEG Base64 goes into the PrintJPEGData value. The whole assembled text is used as the
-     * format string of String.format, so a '%' in jobId makes it throw or be rewritten. Base64
-     * output itself never contains '%'.
+     * The JPEG Base64 goes into the PrintJPEGData value. The whole assembled text is passed to
+     * String.format as an argument, not as the format string, so a '%' in jobId is kept as it is.
+     * Base64 output itself never contains '%'.
      */
     private static String buildJpegXml(String jobId, String jpegBase64) {
-        return String.format("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"PrintJPEGData\" value=\"" + jpegBase64 + "\"/></CustOpts></PostAuth>");
+        return String.format("%s", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"PrintJPEGData\" value=\"" + jpegBase64 + "\"/></CustOpts></PostAuth>");
     }
 
     /**
@@ -1113,7 +1114,7 @@ public class Printer {
      * with no XML escaping, and the same '%' rule as above applies to them.
      */
     private String bBuildConnectionStatus(String jobId, String paramName, String paramValue, String module) {
-        return String.format("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"" + paramName + "\" value=\"" + paramValue + "\"/><Param name=\"Connection\" value=\"" + (this.connected ? "Y" : "N") + "\"/><Param name=\"Module\" value=\"" + module + "\"/></CustOpts></PostAuth>");
+        return String.format("%s", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"" + paramName + "\" value=\"" + paramValue + "\"/><Param name=\"Connection\" value=\"" + (this.connected ? "Y" : "N") + "\"/><Param name=\"Module\" value=\"" + module + "\"/></CustOpts></PostAuth>");
     }
 
     /**
@@ -1132,11 +1133,13 @@ public class Printer {
         String sParams = sbParams.toString();
         Log.e("RDs-Helper-v0.12 Printer", "main data ss is : " + prtpart.length);
         Log.e("RDs-Helper-v0.12 Printer", "insidePrinterXml");
-        String str = String.format("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"" + paramName + "\" value=\"" + paramValue + "\"/><Param name=\"Connection\" value=\"" + (this.connected ? "Y" : "N") + "\"/><Param name=\"Module\" value=\"" + module + "\"/><Param name=\"Count\" value=\"" + parts.length + "\"/>" + sParams + "</CustOpts></PostAuth>");
+        String str = String.format("%s", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"" + paramName + "\" value=\"" + paramValue + "\"/><Param name=\"Connection\" value=\"" + (this.connected ? "Y" : "N") + "\"/><Param name=\"Module\" value=\"" + module + "\"/><Param name=\"Count\" value=\"" + parts.length + "\"/>" + sParams + "</CustOpts></PostAuth>");
         Log.e("RDs-Helper-v0.12 Printer", "sParams : " + sParams.length());
         Log.e("RDs-Helper-v0.12 Printer", "Input Len PostAuth: " + str.length());
-        // The whole document, including every encoded part, is written to the error log.
-        Log.e("RDs-Helper-v0.12 Printer", "PostAuth: " + str);
+        // The whole document, including every encoded part, is written to the error log when help
+        // is set.
+        if (help)
+            Log.e("RDs-Helper-v0.12 Printer", "PostAuth: " + str);
         return str;
     }
 
@@ -1448,6 +1451,8 @@ public class Printer {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			lastError = -9;
+			return null;
 		}
 		return convertImage(null, null, fis, true);
 	}
@@ -1562,6 +1567,7 @@ public class Printer {
 			}
 			AIIOBE.printStackTrace();
 			lastError = -9;
+			closeQuietly(iStream);
 			return null;
 		}
 		catch (FileNotFoundException FNFE) {
@@ -1569,16 +1575,27 @@ public class Printer {
 				Log.d(logTag + "Printer", "Exception File IO occoured");
 			}
 			lastError = -9;
+			closeQuietly(iStream);
 			return null;
 		}
 		catch (IOException e) {
 			// Other read errors give -1; success sets 0 below.
 			e.printStackTrace();
 			lastError = -1;
+			closeQuietly(iStream);
 			return null;
 		} 
 		lastError = 0;
 		return packets;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null)
+			return;
+		try {
+			in.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/**
@@ -1676,7 +1693,7 @@ public class Printer {
 
 				ByteBuffer bai = new ByteBuffer();
 				// each pass packs three printer lines from a band of three pixel rows
-				for (int j = 0; j < height / 3; j++) {
+				for (int j = 0; j < printheight / 3; j++) {
 					ByteBuffer vecA, vecB, vecC;
 					vecA = new ByteBuffer();
 					vecB = new ByteBuffer();
@@ -1831,6 +1848,7 @@ public class Printer {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(istream);
 		}
 		return null;
 	}
@@ -1848,6 +1866,7 @@ public class Printer {
             	isOK = readBmpHeader(file, istream); 
             	if (!isOK){
             		lastError = -9;
+            		closeQuietly(istream);
             		return null;
             	}
             	// Only the dithering path produces packets; with ditherOption false the result is
@@ -2877,7 +2896,7 @@ public class Printer {
 
 
     /**
-     * Precondition: readBmpHeader has already consumed the first 54 bytes and set width, height
+     * Precondition: readBmpHeader has already consumed the headers up to the pixel data and set width, height
      * and cancelled. The rest of the stream is read as pixels. Output is three bit planes per band
      * of three rows, 48 bytes per plane line.
      */
@@ -3279,7 +3298,7 @@ public class Printer {
     }
 
     /**
-     * Reads the 14-byte file header, then the 40-byte info header, leaving the stream at byte 54.
+     * Reads the 14-byte file header, then the 40-byte info header, leaving the stream at the pixel data offset.
      * Only 24-bit or 32-bit images that are 384 pixels wide are accepted. The stream is closed
      * here only when the signature check fails.
      */
@@ -3287,12 +3306,8 @@ public class Printer {
         byte[] bmpHeaderbt = new byte[14];
         byte[] bitMapData = new byte[40];
         byte[] buffer;
-        int nBytesRead;
         try {
-            nBytesRead = inputStream.read(bmpHeaderbt, 0, 14);
-            if ((nBytesRead <= 0) && (14 != nBytesRead)) {
-                return false;
-            }
+            new DataInputStream(inputStream).readFully(bmpHeaderbt, 0, 14);
 
             // reading bitmap signature
 
@@ -3318,10 +3333,7 @@ public class Printer {
             }
 
             // reading bitmap info header
-            nBytesRead = inputStream.read(bitMapData, 0, 40);
-            if ((nBytesRead <= 0) && (40 != nBytesRead)) {
-                return false;
-            }
+            new DataInputStream(inputStream).readFully(bitMapData, 0, 40);
 
             //Bitmap Header Size
 
@@ -3371,9 +3383,20 @@ public class Printer {
             System.arraycopy(bitMapData, 20, buffer, 0, 4);
             this.batteryLevel = readInt32(buffer, 0 ,false);
 
+            // Pixel data starts at the offset stored in the file header.
+            long toSkip = paperState - 54L;
+            while (toSkip > 0) {
+                long skipped = inputStream.skip(toSkip);
+                if (skipped <= 0)
+                    return false;
+                toSkip -= skipped;
+            }
+
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        } catch (NumberFormatException e) {
             return false;
         }
     }
@@ -3863,6 +3886,7 @@ public class Printer {
 
         if (!bRet) {
             lastError = -9;
+            closeQuietly(fta);
             return null;
         } else if (help)
             Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
@@ -3891,6 +3915,7 @@ public class Printer {
 
         if (!bRet) {
             lastError = -9;
+            closeQuietly(fta);
             return null;
         } else if (help)
             Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
@@ -3915,6 +3940,7 @@ public class Printer {
         boolean bRet = readBmpHeader(null, fi);
         if (!bRet) {
             lastError = -9;
+            closeQuietly(fi);
             return null;
         } else if (help)
             Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
@@ -5998,7 +6024,7 @@ public class Printer {
         
         // err is always written as 0, and the wait time goes into the Timeout parameter in
         // seconds.
-        return String.format ("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=" + "\"" + timeOutId + "\"" + "  err=" + "\""  + 0  + "\"" + ">"
+        return String.format ("%s", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=" + "\"" + timeOutId + "\"" + "  err=" + "\""  + 0  + "\"" + ">"
                 + "<CustOpts>"
                 + "<Param name=\"" + deviceId + "\" value=\"" + isRetry + "\"/>"
                 + "<Param name=\"Connection\" value=\"" +  (connected ? "Y" : "N") + "\"" + "/>"
