@@ -147,6 +147,8 @@ public class AddCreditsHistoryFragment extends Fragment {
                             loadMoreAddCreditsSummaryList();
                         } else {
                             addCreditsHistoryAdapter.removeLoadingFooter();
+                            isLoading = false;
+                            currentPage -= 1;
                             Helper.showDarkToastMsg(contextAddCreditsSummary, getResources().getString(R.string.msg_no_internet));
                         }
                     }
@@ -329,6 +331,7 @@ public class AddCreditsHistoryFragment extends Fragment {
         try {
             // The first load always requests startPage, whatever currentPage holds.
             String pageNo = String.valueOf(startPage);
+            currentPage = startPage;
             String fromDate = searchFromDate;
             String toDate = searchToDate;
             // The id is read from prefs under "__DPID__" and passed through Helper.decrypt with
@@ -454,6 +457,8 @@ public class AddCreditsHistoryFragment extends Fragment {
                                     if (response.body().getMeta().getErrorMessage().equals("Unauthorized access")) {
                                         Helper.logoutUser(getActivity(), Objects.requireNonNull(contextAddCreditsSummary), true);
                                     } else {
+                                        addCreditsHistoryAdapter.removeLoadingFooter();
+                                        currentPage -= 1;
                                         // Load-more errors use toasts, so the rows already loaded
                                         // stay visible. First-page errors replace the list with
                                         // the error view instead.
@@ -461,6 +466,8 @@ public class AddCreditsHistoryFragment extends Fragment {
                                     }
                                 }
                             } else {
+                                addCreditsHistoryAdapter.removeLoadingFooter();
+                                currentPage -= 1;
                                 Helper.showDarkToastMsg(contextAddCreditsSummary, getResources().getString(R.string.msg_exception_or_error));
                             }
                         } catch (Exception e) {
@@ -475,6 +482,8 @@ public class AddCreditsHistoryFragment extends Fragment {
                         // Removes the footer so a failed page does not leave a spinner row at the
                         // end of the list.
                         addCreditsHistoryAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        currentPage -= 1;
                         if (t instanceof NoConnectivityException) {
                             Helper.showDarkToastMsg(contextAddCreditsSummary, getResources().getString(R.string.msg_no_internet));
                         } else {

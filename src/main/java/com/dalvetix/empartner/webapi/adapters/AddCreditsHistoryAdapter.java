@@ -218,6 +218,9 @@ public class AddCreditsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) {
+            return;
+        }
         isLoadingAdded = false;
 
         // The last row is dropped only when the list holds more entries than
