@@ -186,8 +186,8 @@ public class AddCreditsOfflineFragment extends Fragment {
                             mMonth = c.get(Calendar.MONTH);
                             mDay = c.get(Calendar.DAY_OF_MONTH);
 
-                            // c1 starts at today, so selectedTransactionDate already holds today's
-                            // value even if the picker is cancelled. Submit is still blocked in
+                            // c1 starts at today, so on first open selectedTransactionDate already holds
+                            // today's value even if the picker is cancelled. Submit is still blocked in
                             // that case, because validation checks the field text, which stays
                             // empty.
                             final Calendar c1 = Calendar.getInstance();
@@ -200,7 +200,9 @@ public class AddCreditsOfflineFragment extends Fragment {
                             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormatTxnDate = new SimpleDateFormat("dd-MMM-yy", Locale.US);
                             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormatTieTxnDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 
-                            selectedTransactionDate = simpleDateFormatTxnDate.format(c1.getTime()); // parse date format
+                            if (selectedTransactionDate.equals("") || Objects.requireNonNull(tieAcOfflineTransactionDate.getText()).toString().equals("")) {
+                                selectedTransactionDate = simpleDateFormatTxnDate.format(c1.getTime()); // parse date format
+                            }
 
                             DatePickerDialog datePickerDialog = new DatePickerDialog(contextAddCreditsOffline, (view, year, monthOfYear, dayOfMonth) -> {
                                 c1.set(year, monthOfYear, dayOfMonth);
@@ -729,8 +731,8 @@ public class AddCreditsOfflineFragment extends Fragment {
     ///////// UI TOGGLE METHOD
     private void toggleUI(int load, boolean isRetryEnabled, String errorMsg, boolean isRecyclerEnabled, boolean isDataTextVisible) {
         // State 1 is loading, 2 is content and anything else is error. isRetryEnabled only matters
-        // in the error state. In state 2 the list and the no-data text are only ever shown, never
-        // hidden.
+        // in the error state. In state 2 the list is only ever shown, never hidden, and the
+        // no-data text follows isDataTextVisible.
         if (load == 1) {
             Helper.toggleVisibility(true, pbAcOffline);
             Helper.toggleVisibility(false, tvAcOfflineErrorMsg);
@@ -744,8 +746,8 @@ public class AddCreditsOfflineFragment extends Fragment {
             if (isRecyclerEnabled) {
                 Helper.toggleVisibility(true, rvAcOfflineTransactions);
             }
+            Helper.toggleVisibility(isDataTextVisible, tvAcOfflineTransactionNoData);
             if (isDataTextVisible) {
-                Helper.toggleVisibility(true, tvAcOfflineTransactionNoData);
                 tvAcOfflineTransactionNoData.setText(errorMsg);
             }
         } else {
