@@ -599,8 +599,7 @@ public class AddCreditsOnlineFragment extends Fragment {
     /**
      * Operation 1 shows only the progress bar, and 2 shows the scrolling content. Any other value
      * shows the error text, plus the retry button when isRetry is set. In mode 2 the two flags
-     * only ever show the list or the no-data text; neither view is hidden here, so one shown by an
-     * earlier call stays visible.
+     * set whether the list and the no-data text are shown.
      */
     private void toggleUI(int operation, boolean isRetry, String message, boolean isListVisible, boolean isNoData) {
         if (operation == 1) {
@@ -614,12 +613,10 @@ public class AddCreditsOnlineFragment extends Fragment {
             Helper.toggleVisibility(false, btnAcOnlineRetry);
             Helper.toggleVisibility(true, nsvAddCreditsOnline);
 
-            if (isListVisible) {
-                Helper.toggleVisibility(true, rvAcOnlineTransactions);
-            }
+            Helper.toggleVisibility(isListVisible, rvAcOnlineTransactions);
 
+            Helper.toggleVisibility(isNoData, tvAcOnlineTransactionNoData);
             if (isNoData) {
-                Helper.toggleVisibility(true, tvAcOnlineTransactionNoData);
                 tvAcOnlineTransactionNoData.setText(message);
             }
         } else {
