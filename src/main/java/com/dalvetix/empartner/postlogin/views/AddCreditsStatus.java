@@ -55,6 +55,7 @@ public class AddCreditsStatus extends AppCompatActivity {
     private AppCompatImageView imgPsPaymentStatus;
     private AppCompatTextView tvPsTransactionId, tvPsEmailId, tvPsAmount, tvPsPaymentStatus;
     private String paymentID, amount, emailId, fromScreen;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class AddCreditsStatus extends AppCompatActivity {
         Button btnTransactionHistory = findViewById(R.id.btn_ps_transaction_history);
         // Created on the main thread in onCreate, so the delayed block runs on the UI thread and
         // may touch views.
-        Handler handler = new Handler();
+        handler = new Handler();
         // The status is checked only after a 2000 ms delay, not at once.
         handler.postDelayed(() -> {
 
@@ -191,10 +192,16 @@ public class AddCreditsStatus extends AppCompatActivity {
                                     pbPaymentSuccessful.setVisibility(View.GONE);
                                     tvPsErrorMsg.setVisibility(View.GONE);
                                     btnPsRetry.setVisibility(View.GONE);
-                                } catch (Exception ignored) {
+                                } catch (Exception e) {
+                                    pbPaymentSuccessful.setVisibility(View.GONE);
+                                    nsvPsDetails.setVisibility(View.GONE);
+                                    tvPsErrorMsg.setVisibility(View.VISIBLE);
+                                    tvPsErrorMsg.setText(getResources().getString(R.string.msg_exception));
+                                    btnPsRetry.setVisibility(View.VISIBLE);
+                                    return;
                                 }
-                                // Runs even when the inner block threw, so the details panel is
-                                // shown with whatever fields were already filled.
+                                // Runs only when the inner block completed, so the details panel
+                                // is shown with all fields filled.
                                 pbPaymentSuccessful.setVisibility(View.GONE);
                                 tvPsErrorMsg.setVisibility(View.GONE);
                                 btnPsRetry.setVisibility(View.GONE);
@@ -246,6 +253,12 @@ public class AddCreditsStatus extends AppCompatActivity {
             tvPsErrorMsg.setText(getResources().getString(R.string.msg_exception));
             btnPsRetry.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
