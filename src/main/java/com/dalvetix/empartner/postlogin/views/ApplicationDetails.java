@@ -63,9 +63,11 @@ public class ApplicationDetails extends AppCompatActivity {
             bundle.putString("displayApplicationID", displayApplicationID);
             ApplicationDetailsFragment applicationDetailsFragment = new ApplicationDetailsFragment();
             applicationDetailsFragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_application_details, applicationDetailsFragment)
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fragment_application_details, applicationDetailsFragment)
+                        .commit();
+            }
         } catch (Exception e) {
             Helper.showDarkToastMsg(ApplicationDetails.this, getResources().getString(R.string.msg_exception));
         }
