@@ -62,6 +62,7 @@ public class ApprovedApplications extends Fragment {
     private boolean isLastPage = false;
     private static final int startPage = 1;
     private int currentPage = startPage;
+    private int requestGeneration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class ApprovedApplications extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded() && getView() != null) {
             if (NetworkUtil.isOnline(contextApprovedApplications)) {
                 toggleUI(1, false, "");
                 doCallGetInitialApprovedApplicationsAPI();
@@ -88,8 +89,9 @@ public class ApprovedApplications extends Fragment {
     }
 
     /**
-     * The tab's first load happens here, when it becomes visible, rather than in onCreateView. It
-     * reads the context stored in onAttach. Offline, it shows the error text with the retry button
+     * The tab's first load happens in onCreateView while the visible hint is set (the pager, built
+     * with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, never clears it), or in setUserVisibleHint when a
+     * pager later marks the tab visible. It reads the context stored in onAttach. Offline, it shows the error text with the retry button
      * instead of calling the API.
      */
     @Nullable
@@ -138,7 +140,10 @@ public class ApprovedApplications extends Fragment {
                     currentPage += 1;
                     // The request reads currentPage when it runs, so this increment must come
                     // first.
-                    new Handler().postDelayed(() -> doCallGetMoreApprovedApplicationsAPI(), 300);
+                    final int generation = requestGeneration;
+                    new Handler().postDelayed(() -> {
+                        if (generation == requestGeneration) doCallGetMoreApprovedApplicationsAPI();
+                    }, 300);
                 }
 
                 @Override
@@ -201,6 +206,15 @@ public class ApprovedApplications extends Fragment {
                 }
             });
 
+            if (getUserVisibleHint()) {
+                if (NetworkUtil.isOnline(contextApprovedApplications)) {
+                    toggleUI(1, false, "");
+                    doCallGetInitialApprovedApplicationsAPI();
+                } else {
+                    toggleUI(3, true, getResources().getString(R.string.msg_no_internet));
+                }
+            }
+
         } catch (Exception exception) {
             // If wiring the views fails, the error text is shown without a retry button.
             toggleUI(3, true, getResources().getString(R.string.msg_exception));
@@ -240,6 +254,8 @@ public class ApprovedApplications extends Fragment {
     private void doCallGetInitialApprovedApplicationsAPI() {
         try {
             manageApplicationPaginationAdapter.clear();
+            requestGeneration++;
+            isLoading = false;
             // The request below always sends startPage, but currentPage must also go back to 1 so
             // later scrolls ask for page 2 onward.
             currentPage = 1;
@@ -334,6 +350,7 @@ public class ApprovedApplications extends Fragment {
      */
     private void doCallGetMoreApprovedApplicationsAPI() {
         try {
+            final int generation = requestGeneration;
             // currentPage was already incremented by loadMoreItems.
             ManageApplicationsReqInfo manageApplicationsReqInfo = new ManageApplicationsReqInfo("Approved", Integer.toString(currentPage),
                     Helper.decrypt(contextApprovedApplications.getPackageName(), PrefUtils.getDataFromPrefs(contextApprovedApplications, "__DPID__")));
@@ -346,7 +363,7 @@ public class ApprovedApplications extends Fragment {
                     .enqueue(new Callback<ManageApplicationsResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<ManageApplicationsResponse> call, @NonNull Response<ManageApplicationsResponse> response) {
-                            if (isAdded()) {
+                            if (isAdded() && generation == requestGeneration) {
                                 try {
                                     // Clearing this first lets the scroll listener ask again,
                                     // whatever the outcome below.
@@ -355,8 +372,8 @@ public class ApprovedApplications extends Fragment {
                                         ManageApplicationsResponse manageApplicationsResponse = response.body();
                                         if (manageApplicationsResponse.getMeta().getStatus().equals("1")) {
                                             List<ManageApplicationItem> results = manageApplicationsResponse.getApplicationList();
-                                            // An empty page adds nothing and leaves the paging
-                                            // flags as they were.
+                                            // An empty page adds nothing, removes the footer and
+                                            // ends the paging.
                                             if (!results.isEmpty()) {
                                                 // The footer is removed before appending, so new
                                                 // rows go after the existing items and not after the
@@ -374,10 +391,16 @@ public class ApprovedApplications extends Fragment {
                                                 } else {
                                                     isLastPage = true;
                                                 }
+                                            } else {
+                                                manageApplicationPaginationAdapter.removeLoadingFooter();
+                                                isLastPage = true;
                                             }
                                         } else {
-                                            // Errors on later pages only show a toast and remove
-                                            // the footer. The rows already loaded stay on screen.
+                                            // Errors on later pages show a toast, remove the
+                                            // footer and step the page counter back, so the next
+                                            // scroll asks for the same page. The rows already
+                                            // loaded stay on screen.
+                                            currentPage -= 1;
                                             manageApplicationPaginationAdapter.removeLoadingFooter();
                                             if (manageApplicationsResponse.getMeta().getErrorMessage().equals("Unauthorized access")) {
                                                 Helper.logoutUser(getActivity(), contextApprovedApplications, true);
@@ -386,6 +409,7 @@ public class ApprovedApplications extends Fragment {
                                             }
                                         }
                                     } else {
+                                        currentPage -= 1;
                                         manageApplicationPaginationAdapter.removeLoadingFooter();
                                         Helper.showDarkToastMsg(contextApprovedApplications, getResources().getString(R.string.msg_exception_or_error));
                                     }
@@ -398,7 +422,9 @@ public class ApprovedApplications extends Fragment {
 
                         @Override
                         public void onFailure(@NonNull Call<ManageApplicationsResponse> call, @NonNull Throwable throwable) {
-                            if (isAdded()) {
+                            if (isAdded() && generation == requestGeneration) {
+                                isLoading = false;
+                                currentPage -= 1;
                                 manageApplicationPaginationAdapter.removeLoadingFooter();
                                 if (throwable instanceof NoConnectivityException) {
                                     Helper.showDarkToastMsg(contextApprovedApplications, getResources().getString(R.string.msg_no_internet));
@@ -409,6 +435,8 @@ public class ApprovedApplications extends Fragment {
                         }
                     });
         } catch (Exception exception) {
+            isLoading = false;
+            currentPage -= 1;
             if (isAdded()) {
                 manageApplicationPaginationAdapter.removeLoadingFooter();
                 Helper.showDarkToastMsg(contextApprovedApplications, getResources().getString(R.string.msg_exception_or_error));

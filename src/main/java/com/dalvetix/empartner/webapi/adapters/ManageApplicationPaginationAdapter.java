@@ -161,6 +161,9 @@ public class ManageApplicationPaginationAdapter extends RecyclerView.Adapter<Rec
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) {
+            return;
+        }
         isLoadingAdded = false;
         // The last entry is removed only when the list holds more entries than
         // emPartner.applicationCount. For example, with a count of 20 and 21 entries, index 20 is
