@@ -232,6 +232,9 @@ public class ChangeTokenDeliveryAddress extends AppCompatActivity {
                     if (!mStateListArray[i].equalsIgnoreCase("Please select a State") && !mStateListArray[i].equalsIgnoreCase("Not available")) {
                         String stateCode = mHashMapStateList.get(mStateListArray[i]);
                         mSelectedState = mStateListArray[i];
+                        mSelectedCity = "";
+                        mCityListArray = new String[]{"Please select a City"};
+                        updateSpinner(spinnerCtdaCity, mCityListArray);
                         if (NetworkUtil.isOnline(ChangeTokenDeliveryAddress.this)) {
                             doCallGetCityListAPI(mSelectedState);
                         } else {
