@@ -202,12 +202,14 @@ public class CountryISDCodes extends AppCompatActivity implements CountryISDCode
                         if (response.body() != null) {
                             if (response.body().getMeta().getStatus().equals("1")) {
                                 // Only a non-empty list switches to the list view. With status "1"
-                                // and a null or empty list, the visible state is left as it was.
+                                // and a null or empty list, the error state is shown with retry.
                                 if (response.body().getCountryList() != null && !response.body().getCountryList().isEmpty()) {
                                     // Items are appended to the adapter, not replaced.
                                     countryISDCodeAdapter.addAll(response.body().getCountryList());
                                     countryISDCodeAdapter.notifyDataSetChanged();
                                     toggleUI(2, false, "");
+                                } else {
+                                    toggleUI(3, true, getResources().getString(R.string.msg_exception_or_error));
                                 }
                             } else {
                                 // A non-"1" status shows the server's own error message together
