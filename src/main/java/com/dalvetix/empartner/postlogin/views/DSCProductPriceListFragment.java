@@ -221,9 +221,16 @@ public class DSCProductPriceListFragment extends Fragment {
                                 }
                             }
                         } else {
-                            // A null body gets only a toast. The progress bar and panels are left
-                            // as they were.
+                            // A null body gets a toast, and the error panel with Retry is shown.
                             Helper.showDarkToastMsg(contextDSCProductPriceList, getResources().getString(R.string.msg_exception_or_error));
+
+                            if (isAdded()) {
+                                pbDSCProductPriceList.setVisibility(View.GONE);
+                                llDpplMain.setVisibility(View.GONE);
+                                llDpplErrorMsg.setVisibility(View.VISIBLE);
+
+                                tvDpplErrorMsg.setText(getResources().getString(R.string.msg_exception_or_error));
+                            }
                         }
                     } catch (Exception e) {
                         if (isAdded()) {
@@ -376,7 +383,7 @@ public class DSCProductPriceListFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             pdDSCProductPriceList.dismiss();
-                            Helper.showDarkToastMsg(contextDSCProductPriceList, getResources().getString(R.string.msg_exception));
+                            Helper.showDarkToastMsg(contextDSCProductPriceList, contextDSCProductPriceList.getResources().getString(R.string.msg_exception));
                         }
                     }
 
@@ -391,7 +398,7 @@ public class DSCProductPriceListFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             pdDSCProductPriceList.dismiss();
-                            Helper.showDarkToastMsg(contextDSCProductPriceList, getResources().getString(R.string.msg_exception));
+                            Helper.showDarkToastMsg(contextDSCProductPriceList, contextDSCProductPriceList.getResources().getString(R.string.msg_exception));
                         }
                     }
                 });
