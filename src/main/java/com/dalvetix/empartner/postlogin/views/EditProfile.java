@@ -274,9 +274,8 @@ public class EditProfile extends AppCompatActivity {
                     datePickerDialog.getDatePicker().getTouchables().get(0).performClick();
                 }
 
-                // The picker's maximum is the currently held DOB. It starts as today, and after
-                // each accepted pick it becomes that date, so later picks cannot go past it.
-                datePickerDialog.getDatePicker().setMaxDate(mCalendarSelectedDOB.getTimeInMillis());
+                // The picker's maximum is today.
+                datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
             });
 
@@ -289,7 +288,7 @@ public class EditProfile extends AppCompatActivity {
                 if (Objects.requireNonNull(tieEpDob.getText()).toString().equals("")) {
                     tieEpDob.requestFocus();
                     Helper.showDarkToastMsg(EditProfile.this, "Please enter the Date of Birth.");
-                } else if (genderValue.equals("")) {
+                } else if (genderValue == null || genderValue.equals("")) {
                     Helper.showDarkToastMsg(EditProfile.this, "Please select the Gender.");
                 } else if (Objects.requireNonNull(tieEpAddress.getText()).toString().equals("")) {
                     tieEpAddress.requestFocus();
@@ -470,7 +469,13 @@ public class EditProfile extends AppCompatActivity {
 
                                     // ArrayAdapter.getPosition matches the exact display text and
                                     // returns -1 when the value is not in the list.
-                                    int spinnerPosition = statusArrayAdapter.getPosition(country);
+                                    String countryName = country;
+                                    for (Map.Entry<String, String> entry : mHashMapCountryList.entrySet()) {
+                                        if (Objects.equals(entry.getValue(), country)) {
+                                            countryName = entry.getKey();
+                                        }
+                                    }
+                                    int spinnerPosition = statusArrayAdapter.getPosition(countryName);
                                     spinnerEpCountry.setSelection(spinnerPosition);
 
                                     tvEpName.setText(name);
@@ -685,6 +690,7 @@ public class EditProfile extends AppCompatActivity {
                 }
             });
         } catch (Exception ex) {
+            pdUpdateProfileDetails.dismiss();
             Helper.showDarkToastMsg(EditProfile.this, getResources().getString(R.string.msg_exception));
         }
     }
