@@ -186,7 +186,7 @@ public class ManageApplications extends AppCompatActivity implements SearchView.
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
         public ViewPagerAdapter(FragmentManager fm, int behavior) {
-            super(fm);
+            super(fm, behavior);
         }
 
         @Override
