@@ -238,7 +238,7 @@ public class PaymentConfirmationFragment extends Fragment {
                     btnPcApprove.setVisibility(View.GONE);
                     btnPcSubmitAndPay.setVisibility(View.VISIBLE);
                     // Empty price strings count as 0, and non-numeric ones throw.
-                    calculateCertificatePriceDetails(tempApplicationDetails.getCertificatePrice().equalsIgnoreCase("") ? 0 : Long.parseLong(tempApplicationDetails.getCertificatePrice()), tempApplicationDetails.getSupportPrice().equals("") || tempApplicationDetails.getSupportPrice().equals("") ? 0 : Long.valueOf(tempApplicationDetails.getSupportPrice()), 0, true);
+                    calculateCertificatePriceDetails(tempApplicationDetails.getCertificatePrice().equalsIgnoreCase("") ? 0 : Long.parseLong(tempApplicationDetails.getCertificatePrice()), tempApplicationDetails.getSupportPrice().equals("") || tempApplicationDetails.getSupportPrice().equals("") ? 0 : Long.valueOf(tempApplicationDetails.getSupportPrice()), 0, false);
                     break;
                 case "NotConvertedStockAndCashModel": // Not Converted Users With Stock Applications
                     if (tempApplicationDetails.getIsSpecialUser().equals("1")) {
@@ -292,7 +292,7 @@ public class PaymentConfirmationFragment extends Fragment {
                 btnPcApprove.setVisibility(View.VISIBLE);
                 btnPcSubmitAndPay.setVisibility(View.GONE);
             } else {
-                calculateCertificatePriceDetails(tempApplicationDetails.getCertificatePrice().equalsIgnoreCase("") ? 0 : Long.parseLong(tempApplicationDetails.getCertificatePrice()), tempApplicationDetails.getSupportPrice().equals("") || tempApplicationDetails.getSupportPrice().equals("") ? 0 : Long.valueOf(tempApplicationDetails.getSupportPrice()), 0, true);
+                calculateCertificatePriceDetails(tempApplicationDetails.getCertificatePrice().equalsIgnoreCase("") ? 0 : Long.parseLong(tempApplicationDetails.getCertificatePrice()), tempApplicationDetails.getSupportPrice().equals("") || tempApplicationDetails.getSupportPrice().equals("") ? 0 : Long.valueOf(tempApplicationDetails.getSupportPrice()), 0, !partnerModelType.equals("NotConvertedStockAndCashModel") && !partnerModelType.equals("NotConvertedCashModel"));
                 llPcProductPayment.setVisibility(View.GONE);
                 llPcAccountPayment.setVisibility(View.VISIBLE);
                 btnPcApprove.setVisibility(View.GONE);
@@ -499,12 +499,15 @@ public class PaymentConfirmationFragment extends Fragment {
             // the box checked is refused here as well.
             btnPcSubmitAndPay.setOnClickListener(view14 -> {
                 if (chkPcWithServiceCharge.isChecked()) {
+                    if (edtPcServiceCharge.hasFocus()) {
+                        edtPcServiceCharge.getOnFocusChangeListener().onFocusChange(edtPcServiceCharge, false);
+                    }
                     if (Objects.requireNonNull(edtPcServiceCharge.getText()).toString().equals("")) {
                         Helper.showDarkToastMsg(requireContext(), "Please enter Service charge amount");
                         isSuccess = false;
                     }
                 }
-                if (isSuccess) {
+                if (isSuccess && btnPcSubmitAndPay.isEnabled()) {
                     approvalMode = "1";
                     callApproveApplication();
                 }
