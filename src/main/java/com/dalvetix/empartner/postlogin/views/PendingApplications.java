@@ -68,6 +68,7 @@ public class PendingApplications extends Fragment {
 	private boolean isLastPage = false;
 	private int totalPages;
 	private int currentPage = PendingApplications.startPage;
+	private int requestGeneration = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,10 @@ public class PendingApplications extends Fragment {
 					currentPage += 1;
 
 					// load the next page after a 300 ms delay
-					new Handler().postDelayed(() -> doCallGetMorePendingApplicationsAPI(), 300);
+					final int generation = requestGeneration;
+					new Handler().postDelayed(() -> {
+						if (generation == requestGeneration) doCallGetMorePendingApplicationsAPI();
+					}, 300);
 				}
 
 				@Override
@@ -257,6 +261,8 @@ public class PendingApplications extends Fragment {
 			// Clearing the adapter and resetting to the first page makes refresh and retry start
 			// the list over instead of appending to it.
 			currentPage = PendingApplications.startPage;
+			requestGeneration++;
+			isLoading = false;
 
 			// The swipe spinner is stopped at once because the fragment shows its own progress bar
 			// while loading.
@@ -352,6 +358,7 @@ public class PendingApplications extends Fragment {
 			// The page is read once here, so the request, and the last-page check against
 			// totalPages, use the value advanced in loadMoreItems.
 			int page = currentPage;
+			final int generation = requestGeneration;
 			String currentPageString = Integer.toString(page);
 			String dpid = Helper.decrypt(contextPendingApplications.getPackageName(), PrefUtils.getDataFromPrefs(contextPendingApplications, "__DPID__"));
 
@@ -363,7 +370,7 @@ public class PendingApplications extends Fragment {
 			Objects.requireNonNull(openClient).create(ApiPostLogin.class).getApplicationList(manageApplicationsReq).enqueue(new Callback<ManageApplicationsResponse>() {
 				@Override
 				public void onResponse(@NonNull Call<ManageApplicationsResponse> call, @NonNull Response<ManageApplicationsResponse> applicationsResponseResponse) {
-					if (isAdded()) {
+					if (isAdded() && generation == requestGeneration) {
 						try {
 							// The loading flag is cleared before the body is checked, so any
 							// response handled here unblocks the scroll listener.
@@ -393,11 +400,16 @@ public class PendingApplications extends Fragment {
 										} else {
 											isLastPage = true;
 										}
+									} else {
+										manageApplicationPaginationAdapter.removeLoadingFooter();
+										isLastPage = true;
 									}
 								} else {
 									// On an error status the footer row is removed so no spinner
-									// is left at the end of the list.
+									// is left at the end of the list, and the next scroll asks for
+									// the same page again.
 									manageApplicationPaginationAdapter.removeLoadingFooter();
+									currentPage -= 1;
 
 									if (manageApplicationsResponse.getMeta().getErrorMessage().equals("Unauthorized access")) {
 										Helper.logoutUser(getActivity(), contextPendingApplications, true);
@@ -407,6 +419,7 @@ public class PendingApplications extends Fragment {
 								}
 							} else {
 								manageApplicationPaginationAdapter.removeLoadingFooter();
+								currentPage -= 1;
 								Helper.showDarkToastMsg(contextPendingApplications, getResources().getString(R.string.msg_exception_or_error));
 							}
 						} catch (Exception e) {
@@ -418,7 +431,9 @@ public class PendingApplications extends Fragment {
 
 				@Override
 				public void onFailure(@NonNull Call<ManageApplicationsResponse> call, @NonNull Throwable t) {
-					if (isAdded()) {
+					if (isAdded() && generation == requestGeneration) {
+						isLoading = false;
+						currentPage -= 1;
 						manageApplicationPaginationAdapter.removeLoadingFooter();
 
 						String errorMessage = (t instanceof NoConnectivityException) ? getResources().getString(R.string.msg_no_internet) : getResources().getString(R.string.msg_exception_or_error);
@@ -427,6 +442,8 @@ public class PendingApplications extends Fragment {
 				}
 			});
 		} catch (Exception e) {
+			isLoading = false;
+			currentPage -= 1;
 			if (isAdded()) {
 				manageApplicationPaginationAdapter.removeLoadingFooter();
 				Helper.showDarkToastMsg(contextPendingApplications, getResources().getString(R.string.msg_exception));
