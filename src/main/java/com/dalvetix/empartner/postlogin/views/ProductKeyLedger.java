@@ -134,6 +134,8 @@ public class ProductKeyLedger extends AppCompatActivity {
                         // Drops the loading footer so the list does not show a spinner that no
                         // request will clear.
                         productKeyLedgerAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        currentPage -= 1;
                         Helper.showDarkToastMsg(ProductKeyLedger.this, getResources().getString(R.string.msg_no_internet));
                     }
                 }
@@ -207,7 +209,7 @@ public class ProductKeyLedger extends AppCompatActivity {
                         // Parses back the text written by dateFormatterPkl, so the pattern must
                         // stay in step with it. A parse failure lands in the catch below and
                         // starts no load.
-                        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+                        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                         assert searchFromDate != null;
                         date1 = format.parse(searchFromDate);
                         assert searchToDate != null;
@@ -252,7 +254,7 @@ public class ProductKeyLedger extends AppCompatActivity {
                     Date date1 = null;
                     Date date2 = null;
                     try {
-                        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+                        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                         assert searchFromDate != null;
                         date1 = format.parse(searchFromDate);
                         assert searchToDate != null;
@@ -423,10 +425,14 @@ public class ProductKeyLedger extends AppCompatActivity {
                                 if (response.body().getMeta().getErrorMessage().equals("Unauthorized access")) {
                                     Helper.logoutUser(ProductKeyLedger.this, ProductKeyLedger.this, true);
                                 } else {
+                                    productKeyLedgerAdapter.removeLoadingFooter();
+                                    currentPage -= 1;
                                     Helper.showDarkToastMsg(ProductKeyLedger.this, response.body().getMeta().getErrorMessage());
                                 }
                             }
                         } else {
+                            productKeyLedgerAdapter.removeLoadingFooter();
+                            currentPage -= 1;
                             Helper.showDarkToastMsg(ProductKeyLedger.this, getResources().getString(R.string.msg_exception_or_error));
                         }
                     } catch (Exception e) {
@@ -438,6 +444,8 @@ public class ProductKeyLedger extends AppCompatActivity {
                 public void onFailure(Call<ProductKeyLedgerResp> call, Throwable t) {
                     // Removes the spinner footer when the request fails outright.
                     productKeyLedgerAdapter.removeLoadingFooter();
+                    isLoading = false;
+                    currentPage -= 1;
                     if (t instanceof NoConnectivityException) {
                         Helper.showDarkToastMsg(ProductKeyLedger.this, getResources().getString(R.string.msg_no_internet));
                     } else {

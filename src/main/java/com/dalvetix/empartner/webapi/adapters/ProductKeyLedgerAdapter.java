@@ -218,6 +218,9 @@ public class ProductKeyLedgerAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) {
+            return;
+        }
         isLoadingAdded = false;
 
         // The last row is removed only when the list is longer than emPartner.ledgerReportCount;
