@@ -63,6 +63,10 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
      * the first page arrives.
      */
     private int totalPages = Integer.MAX_VALUE;
+    /**
+     * Bumped on refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration = 0;
 
     private ProductKeysTransferHistoryItemAdapter adapter;
 
@@ -213,6 +217,7 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
             });
             binding.srlProductKeysTransfer.setOnRefreshListener(() -> {
                 // Same reset as a date change: first page, unknown total, empty list.
+                requestGeneration++;
                 totalPages = Integer.MAX_VALUE;
                 currentPageNo = 1;
                 historyItemList.clear();
@@ -254,6 +259,7 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
             final InfoGetProductKeyTransferHistoryRequest infoPkth = new InfoGetProductKeyTransferHistoryRequest(Helper.decrypt(getPackageName(), PrefUtils.getDataFromPrefs(ProductKeyTransferHistory.this, "__DPID__")), "", "1", binding.tvPkthFromDate.getText().toString(), binding.tvPkthToDate.getText().toString(), String.valueOf(currentPageNo));
             final GetProductKeyTransferHistoryRequest getPktPkth = new GetProductKeyTransferHistoryRequest(Helper.getMetaPostLoginRequest(ProductKeyTransferHistory.this), infoPkth);
             Retrofit retrofit = ApiClient.createClientForJsonAPIs(Helper.generateJsonString(getPktPkth), PrefUtils.getDataFromPrefs(ProductKeyTransferHistory.this, "__APIURL__"));
+            final int generation = requestGeneration;
             Objects.requireNonNull(retrofit)
                     .create(ApiPostLogin.class)
                     .getProductKeyTransferHistory(getPktPkth)
@@ -261,9 +267,14 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
                         @Override
                         public void onResponse(@NonNull Call<GetProductKeyTransferHistoryResponse> call, @NonNull Response<GetProductKeyTransferHistoryResponse> response) {
                             try {
+                                if (generation != requestGeneration) {
+                                    return;
+                                }
                                 isLoading = false;
                                 adapter.changeState(ProductKeysTransferHistoryItemAdapter.State.HIDE_LOADING_INDICATOR);
-                                if (response.body().getMeta().getStatus().equals("1")) {
+                                if (response.body() == null) {
+                                    Helper.showDarkToastMsg(ProductKeyTransferHistory.this, getResources().getString(R.string.msg_exception_or_error));
+                                } else if (response.body().getMeta().getStatus().equals("1")) {
                                     // A null item list still counts as a successful page, so the
                                     // page number moves on.
                                     if (response.body().getInfo().getBulkPurchaseHistory() !=null) {
@@ -295,6 +306,9 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
                         @Override
                         public void onFailure(@NonNull Call<GetProductKeyTransferHistoryResponse> call, @NonNull Throwable th) {
                             try {
+                                if (generation != requestGeneration) {
+                                    return;
+                                }
                                 isLoading = false;
                                 adapter.changeState(ProductKeysTransferHistoryItemAdapter.State.HIDE_LOADING_INDICATOR);
                                 if (th instanceof NoConnectivityException) {
