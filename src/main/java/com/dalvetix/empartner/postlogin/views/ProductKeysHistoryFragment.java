@@ -348,6 +348,8 @@ public class ProductKeysHistoryFragment extends Fragment {
                         if (contextProductKeysHistory != null && NetworkUtil.isOnline(contextProductKeysHistory)) {
                             loadMoreProductKeysRequestList();
                         } else {
+                            isLoading = false;
+                            currentPage = currentPage - 1;
                             productKeysHistoryAdapter.removeLoadingFooter();
                             Helper.showDarkToastMsg(
                                     contextProductKeysHistory,
@@ -677,7 +679,7 @@ public class ProductKeysHistoryFragment extends Fragment {
                                     }
                                     productKeysHistoryAdapter.removeLoadingFooter();
                                     productKeysHistoryAdapter.addAll(response.body().getInfo().getProductKeyPurchaseHistory());
-                                    emPartner.applicationCount = productKeysHistoryAdapter.getItemCount();
+                                    emPartner.invoiceHistoryListCount = productKeysHistoryAdapter.getItemCount();
                                     // Pages are compared by equality here. currentPage was already
                                     // increased in loadMoreItems before this request was sent.
                                     if (currentPage != totalPages) {
@@ -724,6 +726,8 @@ public class ProductKeysHistoryFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ProductKeysResponse> call, @NonNull Throwable t) {
+                    isLoading = false;
+                    currentPage = currentPage - 1;
                     if (isAdded()) {
                         productKeysHistoryAdapter.removeLoadingFooter();
                         if (t instanceof NoConnectivityException) {
@@ -1516,11 +1520,11 @@ public class ProductKeysHistoryFragment extends Fragment {
                 quantity = Integer.parseInt(tokenQuantity);
             }
 
-            // tokenMinQtyForWavier must hold an integer string by this point, and only a history
-            // load sets it. A quantity below the waiver minimum shows the courier-charge note. For
+            // tokenMinQtyForWavier is empty until a history load sets it, and then no note is
+            // shown. A quantity below the waiver minimum shows the courier-charge note. For
             // example, with a minimum of 5, a quantity of 3 shows the note and a quantity of 5
             // hides it.
-            if (quantity < Integer.parseInt(tokenMinQtyForWavier)) {
+            if (!tokenMinQtyForWavier.equalsIgnoreCase("") && quantity < Integer.parseInt(tokenMinQtyForWavier)) {
                 tvTokenNote.setVisibility(View.VISIBLE);
                 // The note is filled with the courier charge from the history response and a fixed
                 // "18%".

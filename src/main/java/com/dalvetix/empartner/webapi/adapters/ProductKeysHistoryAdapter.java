@@ -391,6 +391,9 @@ public class ProductKeysHistoryAdapter extends RecyclerView.Adapter<RecyclerView
      * The flag is cleared first, so the last row binds as an item again if it is not removed.
      */
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) {
+            return;
+        }
         isLoadingAdded = false;
 
         // The last element is removed only when the list holds more than
