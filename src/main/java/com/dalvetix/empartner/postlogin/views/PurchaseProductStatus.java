@@ -212,6 +212,7 @@ public class PurchaseProductStatus extends AppCompatActivity {
                 break;
             case ERROR:
                 pbPpsProductPurchaseStatus.setVisibility(View.GONE);
+                tvPpsErrorMsg.setText(msg);
                 tvPpsErrorMsg.setVisibility(View.VISIBLE);
                 btnPpsRetry.setVisibility(View.VISIBLE);
                 nsvPpsProductPurchaseStatus.setVisibility(View.GONE);
