@@ -124,8 +124,8 @@ public class QuickTaskFragment extends Fragment {
                     pdQuickTaskFragment.show();
                     // Content is set after show() because ProgressDialog builds its own layout the
                     // first time it is shown, which would replace a layout set earlier. Not
-                    // cancelable, so the dialog stays up until a callback or the catch block
-                    // dismisses it.
+                    // cancelable, so the dialog stays up until a callback, the catch block or
+                    // onDestroyView dismisses it.
                     pdQuickTaskFragment.setContentView(R.layout.item_progress_dialog);
                     pdQuickTaskFragment.setCancelable(false);
                     doCallInitiateVideoRecordingAPI();
@@ -179,6 +179,14 @@ public class QuickTaskFragment extends Fragment {
                 toggleUI(3, true, getResources().getString(R.string.msg_connect_to_internet));
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pdQuickTaskFragment != null) {
+            pdQuickTaskFragment.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
