@@ -70,6 +70,10 @@ public class SRApplications extends Fragment {
      * Set only from the first-page response. Load-more responses never update it.
      */
     private int totalPages;
+    /**
+     * Increased on every first-page load, so load-more work started before it is ignored.
+     */
+    private int loadGeneration = 0;
 
     @Override
     public void onAttach(@NonNull Context contextSRApplications) {
@@ -129,7 +133,11 @@ public class SRApplications extends Fragment {
                     // Increment here, because the delayed request reads currentPage as the page
                     // number to send. For example, after page 1 it sends "2".
                     currentPage += 1;
-                    new Handler().postDelayed(SRApplications.this::doCallGetMoreSRApplicationsAPI, 300);
+                    final int postedGeneration = loadGeneration;
+                    new Handler().postDelayed(() -> {
+                        if (postedGeneration == loadGeneration)
+                            doCallGetMoreSRApplicationsAPI();
+                    }, 300);
                 }
 
                 @Override
@@ -256,6 +264,8 @@ public class SRApplications extends Fragment {
             // to the old rows.
             manageApplicationPaginationAdapter.clear();
             currentPage = startPage;
+            loadGeneration++;
+            isLoading = false;
 
             // The swipe spinner is stopped because the central progress bar already covers this
             // load.
@@ -344,6 +354,7 @@ public class SRApplications extends Fragment {
      * toast, so the existing list stays visible.
      */
     private void doCallGetMoreSRApplicationsAPI() {
+        final int requestGeneration = loadGeneration;
         try {
 
             ManageApplicationsReqInfo manageApplicationsReqInfo = new ManageApplicationsReqInfo("Rejected", Integer.toString(currentPage), Helper.decrypt(contextSRApplications.getPackageName(), PrefUtils.getDataFromPrefs(contextSRApplications, "__DPID__")));
@@ -355,7 +366,7 @@ public class SRApplications extends Fragment {
             manageApplicationsResponseCall.enqueue(new Callback<ManageApplicationsResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<ManageApplicationsResponse> call, @NonNull Response<ManageApplicationsResponse> response) {
-                    if (isAdded()) {
+                    if (isAdded() && requestGeneration == loadGeneration) {
                         try {
                             // Cleared on any response so the scroll listener can ask for the next
                             // page.
@@ -386,6 +397,7 @@ public class SRApplications extends Fragment {
                                     // On a failed page the footer is removed so the loading row
                                     // does not remain under the list.
                                     manageApplicationPaginationAdapter.removeLoadingFooter();
+                                    currentPage -= 1;
                                     if (manageApplicationsResponse.getMeta().getErrorMessage().equals("Unauthorized access"))
                                         Helper.logoutUser(getActivity(), contextSRApplications, true);
                                     else
@@ -393,10 +405,12 @@ public class SRApplications extends Fragment {
                                 }
                             } else {
                                 manageApplicationPaginationAdapter.removeLoadingFooter();
+                                currentPage -= 1;
                                 Helper.showDarkToastMsg(contextSRApplications, getResources().getString(R.string.msg_exception_or_error));
                             }
                         } catch (Exception ignored) {
                             manageApplicationPaginationAdapter.removeLoadingFooter();
+                            currentPage -= 1;
                             Helper.showDarkToastMsg(contextSRApplications, getResources().getString(R.string.msg_exception));
                         }
                     }
@@ -404,7 +418,9 @@ public class SRApplications extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ManageApplicationsResponse> call, @NonNull Throwable t) {
-                    if (isAdded()) {
+                    if (isAdded() && requestGeneration == loadGeneration) {
+                        isLoading = false;
+                        currentPage -= 1;
                         manageApplicationPaginationAdapter.removeLoadingFooter();
                         if (t instanceof NoConnectivityException)
                             Helper.showDarkToastMsg(contextSRApplications, getResources().getString(R.string.msg_no_internet));
@@ -414,6 +430,8 @@ public class SRApplications extends Fragment {
                 }
             });
         } catch (Exception ignored) {
+            isLoading = false;
+            currentPage -= 1;
             Helper.showDarkToastMsg(contextSRApplications, getResources().getString(R.string.msg_exception));
         }
     }
