@@ -122,8 +122,8 @@ public class SwitchPartnerAccount extends AppCompatActivity {
                         // The chosen partner ID must be in prefs before registration starts,
                         // because doCallDeviceRegistrationAPI reads "__DPID__" from prefs rather
                         // than taking a parameter.
-                        PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", Helper.encrypt(getPackageName(), model.getPartnerID()));
                         if (NetworkUtil.isOnline(SwitchPartnerAccount.this)) {
+                            PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", Helper.encrypt(getPackageName(), model.getPartnerID()));
                             // ProgressDialog builds its own layout the first time it is shown, so
                             // the custom view is set only after show(). Set earlier, it would be
                             // replaced.
@@ -133,6 +133,7 @@ public class SwitchPartnerAccount extends AppCompatActivity {
                             // user cannot dismiss the dialog and tap another row halfway through a
                             // switch.
                             pdSwitchPartnerAccount.setCancelable(false);
+                            stayInCurrentScreen = false;
                             doCallDeviceRegistrationAPI();
                         } else {
                             Helper.showDarkToastMsg(SwitchPartnerAccount.this, getResources().getString(R.string.msg_no_internet));
@@ -149,6 +150,14 @@ public class SwitchPartnerAccount extends AppCompatActivity {
 
                 @Override
                 public void onRequestDisallowInterceptTouchEvent(boolean b) {
+                }
+            });
+            btnSpaRetry.setOnClickListener(v -> {
+                if (NetworkUtil.isOnline(SwitchPartnerAccount.this)) {
+                    toggleUI(1, false, "");
+                    doCallGetPartnerAccountsAPI();
+                } else {
+                    Helper.showDarkToastMsg(SwitchPartnerAccount.this, getResources().getString(R.string.msg_no_internet));
                 }
             });
             // The list is fetched only when online. Offline, the error screen with a retry button
@@ -308,14 +317,17 @@ public class SwitchPartnerAccount extends AppCompatActivity {
                                 doCallValidateAccessTokenV2();
                             } else {
                                 pdSwitchPartnerAccount.dismiss();
+                                PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", previousLoggedInID);
                                 Helper.showDarkToastMsg(SwitchPartnerAccount.this, deviceRegistrationResponse.getMeta().getErrorMessage());
                             }
                         } else {
                             pdSwitchPartnerAccount.dismiss();
+                            PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", previousLoggedInID);
                             Helper.showDarkToastMsg(SwitchPartnerAccount.this, getResources().getString(R.string.msg_exception_or_error));
                         }
                     } catch (Exception e) {
                         pdSwitchPartnerAccount.dismiss();
+                        PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", previousLoggedInID);
                         Helper.showDarkToastMsg(SwitchPartnerAccount.this, getResources().getString(R.string.msg_exception));
                     }
                 }
@@ -323,6 +335,7 @@ public class SwitchPartnerAccount extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<DeviceRegistrationResponse> call, @NonNull Throwable t) {
                     pdSwitchPartnerAccount.dismiss();
+                    PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", previousLoggedInID);
                     if (t instanceof NoConnectivityException) {
                         // show no connectivity message
                         Helper.showDarkToastMsg(SwitchPartnerAccount.this, getResources().getString(R.string.msg_connect_to_internet));
@@ -333,6 +346,7 @@ public class SwitchPartnerAccount extends AppCompatActivity {
             });
         } catch (Exception e) {
             pdSwitchPartnerAccount.dismiss();
+            PrefUtils.saveDataToPrefs(SwitchPartnerAccount.this, "__DPID__", previousLoggedInID);
             Helper.showDarkToastMsg(SwitchPartnerAccount.this, getResources().getString(R.string.msg_exception_or_error));
         }
     }
