@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -67,10 +68,11 @@ public class TodayStatisticsDialogFragment extends DialogFragment {
                         .append(Helper.getCustomStringToDisplay(getContext(), Long.parseLong(eKycBIO)));
                 AppCompatTextView tvTSAadhaarKYC_BIO = ((AlertDialog) dialog).findViewById(R.id.tv_ts_aadhaar_kyc_bio);
                 if(tvTSAadhaarKYC_BIO != null) tvTSAadhaarKYC_BIO.setText(eKycBIOStats, TextView.BufferType.SPANNABLE);
-                Button positiveButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-                positiveButton.setTextColor(getResources().getColor(R.color.colorRed)); //change color of positive button
             } catch(Exception e) {
+                Log.e("TodayStatisticsDialog", "Could not display today's statistics", e);
             }
+            Button positiveButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(getResources().getColor(R.color.colorRed)); //change color of positive button
         });
         // Back press and outside touches do not close the dialog, so only CLOSE dismisses it.
         setCancelable(false);
