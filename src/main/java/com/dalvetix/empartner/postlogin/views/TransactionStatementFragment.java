@@ -138,8 +138,10 @@ public class TransactionStatementFragment extends Fragment {
                         if (NetworkUtil.isOnline(contextTransactionStatement)) {
                             loadMoreTransactionStatements();
                         } else {
-                            // When offline, only the footer is removed. isLoading and currentPage
-                            // keep the values set above.
+                            // When offline, the footer is removed and isLoading and currentPage
+                            // are restored, so a later scroll requests the same page again.
+                            isLoading = false;
+                            currentPage--;
                             transactionStatementAdapter.removeLoadingFooter();
                             Helper.showDarkToastMsg(contextTransactionStatement, getResources().getString(R.string.msg_no_internet));
                         }
@@ -336,8 +338,10 @@ public class TransactionStatementFragment extends Fragment {
             // it is placed in the request.
             String dpid = Helper.decrypt(contextTransactionStatement.getPackageName(), PrefUtils.getDataFromPrefs(contextTransactionStatement, "__DPID__"));
 
-            // The first request always asks for startPage (1), whatever currentPage holds. Later
+            // The first request always asks for startPage (1), and currentPage is reset to it. Later
             // pages come only from loadMoreTransactionStatements.
+            currentPage = startPage;
+            isLoading = false;
             TransactionStatementInfoReq transactionStatementInfoReq = new TransactionStatementInfoReq(dpid, String.valueOf(startPage), searchFromDate, searchToDate);
 
             MetaPostLoginRequest metaPostLoginRequest = Helper.getMetaPostLoginRequest(contextTransactionStatement);
@@ -478,6 +482,8 @@ public class TransactionStatementFragment extends Fragment {
                                     if (response.body().getMeta().getErrorMessage().equals("Unauthorized access")) {
                                         Helper.logoutUser(getActivity(), contextTransactionStatement, true);
                                     } else {
+                                        transactionStatementAdapter.removeLoadingFooter();
+                                        currentPage--;
                                         Helper.showDarkToastMsg(contextTransactionStatement, response.body().getMeta().getErrorMessage());
                                     }
                                 }
@@ -496,6 +502,8 @@ public class TransactionStatementFragment extends Fragment {
                         // The footer is dropped on failure so the spinner does not stay at the end
                         // of the list.
                         transactionStatementAdapter.removeLoadingFooter();
+                        isLoading = false;
+                        currentPage--;
                         if (t instanceof NoConnectivityException) {
                             Helper.showDarkToastMsg(contextTransactionStatement, getResources().getString(R.string.msg_no_internet));
                         } else {

@@ -207,6 +207,9 @@ public class TransactionStatementAdapter extends RecyclerView.Adapter<RecyclerVi
   }
 
   public void removeLoadingFooter() {
+    if (!isLoadingAdded) {
+      return;
+    }
     isLoadingAdded = false;
     // The last row is removed only when the list holds more than
     // emPartner.transactionStatementListCount entries. Otherwise the flag is cleared and that row
