@@ -289,7 +289,7 @@ public class UpdateBankDetailsActivity extends AppCompatActivity {
                     Helper.showDarkToastMsg(UpdateBankDetailsActivity.this, "Please enter the PAN.");
                 } else if (!Helper.isValidPanCardNo(tieUbdPAN.getText().toString())) {
                     Helper.showDarkToastMsg(UpdateBankDetailsActivity.this, "Please enter valid PAN.");
-                } else if (isImageEdited && fileUri == null) {
+                } else if (!isImageEdited && (cancelledCheque == null || cancelledCheque.equals(""))) {
                     Helper.showDarkToastMsg(UpdateBankDetailsActivity.this, "Please upload the Cancelled Cheque.");
                 } else {
                     // The form is locked and Edit re-enabled before the network check. If the
@@ -419,15 +419,16 @@ public class UpdateBankDetailsActivity extends AppCompatActivity {
                 switch (requestCode) {
                     case 0:
                         if (data != null) {
-                            // fileUri is assigned before the type check, so it holds the picked
-                            // item even when the item is rejected as a non-image below.
-                            fileUri = data.getData();
-                            imageType = Helper.getMimeType(this, fileUri);
-                            String path = Helper.getPath(this, fileUri);
+                            // fileUri is assigned only after the type check, so a picked item
+                            // rejected as a non-image below leaves the previous selection.
+                            Uri pickedUri = data.getData();
+                            imageType = Helper.getMimeType(this, pickedUri);
+                            String path = Helper.getPath(this, pickedUri);
                             if (!imageType.contains("image")) {
                                 Helper.showDarkToastMsg(UpdateBankDetailsActivity.this, "Please select file of type - .jpg, .png, .jpeg");
                                 return;
                             } else {
+                                fileUri = pickedUri;
                                 ivUbdCancelledCheque.setVisibility(View.VISIBLE);
                                 btnUbdUploadCheque.setVisibility(View.GONE);
                                 isImageEdited = true;

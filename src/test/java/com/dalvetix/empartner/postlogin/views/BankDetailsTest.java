@@ -116,7 +116,7 @@ public class BankDetailsTest {
         assertEquals("Please enter the PAN.", Screens.toastText());
         type(screen, R.id.tie_ubd_pan_for_tds, "EFGPE5678N");
         Screens.press(screen.findViewById(R.id.btn_ubd_update));
-        assertTrue(Screens.idleUntil(() -> "Please upload the cancelled cheque".equals(Screens.toastText())));
+        assertEquals("Please upload the Cancelled Cheque.", Screens.toastText());
         assertEquals(null, server.held("bankAccount", "P1008"));
     }
 
