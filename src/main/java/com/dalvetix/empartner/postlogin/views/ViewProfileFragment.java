@@ -216,9 +216,9 @@ public class ViewProfileFragment extends Fragment {
             Intent intentEditProfile = new Intent(getActivity(), EditProfile.class);
 
             // Values are read back from the text views, so tapping edit before the response
-            // arrives sends empty text and null unmasked values. The name extra includes the
+            // arrives sends empty text and null unmasked values. The name extra drops the
             // "Welcome, " prefix set on display.
-            intentEditProfile.putExtra("name", tvVpName.getText().toString());
+            intentEditProfile.putExtra("name", tvVpName.getText().toString().replaceFirst("^Welcome, ", ""));
             intentEditProfile.putExtra("dob", tvVpDob.getText().toString());
             intentEditProfile.putExtra("gender", tvVpGender.getText().toString());
             intentEditProfile.putExtra("address", tvVpAddress.getText().toString());
@@ -226,7 +226,7 @@ public class ViewProfileFragment extends Fragment {
             intentEditProfile.putExtra("locality", tvVpLocality.getText().toString());
             intentEditProfile.putExtra("city", tvVpCity.getText().toString());
             intentEditProfile.putExtra("state", tvVpState.getText().toString());
-            intentEditProfile.putExtra("countryId", tvVpCountry.getText().toString().trim());
+            intentEditProfile.putExtra("countryId", countryID);
             // The unmasked fields are sent because the views hold masked forms.
             intentEditProfile.putExtra("aadhaarNo", unmaskedAadhaarNo);
             intentEditProfile.putExtra("gstin", tvVpGstin.getText().toString());
