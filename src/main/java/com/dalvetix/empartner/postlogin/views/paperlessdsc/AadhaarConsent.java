@@ -110,8 +110,10 @@ public class AadhaarConsent extends AppCompatActivity {
                     if (observer != null) {
                         observer.stop();
                     }
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    if (mediaPlayer != null && isConsentStarted) {
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.stop();
+                        }
                         mediaPlayer.reset();
                         mediaPlayer.release();
                         mediaPlayer = null;
@@ -153,8 +155,10 @@ public class AadhaarConsent extends AppCompatActivity {
                     if (observer != null) {
                         observer.stop();
                     }
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    if (mediaPlayer != null) {
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.stop();
+                        }
                         mediaPlayer.reset();
                         mediaPlayer.release();
                         mediaPlayer = null;
@@ -177,12 +181,15 @@ public class AadhaarConsent extends AppCompatActivity {
                             // A new observer is created for each play, because a stopped observer
                             // never resets its flag.
                             observer = new MediaObserver();
-                            mediaPlayer.prepare();
+                            mediaPlayer.prepareAsync();
                             isConsentStarted = true;
                         } else {
                             Helper.showDarkToastMsg(AadhaarConsent.this, getResources().getString(R.string.msg_connect_to_internet));
                         }
                     } catch (IOException e) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                        isConsentStopped = true;
                         Helper.showDarkToastMsg(AadhaarConsent.this, getResources().getString(R.string.msg_exception));
                     }
                 }
@@ -205,8 +212,10 @@ public class AadhaarConsent extends AppCompatActivity {
                         if (observer != null) {
                             observer.stop();
                         }
-                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                            mediaPlayer.stop();
+                        if (mediaPlayer != null) {
+                            if (mediaPlayer.isPlaying()) {
+                                mediaPlayer.stop();
+                            }
                             mediaPlayer.reset();
                             mediaPlayer.release();
                             mediaPlayer = null;
@@ -271,8 +280,10 @@ public class AadhaarConsent extends AppCompatActivity {
         if (observer != null) {
             observer.stop();
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
