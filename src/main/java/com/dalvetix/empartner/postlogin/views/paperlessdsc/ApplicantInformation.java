@@ -368,6 +368,7 @@ public class ApplicantInformation extends AppCompatActivity {
                     vwPdiAiAadhaarOffline.setVisibility(View.GONE);
                     vwPdiAiAadhaarOnline.setVisibility(View.GONE);
                     vwPdiAiCredentials.setVisibility(View.VISIBLE);
+                    llPdiAiCredentialsEmailOTP.setVisibility(View.VISIBLE);
                     btnPdiAiSubmit.setVisibility(View.VISIBLE);
                 } else {
                     emPartner.userSelectedKYCType = 2;
@@ -375,7 +376,8 @@ public class ApplicantInformation extends AppCompatActivity {
                     rgPdiAiAadhaarAuthType.setVisibility(View.VISIBLE);
                     vwPdiAiAadhaarOffline.setVisibility(View.VISIBLE);
                     vwPdiAiAadhaarOnline.setVisibility(View.GONE);
-                    vwPdiAiCredentials.setVisibility(View.GONE);
+                    vwPdiAiCredentials.setVisibility(View.VISIBLE);
+                    llPdiAiCredentialsEmailOTP.setVisibility(View.GONE);
                     btnPdiAiSubmit.setVisibility(View.VISIBLE);
                     rbPdiAiAadhaarAtOffline.setChecked(true);
                     rbPdiAiAadhaarAtOnline.setChecked(false);
@@ -997,6 +999,7 @@ public class ApplicantInformation extends AppCompatActivity {
                 consentBase64 = data.getStringExtra("consentBase64");
                 chkPdiAiAoAadhaarConsent.setChecked(true);
             } else if (resultCode == RESULT_CANCELED) {
+                isConsentShown = false;
                 chkPdiAiAoAadhaarConsent.setChecked(false);
             }
         }
@@ -1073,7 +1076,8 @@ public class ApplicantInformation extends AppCompatActivity {
     }
 
     /**
-     * Alternates on each consent checkbox tap, and only the tap that sets it opens AadhaarConsent.
+     * Alternates on each consent checkbox tap and is cleared when consent is cancelled, and only
+     * the tap that sets it opens AadhaarConsent.
      */
     private boolean isConsentShown = false;
 
@@ -1553,6 +1557,7 @@ public class ApplicantInformation extends AppCompatActivity {
                     }
                 });
             } else {
+                pdApplicantInformation.dismiss();
                 Helper.showDarkToastMsg(ApplicantInformation.this, getResources().getString(R.string.msg_connect_to_internet));
             }
         } catch (Exception e) {
@@ -1781,7 +1786,7 @@ public class ApplicantInformation extends AppCompatActivity {
         try {
             MultipartBody.Part mBodyFile = null;
 
-            // A zip is copied to cache and extracted into the external cache directory, using the
+            // A zip is copied to cache and extracted into a new folder of the external cache directory, using the
             // share code as the password when the archive is encrypted. The XML found there is
             // then uploaded.
             if (mSelectedDocumentMimeType.equalsIgnoreCase("application/zip")) {
@@ -1797,6 +1802,8 @@ public class ApplicantInformation extends AppCompatActivity {
 
                 // An empty result skips extraction and leaves the file part null.
                 if (!filePath.equalsIgnoreCase("")) {
+                    File extractDir = new File(outputDir, "aadhaar_" + System.currentTimeMillis());
+                    extractDir.mkdirs();
                     ZipFile zipFile = new ZipFile(filePath);
                     try {
                         if (zipFile.isEncrypted()) {
@@ -1804,7 +1811,7 @@ public class ApplicantInformation extends AppCompatActivity {
                             // encrypted archives.
                             zipFile.setPassword(tiePdiAiAofAadharXmlCode.getText().toString().toCharArray());
                         }
-                        zipFile.extractAll(outputDir.getAbsolutePath());
+                        zipFile.extractAll(extractDir.getAbsolutePath());
                     } catch (ZipException e) {
                         pdApplicantInformation.dismiss();
                         String errorType = e.getType().toString();
@@ -1819,18 +1826,22 @@ public class ApplicantInformation extends AppCompatActivity {
                         return;
                     }
 
-                    // Every top-level .xml file in the cache directory is a candidate, and the
-                    // last match in listing order wins.
-                    File outputDirFiles[] = outputDir.listFiles();
+                    // Every top-level .xml file in the extraction directory is a candidate, and
+                    // the last match in listing order wins.
+                    File outputDirFiles[] = extractDir.listFiles();
                     if (outputDirFiles != null) {
+                        String extractedXMLPath = "";
                         for (File file : outputDirFiles) {
                             if (file.isFile() && file.getAbsolutePath().endsWith(".xml")) {
-                                // From here on mSelectedXMLPath holds an absolute file path
-                                // instead of the picked URI string.
-                                mSelectedXMLPath = file.getAbsolutePath();
+                                extractedXMLPath = file.getAbsolutePath();
                             }
                         }
-                        mBodyFile = prepareFilePart(mSelectedXMLPath);
+                        if (!extractedXMLPath.equalsIgnoreCase("")) {
+                            // From here on mSelectedXMLPath holds an absolute file path
+                            // instead of the picked URI string.
+                            mSelectedXMLPath = extractedXMLPath;
+                            mBodyFile = prepareFilePart(mSelectedXMLPath);
+                        }
                     }
                 }
 
@@ -2090,9 +2101,9 @@ public class ApplicantInformation extends AppCompatActivity {
             // encryption, the IV and the AAD. Taking a fresh timestamp for any one of them would
             // make the four disagree.
             String ts = AadhaarUtilities.getIsoDateIst();
-            // The OTP is placed verbatim in the otp attribute. Save and Continue only reaches this
-            // method after a length check that requires 6 characters.
-            String pvXML = "<Pv otp=\"" + tiePdiAiAoAadhaarOTP.getText().toString() + "\"/>";
+            // The OTP is placed trimmed in the otp attribute. Save and Continue only reaches this
+            // method after a length check that requires 6 characters once trimmed.
+            String pvXML = "<Pv otp=\"" + tiePdiAiAoAadhaarOTP.getText().toString().trim() + "\"/>";
             String ci = AadhaarUtilities.getExpiryDate(ApplicantInformation.this, encryptionKeyFile);
 
             // 1. Generate AES-256 Session Key
