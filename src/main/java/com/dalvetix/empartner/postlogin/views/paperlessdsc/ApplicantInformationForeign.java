@@ -428,6 +428,15 @@ public class ApplicantInformationForeign extends AppCompatActivity {
 
             });
 
+            btnPdiFiAiRetry.setOnClickListener(view -> {
+                if (NetworkUtil.isOnline(ApplicantInformationForeign.this)) {
+                    toggleUI(1, false, "");
+                    doCallGetCountryListAPI();
+                } else {
+                    toggleUI(3, true, getResources().getString(R.string.msg_connect_to_internet));
+                }
+            });
+
             // Starts in the loading state and fetches countries. Offline, it goes straight to the
             // error state with the retry button visible.
             if (NetworkUtil.isOnline(ApplicantInformationForeign.this)) {
@@ -565,6 +574,8 @@ public class ApplicantInformationForeign extends AppCompatActivity {
 
                                     toggleUI(2, false, "");
 
+                                } else {
+                                    toggleUI(3, true, getResources().getString(R.string.msg_exception_or_error));
                                 }
                             } else {
                                 toggleUI(3, true, response.body().getMeta().getErrorMessage());
@@ -795,10 +806,9 @@ public class ApplicantInformationForeign extends AppCompatActivity {
             String mCertificateType = emPartner.certificateDetails.getUserSelectedCertificateType();
             String mChallengeCode = emPartner.certificateDetails.getUserChallengeCode();
             String mRequestorID = Objects.requireNonNull(tiePdiFiAiMobileNo.getText()).toString();
-            // This sends the ISD field's displayed text. After a pick from CountryISDCodes that
-            // text reads "+ " followed by the code. The other requests send the bare
-            // mSelectedISDCode.
-            String mISDCode = Objects.requireNonNull(tiePdiFiAiISDCode.getText()).toString();
+            // This sends the bare mSelectedISDCode, as the other requests do, not the "+ " text
+            // shown in the ISD field.
+            String mISDCode = mSelectedISDCode.trim();
             String mDPID = Helper.decrypt(this.getPackageName(), PrefUtils.getDataFromPrefs(ApplicantInformationForeign.this, "__DPID__"));
 
             ApplyDSCExistingUserInfo applyDSCExistingUserInfo = new ApplyDSCExistingUserInfo(mClassType, mPlatform, mCertificateValidity, mCertificateType, "", mChallengeCode, mRequestorID, mISDCode, "", mDPID);
