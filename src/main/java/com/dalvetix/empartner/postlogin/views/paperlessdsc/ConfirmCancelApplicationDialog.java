@@ -66,7 +66,7 @@ public class ConfirmCancelApplicationDialog extends DialogFragment {
 
     private CountDownTimer emailOTPTimer, mobileOTPTimer;
 
-    private ConfirmCancelApplicationDialog() {
+    public ConfirmCancelApplicationDialog() {
     }
 
     /**
@@ -95,6 +95,10 @@ public class ConfirmCancelApplicationDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+        // Rebuilt by the framework after recreation, without its inputs and callbacks.
+        if (doOnCancelImpl == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     private DialogConfirmCancelApplicationBinding binding;
@@ -154,7 +158,7 @@ public class ConfirmCancelApplicationDialog extends DialogFragment {
 
             GetMobileOTPInfoReq request = new GetMobileOTPInfoReq(
                     mobileNumber,
-                    "91",
+                    isdCode.trim(),
                     Helper.decrypt(requireContext().getPackageName(), PrefUtils.getDataFromPrefs(requireContext(), "__DPID__")
                     )
             );
