@@ -224,11 +224,11 @@ public class PaperlessDSCIssuanceIndividual extends AppCompatActivity {
         // This block runs after the KYC block, so its step numbers override those set above. Keep
         // this order.
         if (emPartner.isAadhaarUserApplicant == 1) {
-            // A skipped eSign hides the auth/eSign card, and video recording becomes step 3 for
-            // Aadhaar applicants or step 4 otherwise.
+            // A skipped eSign hides the auth/eSign card, and video recording becomes step 3 when
+            // the upload card is hidden or step 4 otherwise.
             if (emPartner.isESignSkipped) {
                 cvPdiIndAuthEsignInfo.setVisibility(View.GONE);
-                tvPdiIndVideoRecordingValue.setText("3");
+                tvPdiIndVideoRecordingValue.setText(cvPdiIndUploadDocuments.getVisibility() == View.GONE ? "3" : "4");
             } else {
                 if (emPartner.isCredentialsSkipped) {
                     cvPdiIndAuthEsignInfo.setVisibility(View.GONE);
@@ -247,11 +247,11 @@ public class PaperlessDSCIssuanceIndividual extends AppCompatActivity {
             // hidden for the life of this activity.
             if (emPartner.isESignSkipped) {
                 cvPdiIndAuthEsignInfo.setVisibility(View.GONE);
-                tvPdiIndVideoRecordingValue.setText("4");
+                tvPdiIndVideoRecordingValue.setText(cvPdiIndUploadDocuments.getVisibility() == View.GONE ? "3" : "4");
             } else {
                 if (emPartner.isCredentialsSkipped) {
                     cvPdiIndAuthEsignInfo.setVisibility(View.GONE);
-                    tvPdiIndVideoRecordingValue.setText("4");
+                    tvPdiIndVideoRecordingValue.setText(cvPdiIndUploadDocuments.getVisibility() == View.GONE ? "3" : "4");
                 }
             }
         }
