@@ -344,6 +344,8 @@ public class PaperlessDscIssuanceForeignIndividual extends AppCompatActivity {
             isAadhaarUserApplicant = 0;
             isDocumentUploadCompleted = 0;
             isAuthAndESignCompleted = 0;
+            isCredentialsSkipped = false;
+            isESignSkipped = false;
             userKYCStatus = 0;
             username = "";
             generatedApplicationID = "";
