@@ -59,6 +59,7 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -143,6 +144,13 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
             llUdErrorMsg = findViewById(R.id.ll_ud_error_msg);
             tvUdErrorMsg = findViewById(R.id.tv_ud_error_msg);
             btnUdRetry = findViewById(R.id.btn_ud_retry);
+            btnUdRetry.setOnClickListener(view -> {
+                if (NetworkUtil.isOnline(this)) {
+                    toggleUI(1, false, "");
+                    doGetDocumentList();
+                } else
+                    toggleUI(3, true, getResources().getString(R.string.msg_no_internet));
+            });
             nsvUploadDocumentsMain = findViewById(R.id.nsv_upload_documents_main);
             civUdUserPhoto = findViewById(R.id.civ_ud_user_photo);
             AppCompatTextView tvUdAddOrEditPhoto = findViewById(R.id.tv_ud_add_or_edit_photo);
@@ -470,10 +478,11 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
             // The camera wrote its image to selectedImagePath, set in openCameraIntent, and that
             // file goes straight to cropping.
             if (requestCode == START_CAMERA_REQUEST_CODE) {
-                startCropActivity(Uri.fromFile(new File(selectedImagePath)));
-            } else if (requestCode == UCrop.REQUEST_CROP) {
+                if (resultCode == RESULT_OK)
+                    startCropActivity(Uri.fromFile(new File(selectedImagePath)));
+            } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
                 handleCropResult(data);
-            } else if (requestCode == UCrop.RESULT_ERROR) {
+            } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
                 handleCropError(data);
             } else if (requestCode == PICKFILE_REQUEST_CODE) {
 
@@ -496,9 +505,11 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
                     if (isCaptured) {
                         startCropActivity(Uri.parse(data.getData().toString()));
                     } else {
+                        InputStream is = null;
+                        BufferedOutputStream outputStream = null;
                         try {
                             byte[] imageFileData = null;
-                            InputStream is = this.getContentResolver().openInputStream(data.getData());
+                            is = this.getContentResolver().openInputStream(data.getData());
                             if (is != null) {
                                 imageFileData = Helper.getBytes(is);
                                 // Parsing fails with an IOException for password-protected PDFs
@@ -514,7 +525,7 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
                             // a very short original name throws here and ends in the generic error
                             // message.
                             File newFile = File.createTempFile(FileUtils.getFileName(this, data.getData()).replace(".pdf", ""), ".pdf", rootPath);
-                            BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(newFile.getAbsolutePath()));
+                            outputStream = new BufferedOutputStream(new FileOutputStream(newFile.getAbsolutePath()));
                             outputStream.write(imageFileData);
 
                             if (is != null)
@@ -545,6 +556,9 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
                             tempFileName = "";
                         } catch (IOException e) {
                             Helper.showDarkToastMsg(this, getResources().getString(R.string.msg_password_protected_pdf_not_supported));
+                        } finally {
+                            closeQuietly(is);
+                            closeQuietly(outputStream);
                         }
                     }
                 }
@@ -779,6 +793,15 @@ public class UploadDocuments extends AppCompatActivity implements DocumentListAd
             alertDialog.show();
         } catch (Exception ex) {
             Helper.showDarkToastMsg(UploadDocuments.this, getResources().getString(R.string.msg_exception));
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
