@@ -440,13 +440,14 @@ public class AppliedDscUsingMobileNumberList extends AppCompatActivity {
     }
 
     public void callDoGetDSCListAppliedUsingMobile() {
+        final int requestedPage = currentPageNo++;
         try {
             changeLayout(LayoutStates.LOADING, "");
-            // The page counter is read and then advanced here. A request for page N leaves
-            // currentPageNo at N+1 before any reply arrives, whether or not the call later
-            // succeeds. Each request uses the live filterConfig as it is at the moment of the
-            // call.
-            InfoGetDscListAppliedUsingMobileRequest info = new InfoGetDscListAppliedUsingMobileRequest(filterConfig.toDate, filterConfig.fromDate, String.valueOf(currentPageNo++), filterConfig.mode, filterConfig.applicantIdOrMobile, Helper.decrypt(getPackageName(), PrefUtils.getDataFromPrefs(this, "__DPID__")));
+            // The page counter is read and then advanced above. A request for page N leaves
+            // currentPageNo at N+1 before any reply arrives; if the call fails, it goes back to N
+            // unless the list was restarted meanwhile. Each request uses the live filterConfig as
+            // it is at the moment of the call.
+            InfoGetDscListAppliedUsingMobileRequest info = new InfoGetDscListAppliedUsingMobileRequest(filterConfig.toDate, filterConfig.fromDate, String.valueOf(requestedPage), filterConfig.mode, filterConfig.applicantIdOrMobile, Helper.decrypt(getPackageName(), PrefUtils.getDataFromPrefs(this, "__DPID__")));
             GetDscListAppliedUsingMobileRequest request = new GetDscListAppliedUsingMobileRequest(Helper.getMetaPostLoginRequest(this), info);
             // If no client can be built, requireNonNull throws and the outer catch clears the
             // loading state.
@@ -478,6 +479,8 @@ public class AppliedDscUsingMobileNumberList extends AppCompatActivity {
                                     toggleMsgView(false, "");
                             } else {
                                 Helper.showDarkToastMsg(AppliedDscUsingMobileNumberList.this, response.body().getMeta().getErrorMessage());
+                                if (currentPageNo == requestedPage + 1)
+                                    currentPageNo = requestedPage;
 
                                 // A non-success status still picks the empty-list message from
                                 // what has already been loaded, so earlier pages stay visible
@@ -487,7 +490,8 @@ public class AppliedDscUsingMobileNumberList extends AppCompatActivity {
                                 else
                                     toggleMsgView(false, "");
                             }
-                        }
+                        } else if (currentPageNo == requestedPage + 1)
+                            currentPageNo = requestedPage;
                     } catch (Exception e) {
                         Helper.showDarkToastMsg(AppliedDscUsingMobileNumberList.this, getString(R.string.msg_exception));
                     }
@@ -497,6 +501,8 @@ public class AppliedDscUsingMobileNumberList extends AppCompatActivity {
                 public void onFailure(Call<GetDscListAppliedUsingMobileResponse> call, Throwable t) {
                     try {
                         changeLayout(LayoutStates.CONTENT, "");
+                        if (currentPageNo == requestedPage + 1)
+                            currentPageNo = requestedPage;
                         binding.srlAppliedDscWithMobile.setRefreshing(false);
                         if (t instanceof NoConnectivityException) {
                             Helper.showDarkToastMsg(AppliedDscUsingMobileNumberList.this, getResources().getString(R.string.msg_connect_to_internet));
@@ -511,6 +517,8 @@ public class AppliedDscUsingMobileNumberList extends AppCompatActivity {
             // A failure while building the request still clears the loading state and stops the
             // refresh spinner, so the screen isn't left blocked.
             changeLayout(LayoutStates.CONTENT, "");
+            if (currentPageNo == requestedPage + 1)
+                currentPageNo = requestedPage;
             binding.srlAppliedDscWithMobile.setRefreshing(false);
             Helper.showDarkToastMsg(this, getString(R.string.msg_exception));
         }
