@@ -591,7 +591,7 @@ public class QuickIndDSCApplicantInfo extends AppCompatActivity {
             // This one timestamp feeds the Pid ts attribute, the data encryption, the IV and the
             // AAD, so all four must use the same value or the parts will not match each other.
             String timestamp = AadhaarUtilities.getIsoDateIst();
-            String PV_OTP_XML = "<Pv otp=\"" + Objects.requireNonNull(tieQidAiAtAadhaarOTP.getText()).toString() + "\"/>";
+            String PV_OTP_XML = "<Pv otp=\"" + Objects.requireNonNull(tieQidAiAtAadhaarOTP.getText()).toString().trim() + "\"/>";
             String ci = AadhaarUtilities.getExpiryDate(this, UIDAIKEYFILENAME);
             // A new session key is made for every submission. It encrypts both the Pid data and
             // the hash, and only its public-key-encrypted form leaves the device.
