@@ -142,8 +142,12 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // Callbacks that arrive after the view is gone see null here. The timer ticks and the
-        // post-resend focus request check for it.
+        if (otpTimer != null) {
+            otpTimer.cancel();
+            otpTimer = null;
+        }
+        // Callbacks that arrive after the view is gone see null here. The network callbacks
+        // return early on it.
         binding = null;
         super.onDestroyView();
     }
@@ -176,6 +180,9 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
             call.enqueue(new Callback<VerifyRAMobileOTPforCompleteKYCResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<VerifyRAMobileOTPforCompleteKYCResponse> call, @NonNull Response<VerifyRAMobileOTPforCompleteKYCResponse> response) {
+                    if (binding == null) {
+                        return;
+                    }
                     try {
 
                         // Unlocks the controls first, so they come back even if reading the body
@@ -206,6 +213,9 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<VerifyRAMobileOTPforCompleteKYCResponse> call, @NonNull Throwable t) {
+                    if (binding == null) {
+                        return;
+                    }
                     try {
 
                         changeLoadingState(LoadingState.CONTENT);
@@ -254,6 +264,9 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
             call.enqueue(new Callback<ResendOtpForCompleteKyc2023Response>() {
                 @Override
                 public void onResponse(@NonNull Call<ResendOtpForCompleteKyc2023Response> call, @NonNull Response<ResendOtpForCompleteKyc2023Response> response) {
+                    if (binding == null) {
+                        return;
+                    }
                     try {
                         toggleResendOtpProgressBar(false);
                         if (response.body() != null) {
@@ -282,6 +295,9 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResendOtpForCompleteKyc2023Response> call, @NonNull Throwable t) {
+                    if (binding == null) {
+                        return;
+                    }
                     try {
                         toggleResendOtpProgressBar(false);
                         if (t instanceof NoConnectivityException) {
@@ -314,8 +330,8 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
     }
 
     /**
-     * ERROR is handled exactly like CONTENT: verify, resend and the OTP field are all usable
-     * again.
+     * ERROR is handled exactly like CONTENT: verify and the OTP field are usable again, and
+     * resend too unless the countdown is running.
      */
     private void changeLoadingState(LoadingState state) {
         switch (state) {
@@ -330,7 +346,7 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
             case CONTENT:
                 binding.btnPkuaVerify.setVisibility(View.VISIBLE);
                 binding.pdPkuaProgress.setVisibility(View.GONE);
-                binding.btnPkuaOtp.setEnabled(true);
+                binding.btnPkuaOtp.setEnabled(otpTimer == null);
                 binding.tiePkuaOtp.setEnabled(true);
                 break;
 
@@ -344,11 +360,13 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
      */
     private void showOTPTimer() {
         try {
+            if (otpTimer != null) {
+                otpTimer.cancel();
+            }
             otpTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // The timer keeps running after the view is destroyed, so each tick checks for
-                    // a live binding.
+                    // Each tick checks for a live binding.
                     if (binding != null) {
                         binding.btnPkuaOtp.setEnabled(false);
                         binding.btnPkuaOtp.setText(String.format(getResources().getString(R.string.title_resend_otp_timer_value), String.format(getResources().getString(R.string.title_otp_timer_for_resend), TimeUnit.MILLISECONDS.toMinutes(l), TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)))));
@@ -359,6 +377,7 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
                 public void onFinish() {
                     if (otpTimer != null) {
                         otpTimer.cancel();
+                        otpTimer = null;
                     }
 
                     // When the countdown ends, resend is enabled and the button label goes back to
