@@ -140,6 +140,7 @@ public class PartnerKycLinkKycActivity extends AppCompatActivity {
             // Capitalize the first letter of each word of the partner name
             StringBuilder sb = new StringBuilder();
             for (String word : words) {
+                if (word.isEmpty()) continue;
                 sb.append(Character.toUpperCase(word.charAt(0)))
                         .append(word.substring(1)).append(" ");
             }
