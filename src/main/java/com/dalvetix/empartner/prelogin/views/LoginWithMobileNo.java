@@ -100,15 +100,12 @@ public class LoginWithMobileNo extends AppCompatActivity {
             AppCompatTextView tvBecomePartner = findViewById(R.id.tv_lwm_become_partner);
             tvLwmCurrentEnv = findViewById(R.id.tv_lwm_current_env);
 
-            // Every tap starts a fresh 3-minute timer and earlier ones keep running. The oldest
-            // timer finishing resets the count, so ten taps must fall within 3 minutes of the
-            // first tap since the last reset.
+            // Every tap restarts the 3-minute timer; when it finishes the count and flag reset.
             ivLwmLogo.setOnClickListener(v -> {
                 PrefUtils.saveDataToPrefs(LoginWithMobileNo.this, "__ISCLICKABLE__", "1");
                 startClickTimer();
                 ++ivClickCount;
-                // On the tenth tap only the latest timer is cancelled. Earlier ones still finish
-                // later and reset the count and the flag.
+                // On the tenth tap the timer is cancelled.
                 if (ivClickCount == 10) {
                     showPassPhraseValidationDialog();
                     ivClickCount = 0;
@@ -175,6 +172,14 @@ public class LoginWithMobileNo extends AppCompatActivity {
         } else {
             tvLwmCurrentEnv.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickTimer != null) {
+            clickTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -303,6 +308,9 @@ public class LoginWithMobileNo extends AppCompatActivity {
             // matters.
             long millisInFuture = 3 * 60000;
             long countDownInterval = 1000;
+            if (clickTimer != null) {
+                clickTimer.cancel();
+            }
             clickTimer = new CountDownTimer(millisInFuture, countDownInterval) {
                 @Override
                 public void onTick(long millisUntilFinished) {
