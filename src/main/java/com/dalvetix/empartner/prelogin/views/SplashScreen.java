@@ -87,15 +87,17 @@ public class SplashScreen extends AppCompatActivity {
      */
     private final String[] permissions = getPermissionsArray();
     private String screenName = "";
+    private AlertDialog permissionDialog;
     private RelativeLayout clSsMain, rlSsErrorMsg;
     private AppCompatImageView ivSsErrorMsg;
     private AppCompatTextView tvSsErrorMsg;
     ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                // Only RESULT_OK from the settings screen checks the permissions again. Any other
-                // result shows an error and closes the app.
-                if (result.getResultCode() == Activity.RESULT_OK) {
+                // Returning from the settings screen (RESULT_OK or RESULT_CANCELED) checks the
+                // permissions again. Any other result shows an error and closes the app.
+                if (result.getResultCode() == Activity.RESULT_OK
+                        || result.getResultCode() == Activity.RESULT_CANCELED) {
                     checkAndRequestPermissions();
                 } else {
                     showDarkToastMsg(SplashScreen.this, getResources().getString(R.string.msg_exception));
@@ -157,6 +159,9 @@ public class SplashScreen extends AppCompatActivity {
         // This runs on every resume, not only the first, so coming back from settings, the store
         // or the permission dialog starts the check again after the 1000 ms delay.
         new Handler().postDelayed(() -> {
+            if (permissionDialog != null && permissionDialog.isShowing()) {
+                return;
+            }
 
             // Before API 23 permissions are granted at install, so the check is skipped and the
             // flow goes straight to the connectivity test.
@@ -224,6 +229,7 @@ public class SplashScreen extends AppCompatActivity {
                                 finish();
                             });
                     AlertDialog alertDialog = builder.create();
+                    permissionDialog = alertDialog;
                     alertDialog.show();
                 }
             } catch (Exception e) {
@@ -534,6 +540,7 @@ public class SplashScreen extends AppCompatActivity {
                         listPermissionsNeeded.toArray(new String[0]), PERMISSIONS_REQUEST_CODE);
             });
             AlertDialog alertDialog = builder.create();
+            permissionDialog = alertDialog;
             alertDialog.show();
         } catch (Exception e) {
             ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[0]), PERMISSIONS_REQUEST_CODE);
