@@ -76,6 +76,7 @@ public class VerifyMobileNo extends AppCompatActivity implements OnOtpCompletion
     private OtpView otpViewMobileOTP;
     private AppCompatTextView tvVmOTPCounter;
     private LinearLayoutCompat llVmResendMobileOTP;
+    private CountDownTimer countDownTimer;
 
     private String screenName = "";
 
@@ -196,6 +197,14 @@ public class VerifyMobileNo extends AppCompatActivity implements OnOtpCompletion
     public void onBackPressed() {
         startActivity(new Intent(VerifyMobileNo.this, LoginV2.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -496,7 +505,7 @@ public class VerifyMobileNo extends AppCompatActivity implements OnOtpCompletion
      */
     private void showOtpTimer() {
         try {
-            CountDownTimer countDownTimer = new CountDownTimer(60000L, 1000) {
+            countDownTimer = new CountDownTimer(60000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     llVmResendMobileOTP.setVisibility(View.GONE);
