@@ -318,7 +318,7 @@ public class LoginV2 extends AppCompatActivity {
                 if (hasFocus) {
                     binding.clLoginWithUsername.tieLwuDob.setHint("DDMMYYYY");
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
                 } else {
                     binding.clLoginWithUsername.tieLwuDob.setHint("");
                 }
@@ -329,7 +329,7 @@ public class LoginV2 extends AppCompatActivity {
                 if (hasFocus) {
                     binding.clLoginWithMobileNo.tieLwmDob.setHint("DDMMYYYY");
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
                 } else {
                     binding.clLoginWithMobileNo.tieLwmDob.setHint("");
                 }
@@ -388,6 +388,14 @@ public class LoginV2 extends AppCompatActivity {
         } else {
             binding.tvLv2CurrentEnv.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickTimer != null) {
+            clickTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1012,6 +1020,9 @@ public class LoginV2 extends AppCompatActivity {
         try {
             // Each logo tap starts a 180000 ms (3 minute) timer. When it finishes, the tap count
             // goes back to 0 and __ISCLICKABLE__ back to "0".
+            if (clickTimer != null) {
+                clickTimer.cancel();
+            }
             clickTimer = new CountDownTimer(180000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
