@@ -117,9 +117,8 @@ public class AddressInfoFragment extends Fragment {
             cityArray = new String[]{getResources().getString(R.string.title_select)};
 
             btnPrAiNext.setOnClickListener(v1 -> {
-                // This compares the untrimmed text, so whitespace-only input is caught by the
-                // length check below, not here.
-                if (Objects.requireNonNull(tiePrAiAddress.getText()).toString().equals("")) {
+                // This compares the trimmed text, so whitespace-only input counts as empty.
+                if (Objects.requireNonNull(tiePrAiAddress.getText()).toString().trim().equals("")) {
                     tiePrAiAddress.requestFocus();
                     Helper.showDarkToastMsg(contextPrAddressInfo, getResources().getString(R.string.msg_enter_address));
                 } else if (Objects.requireNonNull(tiePrAiPincode.getText()).toString().equals("")) {
@@ -219,8 +218,6 @@ public class AddressInfoFragment extends Fragment {
      */
     public void getStateList() {
         try {
-            /*Clear previous state list and add only new states if fragment is visible here*/
-            listStateList.clear();
             GetStateListRequest getStateListRequest = new GetStateListRequest(Helper.getMetaPreLoginRequest(contextPrAddressInfo));
             String getStateListRequestAsJsonString = Helper.generateJsonString(getStateListRequest);
 
@@ -249,6 +246,8 @@ public class AddressInfoFragment extends Fragment {
                                     // from running then.
                                     if (AddressInfoFragment.this.isVisible()) {
                                         /*Success*/
+                                        /*Clear previous state list and add only new states if fragment is visible here*/
+                                        listStateList.clear();
                                         for (StateListItem stateListItem : response.body().getStateList()) {
                                             listStateList.add(stateListItem.getState());
                                         }
@@ -340,6 +339,11 @@ public class AddressInfoFragment extends Fragment {
         try {
             /*Clear previous city list and add only new cities if fragment is visible here*/
             listCityList.clear();
+            selectedCityName = "";
+            cityArray = new String[]{getResources().getString(R.string.title_select)};
+            ArrayAdapter<String> adapterEmptyCityList = new ArrayAdapter<>(contextPrAddressInfo, android.R.layout.simple_spinner_item, cityArray);
+            adapterEmptyCityList.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerPrAiCity.setAdapter(adapterEmptyCityList);
 
             // Cities are only requested when online. Otherwise a toast is shown and no dialog is
             // opened.
