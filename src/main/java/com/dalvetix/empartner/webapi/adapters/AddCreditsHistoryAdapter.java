@@ -117,10 +117,10 @@ public class AddCreditsHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 try {
                     // Locale.US keeps month names in English whatever the device locale. For
-                    // example, month 03 in "yyyy-MM-dd hh:mm:ss" is shown as "Mar" in "dd-MMM-yyyy
-                    // hh:mm:ss".
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-                    SimpleDateFormat newFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.US);
+                    // example, month 03 in "yyyy-MM-dd HH:mm:ss" is shown as "Mar" in "dd-MMM-yyyy
+                    // HH:mm:ss".
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                    SimpleDateFormat newFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.US);
 
                     if (!result.getCreatedDate().equals(""))
                         addCreditsSummaryListVH.tvAcsDate.setText(String.format(context.getResources().getString(R.string.title_date_with_value), newFormat.format(Objects.requireNonNull(dateFormat.parse(result.getCreatedDate())))));
