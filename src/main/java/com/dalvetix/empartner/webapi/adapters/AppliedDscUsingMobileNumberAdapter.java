@@ -81,12 +81,20 @@ public class AppliedDscUsingMobileNumberAdapter extends RecyclerView.Adapter<App
             // Listeners are attached once per holder. They read the bound position at click time,
             // so a recycled holder acts on its current item.
             binding.btnAdumCancel.setOnClickListener(view -> {
-                LedgerReportItem ledgerReportItem = itemList.get(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                LedgerReportItem ledgerReportItem = itemList.get(position);
                 userAction.cancelApplication(ledgerReportItem.getId());
 
             });
             binding.btnAdumManage.setOnClickListener(view -> {
-                LedgerReportItem ledgerReportItem = itemList.get(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                LedgerReportItem ledgerReportItem = itemList.get(position);
                 userAction.manageApplication(ledgerReportItem.getApplicationID());
 
             });
