@@ -118,6 +118,7 @@ public class BulkPurchasePKAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     vh.tvPkrProductStatus.setText(bulkPurchaseHistoryItem.getStatus().trim());
                 } else {
+                    vh.tvPkrProductStatus.setTextColor(context.getResources().getColor(R.color.black));
                     vh.tvPkrProductStatus.setText("N/A");
                 }
 
@@ -359,7 +360,7 @@ public class BulkPurchasePKAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addLoadingFooter() {
         isLoadingAdded = true;
         add(loadingItem);
-        notifyItemInserted(productKeysRequestListItems.size());
+        notifyItemInserted(productKeysRequestListItems.size() - 1);
     }
 
     /**
