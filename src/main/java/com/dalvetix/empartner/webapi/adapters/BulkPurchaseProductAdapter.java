@@ -127,6 +127,7 @@ public class BulkPurchaseProductAdapter extends RecyclerView.Adapter<BulkPurchas
     class BulkPurchaseViewHolder extends RecyclerView.ViewHolder {
         private final TextView tvbpProductName, tvbpSalePrice, tvbpTax, tvbpTotalPrice, tvbpQuantity;
         private final EditText etbpExpectedPrice;
+        private boolean isBinding;
 
         public BulkPurchaseViewHolder(View view) {
             super(view);
@@ -152,6 +153,9 @@ public class BulkPurchaseProductAdapter extends RecyclerView.Adapter<BulkPurchas
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    if (isBinding) {
+                        return;
+                    }
                     int expectedPrice;
                     // Empty text, decimals and numbers beyond int range all fail to parse and
                     // count as zero.
@@ -196,7 +200,9 @@ public class BulkPurchaseProductAdapter extends RecyclerView.Adapter<BulkPurchas
             tvbpTax.setText(Helper.getCustomPriceToDisplay(context, productDataItem.getTax()));
             tvbpTotalPrice.setText(Helper.getCustomPriceToDisplay(context, productDataItem.getTotalPrice()));
             // set expected price, default as sale price
+            isBinding = true;
             etbpExpectedPrice.setText(String.valueOf((int) productDataItem.getExpectedPrice()));
+            isBinding = false;
             tvbpQuantity.setText(String.valueOf(productDataItem.getQuantity()));
         }
     }
