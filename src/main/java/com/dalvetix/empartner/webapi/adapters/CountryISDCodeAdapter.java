@@ -73,7 +73,6 @@ public class CountryISDCodeAdapter extends RecyclerView.Adapter<ViewHolder> {
         countryISDCodeList.add(item);
         countryISDCodeListTemp.add(item);
         notifyItemInserted(countryISDCodeList.size() - 1);
-        notifyItemInserted(countryISDCodeListTemp.size() - 1);
     }
 
     public void addAll(List<CountryListItem> moveResults) {
@@ -110,7 +109,7 @@ public class CountryISDCodeAdapter extends RecyclerView.Adapter<ViewHolder> {
             countryISDCodeList.addAll(countryISDCodeListTemp);
         } else {
             for (CountryListItem country : countryISDCodeListTemp) {
-                if (country.getCountryName().toLowerCase().contains(searchQuery) || country.getISDCode().contains(searchQuery)) {
+                if (country != null && (country.getCountryName().toLowerCase().contains(searchQuery) || country.getISDCode().contains(searchQuery))) {
                     countryISDCodeList.add(country);
                 }
             }
