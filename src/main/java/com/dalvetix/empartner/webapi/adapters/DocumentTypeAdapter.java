@@ -87,7 +87,6 @@ public class DocumentTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         documentTypeItems.add(documentTypeItem);
         documentTypeItemsTemp.add(documentTypeItem);
         notifyItemInserted(documentTypeItems.size() - 1);
-        notifyItemInserted(documentTypeItemsTemp.size() - 1);
     }
 
     /**
@@ -131,7 +130,7 @@ public class DocumentTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             documentTypeItems.addAll(documentTypeItemsTemp);
         } else {
             for (RejectedDocsItemDocumentType documentTypeItem : documentTypeItemsTemp) {
-                if (documentTypeItem.getName().toLowerCase().contains(searchString)) {
+                if (documentTypeItem != null && documentTypeItem.getName().toLowerCase().contains(searchString)) {
                     documentTypeItems.add(documentTypeItem);
                 }
             }
