@@ -88,17 +88,17 @@ public class ProductKeyLedgerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Every LedgerReport getter used below must return non-null, because equals is called
             // on each result.
-            if (!ledgerReport.getType().equals(""))
+            if (!ledgerReport.getProduct().equals(""))
                 keyLedgerVH.tvPklItemProduct.setText(ledgerReport.getProduct());
             else
                 keyLedgerVH.tvPklItemProduct.setText(context.getResources().getString(R.string.title_not_available));
 
             try
             {
-                // Both patterns use hh, the 1–12 hour field, and have no AM/PM marker. With
-                // default lenient parsing, an hour of 14 is accepted and shown as 02.
-                SimpleDateFormat incomingSdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-                SimpleDateFormat outgingSdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.US);
+                // Both patterns use HH, the 0–23 hour field, so an hour of 14 is read and shown
+                // as 14.
+                SimpleDateFormat incomingSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                SimpleDateFormat outgingSdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.US);
 
                 if (!ledgerReport.getDate().equals(""))
                     keyLedgerVH.tvPklItemDate.setText(String.format(context.getResources().getString(R.string.title_pkl_date_with_value), outgingSdf.format(Objects.requireNonNull(incomingSdf.parse(ledgerReport.getDate())))));

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One ledger row. date is "yyyy-MM-dd hh:mm:ss" text. The no-argument constructor also makes the
+ * One ledger row. date is "yyyy-MM-dd HH:mm:ss" text. The no-argument constructor also makes the
  * adapter's blank loading row.
  */
 public class LedgerReport {
