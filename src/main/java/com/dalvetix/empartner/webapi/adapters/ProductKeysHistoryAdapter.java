@@ -112,6 +112,10 @@ public class ProductKeysHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                     productKeysRequestListVH.tvPkrInvoiceReqId.setText("Purchase Req. ID: " + result.getInvoiceRequestId());
                 } else
                     productKeysRequestListVH.tvPkrInvoiceReqId.setText("Purchase Req. ID: Not Available");
+                productKeysRequestListVH.btnPkrRecheck.setVisibility(View.GONE);
+                productKeysRequestListVH.btnPkrPay.setVisibility(View.GONE);
+                productKeysRequestListVH.tvPkrProductStatus.setTextColor(context.getResources()
+                        .getColor(android.R.color.black));
                 if (!result.getPaymentStatus().equals("")) {
                     productKeysRequestListVH.tvPkrProductStatus.setText(result.getPaymentStatus());
                     // Status decides which actions appear. Completed hides both buttons. Failed
@@ -144,8 +148,8 @@ public class ProductKeysHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                             break;
                     }
                 } else {
-                    // With no status, only the text is set. Button visibility and color are left
-                    // as they are.
+                    // With no status, only the text is set. Both buttons stay hidden and the text
+                    // stays black.
                     productKeysRequestListVH.tvPkrProductStatus.setText("Not Available");
                 }
 
@@ -166,7 +170,8 @@ public class ProductKeysHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 } else
                     productKeysRequestListVH.tvPkrProductDate.setText("Not Available");
 
-                // The invoice number gets a color only when a document number exists.
+                // The invoice number gets the primary color only when a document number exists
+                // and is marked available. Otherwise it is shown in black.
                 if (!result.getDocumentNo().equals("")) {
                     productKeysRequestListVH.tvPkrProductInvoiceNo.setText(result.getDocumentNo());
                     if (!result.getIsDocumentAvailable().equalsIgnoreCase("")) {
@@ -183,8 +188,11 @@ public class ProductKeysHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                         productKeysRequestListVH.tvPkrProductInvoiceNo.setTextColor(
                                 context.getResources().getColor(android.R.color.black));
                     }
-                } else
+                } else {
                     productKeysRequestListVH.tvPkrProductInvoiceNo.setText("Not Available");
+                    productKeysRequestListVH.tvPkrProductInvoiceNo.setTextColor(
+                            context.getResources().getColor(android.R.color.black));
+                }
 
                 if (!result.getDeliveryAddress().equals("")) {
                     productKeysRequestListVH.tvPkrProductDeliveryAddress.setText(result.getDeliveryAddress());
