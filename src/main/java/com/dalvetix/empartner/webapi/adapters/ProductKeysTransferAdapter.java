@@ -68,7 +68,11 @@ public class ProductKeysTransferAdapter extends RecyclerView.Adapter<ProductKeys
             // The position is read at click time, not when the row is bound, so the product passed
             // is the one the row shows after items are removed or moved.
             ibDeleteProduct.setOnClickListener(view -> {
-                itemClickListener.onDeleteButtonClicked(products.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemClickListener.onDeleteButtonClicked(products.get(position));
             });
 
             // The watcher is added once per holder, not in bindData, so rebinding never stacks
