@@ -59,10 +59,15 @@ public class SelectPartnerListAdapter extends RecyclerView.Adapter<SelectPartner
     if (partnerListItem.getCommanName() != null && !partnerListItem.getCommanName().equals("")) {
       holder.tvSpItemName.setText(partnerListItem.getCommanName());
       holder.tvSpItemTitle.setText(partnerListItem.getCommanName().substring(0, 1).toUpperCase());
+    } else {
+      holder.tvSpItemName.setText("");
+      holder.tvSpItemTitle.setText("");
     }
 
     if (partnerListItem.getLoginID() != null && !partnerListItem.getLoginID().equals("")) {
       holder.tvSpItemLoginID.setText(partnerListItem.getLoginID());
+    } else {
+      holder.tvSpItemLoginID.setText("");
     }
 
     holder.cvSpItemActions.setBackground(ResourcesCompat.getDrawable(contextSelectPartnerList.getResources(), R.drawable.bg_use_account_blue, null));
