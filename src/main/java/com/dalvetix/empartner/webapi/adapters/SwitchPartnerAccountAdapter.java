@@ -64,10 +64,15 @@ public class SwitchPartnerAccountAdapter extends RecyclerView.Adapter<SwitchPart
       holder.tvSpItemName.setText(partnerListInfoItem.getPartnerName());
       // The non-empty check above keeps substring(0, 1) in range.
       holder.tvSpItemTitle.setText(partnerListInfoItem.getPartnerName().substring(0, 1).toUpperCase());
+    } else {
+      holder.tvSpItemName.setText("");
+      holder.tvSpItemTitle.setText("");
     }
 
     if (partnerListInfoItem.getLoginID() != null && !partnerListInfoItem.getLoginID().equals("")) {
       holder.tvSpItemLoginID.setText(partnerListInfoItem.getLoginID());
+    } else {
+      holder.tvSpItemLoginID.setText("");
     }
 
     // Objects.equals treats two nulls as equal, so a row with no partner ID is marked current when
