@@ -104,8 +104,8 @@ public class TransactionStatementAdapter extends RecyclerView.Adapter<RecyclerVi
         try {
           // Both formats are built on every bind. A date that fails to parse falls through to the
           // catch below and shows the not-available text.
-          SimpleDateFormat sdfIn = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
-          SimpleDateFormat sdfOut = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.US);
+          SimpleDateFormat sdfIn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+          SimpleDateFormat sdfOut = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.US);
 
           if (!transactionStatementItem.getTransactionDate().equals("")) {
 
