@@ -52,9 +52,9 @@ public class InfoVerifyLoginV2Request{
 	public String toString() {
 		return
 				"Info{" +
-						"password = '" + password + '\'' +
+						"password = '" + (password == null ? null : "****") + '\'' +
 						",dob = '" + dob + '\'' +
-						",otp = '" + otp + '\'' +
+						",otp = '" + (otp == null ? null : "****") + '\'' +
 						",username = '" + userName + '\'' +
 						"}";
 	}
