@@ -125,7 +125,7 @@ public class TokenListFragment extends Fragment {
                         } else Helper.showDarkToastMsg(contextTokenList, response.body().getMeta().getErrorMessage());
                     } catch(Exception e) {
                         pdTokenList.dismiss();
-                        Helper.showDarkToastMsg(contextTokenList, getResources().getString(R.string.msg_exception));
+                        Helper.showDarkToastMsg(contextTokenList, contextTokenList.getResources().getString(R.string.msg_exception));
                     }
                 }
 
@@ -140,7 +140,7 @@ public class TokenListFragment extends Fragment {
                         else Helper.showDarkToastMsg(contextTokenList, getResources().getString(R.string.msg_exception_or_error));
                     } catch(Exception e) {
                         pdTokenList.dismiss();
-                        Helper.showDarkToastMsg(contextTokenList, getResources().getString(R.string.msg_exception));
+                        Helper.showDarkToastMsg(contextTokenList, contextTokenList.getResources().getString(R.string.msg_exception));
                     }
                 }
             });
