@@ -98,11 +98,13 @@ public class NewPurchaseProductAdapter extends ListAdapter<NewPurchaseProductAda
             // The item is looked up at click time by the holder's current position, not captured
             // at bind, so the callback follows moved rows.
             ibProductInfo.setOnClickListener(v -> {
+                if (getAdapterPosition() < 0) return;
                 final NewPurchaseProductDataItem newPurchaseProductDataItem = getItem(getAdapterPosition());
                 doOnProductChangeListener.onShowSlabClicked(newPurchaseProductDataItem.selectedProductGroupCategoryId, newPurchaseProductDataItem.selectedProductId);
             });
 
             ibDeleteProduct.setOnClickListener(v -> {
+                if (getAdapterPosition() < 0) return;
                 final NewPurchaseProductDataItem newPurchaseProductDataItem = getItem(getAdapterPosition());
                 doOnProductChangeListener.onProductDeleted(newPurchaseProductDataItem.selectedProductId);
             });
