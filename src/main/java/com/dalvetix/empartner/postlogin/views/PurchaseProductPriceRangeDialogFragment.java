@@ -29,7 +29,7 @@ public class PurchaseProductPriceRangeDialogFragment extends DialogFragment {
     private ListView lvProductPriceList;
     private List<NewPurchaseProductAdapter.PriceRange> priceRangeList;
 
-    private PurchaseProductPriceRangeDialogFragment() {
+    public PurchaseProductPriceRangeDialogFragment() {
     }
 
     public PurchaseProductPriceRangeDialogFragment(List<NewPurchaseProductAdapter.PriceRange> priceRangeList) {
@@ -42,6 +42,10 @@ public class PurchaseProductPriceRangeDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+        // Rebuilt by the framework after recreation, without its price ranges.
+        if (priceRangeList == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

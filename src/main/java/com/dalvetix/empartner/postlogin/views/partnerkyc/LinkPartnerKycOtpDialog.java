@@ -71,7 +71,7 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
         void onOtpVerified(InfoVerifyRAMobileOTPforCompleteKYCResponse info, AgreementDetails agreementDetails);
     }
 
-    private LinkPartnerKycOtpDialog() {
+    public LinkPartnerKycOtpDialog() {
     }
 
     private LinkPartnerKycOtpDialog(@LayoutRes int contentLayoutId) {
@@ -96,6 +96,10 @@ public class LinkPartnerKycOtpDialog extends DialogFragment {
         // setStyle takes effect only if it is called before the dialog is created, so it belongs
         // in onCreate.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle);
+        // Rebuilt by the framework after recreation, without its PANs and listener.
+        if (result == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PartnerKycCreateNewKycDialog extends DialogFragment {
 
     DialogPartnerRegistrationBinding binding;
 
-    private PartnerKycCreateNewKycDialog() {
+    public PartnerKycCreateNewKycDialog() {
     }
 
     private PartnerKycCreateNewKycDialog(@LayoutRes int contentLayoutId) {

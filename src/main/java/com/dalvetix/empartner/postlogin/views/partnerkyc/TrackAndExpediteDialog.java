@@ -32,7 +32,7 @@ public class TrackAndExpediteDialog extends DialogFragment {
     private String checkStatusLink;
     DialogPartnerKycTrackNExpediteBinding binding;
 
-    private TrackAndExpediteDialog() {
+    public TrackAndExpediteDialog() {
     }
 
     private TrackAndExpediteDialog(int contentLayoutId) {
