@@ -168,7 +168,7 @@ public class ChangeTokenDeliveryAddress extends AppCompatActivity {
             btnSubmit.setOnClickListener(view -> {
                 // Checks run in order, and the first failure focuses the field, shows one message
                 // and stops.
-                if (tieCtdaDeliveryAddress.getText().toString().isEmpty()) {
+                if (tieCtdaDeliveryAddress.getText().toString().trim().isEmpty()) {
                     tieCtdaDeliveryAddress.requestFocus();
                     Helper.showDarkToastMsg(this, "Please enter the Address.");
                     changeLayout(LayoutStates.CONTENT, "");

@@ -227,7 +227,7 @@ public class EditBillingDetailsFragment extends Fragment {
             btnSaveOrUpdate.setOnClickListener(v -> {
                 // Checks run in order and only the first failure is reported, with focus moved to
                 // that field.
-                if (Objects.requireNonNull(tieEbaAddress.getText()).toString().equals("")) {
+                if (Objects.requireNonNull(tieEbaAddress.getText()).toString().trim().equals("")) {
                     tieEbaAddress.requestFocus();
                     Helper.showDarkToastMsg(contextEditBillingDetails, "Please enter the Address");
                 } else if (!Objects.requireNonNull(tieEbaGSTIN.getText()).toString().equals("") && tilEbaApplicantOrg.getVisibility() == View.VISIBLE && Objects.requireNonNull(tieEbaApplicantOrg.getText()).toString().equals("")) {

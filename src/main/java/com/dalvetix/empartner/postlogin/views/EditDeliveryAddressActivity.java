@@ -109,7 +109,7 @@ public class EditDeliveryAddressActivity extends AppCompatActivity {
             // Checks run in order: address, empty PIN, PIN pattern, then whether the lookup
             // produced a city and state.
             binding.btnEdaSubmit.setOnClickListener(view -> {
-                if (binding.tieEdaDeliveryAddress.getText().toString().isEmpty()) {
+                if (binding.tieEdaDeliveryAddress.getText().toString().trim().isEmpty()) {
                     binding.tieEdaDeliveryAddress.requestFocus();
                     Helper.showDarkToastMsg(this, "Please enter the Address.");
                     changeLayout(LayoutStates.CONTENT, "");

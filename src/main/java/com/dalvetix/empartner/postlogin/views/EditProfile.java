@@ -290,7 +290,7 @@ public class EditProfile extends AppCompatActivity {
                     Helper.showDarkToastMsg(EditProfile.this, "Please enter the Date of Birth.");
                 } else if (genderValue == null || genderValue.equals("")) {
                     Helper.showDarkToastMsg(EditProfile.this, "Please select the Gender.");
-                } else if (Objects.requireNonNull(tieEpAddress.getText()).toString().equals("")) {
+                } else if (Objects.requireNonNull(tieEpAddress.getText()).toString().trim().equals("")) {
                     tieEpAddress.requestFocus();
                     Helper.showDarkToastMsg(EditProfile.this, "Please enter the Address.");
                 } else if (Objects.requireNonNull(tieEpPincode.getText()).toString().equals("")) {
