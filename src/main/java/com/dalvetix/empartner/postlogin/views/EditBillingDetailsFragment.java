@@ -174,6 +174,9 @@ public class EditBillingDetailsFragment extends Fragment {
                     if (!mStateListArray[position].equalsIgnoreCase("Please select a State") && !mStateListArray[position].equalsIgnoreCase("Not available")) {
                         mSelectedState = mHashMapStateList.get(mStateListArray[position]);
                         mSelectedStateName = mStateListArray[position];
+                        mSelectedCityName = "";
+                        mCityListArray = new String[]{"Please select a City"};
+                        spinnerEbaCity.setAdapter(new ArrayAdapter<>(contextEditBillingDetails, android.R.layout.simple_spinner_item, mCityListArray));
                         Objects.requireNonNull(contextEditBillingDetails);
                         if (NetworkUtil.isOnline(contextEditBillingDetails)) {
                             // The dialog is not cancelable, so the user cannot change the state
