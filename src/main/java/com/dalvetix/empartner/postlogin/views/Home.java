@@ -261,20 +261,25 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 } else {
                     PrefUtils.saveDataToPrefs(Home.this, "__PARTNERMODELTYPE__", "NotConvertedCashModel");
                 }
-                // The first dashboard is added, not replaced, because the container starts empty.
-                // It is also pushed on the back stack as "Dashboard".
+                // The first dashboard is added, not replaced, because the container starts empty;
+                // after a recreation the restored one stays. It is also pushed on the back stack as
+                // "Dashboard".
                 StockAndCashModelDashboard stockAndCashDashboard = new StockAndCashModelDashboard();
-                getSupportFragmentManager().beginTransaction().addToBackStack("Dashboard")
-                        .add(R.id.fragment_home, stockAndCashDashboard)
-                        .commit();
+                if (savedInstanceState == null) {
+                    getSupportFragmentManager().beginTransaction().addToBackStack("Dashboard")
+                            .add(R.id.fragment_home, stockAndCashDashboard)
+                            .commit();
+                }
             } else {
                 if (PrefUtils.getDataFromPrefs(Home.this, "__ISPKAVAILABLE__").equalsIgnoreCase("1")) {
                     PrefUtils.saveDataToPrefs(Home.this, "__PARTNERMODELTYPE__", "ConvertedStockModel");
                 }
                 StockOnlyModelDashboard stockOnlyDashboard = new StockOnlyModelDashboard();
-                getSupportFragmentManager().beginTransaction().addToBackStack("Dashboard")
-                        .add(R.id.fragment_home, stockOnlyDashboard)
-                        .commit();
+                if (savedInstanceState == null) {
+                    getSupportFragmentManager().beginTransaction().addToBackStack("Dashboard")
+                            .add(R.id.fragment_home, stockOnlyDashboard)
+                            .commit();
+                }
             }
 
             // Second drawer listener, added alongside the toggle. Only onDrawerClosed does work,
