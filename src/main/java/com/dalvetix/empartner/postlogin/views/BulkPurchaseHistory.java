@@ -103,6 +103,10 @@ public class BulkPurchaseHistory extends AppCompatActivity {
      * supplies the real record count.
      */
     private int currentPage = startPage, totalPages = Integer.MAX_VALUE;
+    /**
+     * Bumped on refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration = 0;
     private String paymentID, searchFromDate, searchToDate, emailId, amount, gstin;
     /**
      * Receives the formatted edited address. It is set each time the payment popup opens.
@@ -237,6 +241,7 @@ public class BulkPurchaseHistory extends AppCompatActivity {
                     toggleUI(1, false, true, "");
                     // A pull-to-refresh also resets the page count, so isLastPage stays false
                     // until the new count arrives.
+                    requestGeneration++;
                     totalPages = Integer.MAX_VALUE;
                     bulkPurchasePKAdapter.clear();
                     currentPage = startPage;
@@ -698,16 +703,22 @@ public class BulkPurchaseHistory extends AppCompatActivity {
             @NonNull Retrofit retrofit = Objects.requireNonNull(ApiClient.createClientForJsonAPIs(Helper.generateJsonString(getPendingBulkPurchaseReportRequest), PrefUtils.getDataFromPrefs(BulkPurchaseHistory.this, "__APIURL__")));
             ApiPostLogin api = retrofit.create(ApiPostLogin.class);
             Call<GetPendingBulkPurchaseReportResponse> call = api.getPendingBulkPurchaseReportV2(getPendingBulkPurchaseReportRequest);
+            final int generation = requestGeneration;
             call.enqueue(new Callback<GetPendingBulkPurchaseReportResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<GetPendingBulkPurchaseReportResponse> call, @NonNull Response<GetPendingBulkPurchaseReportResponse> response) {
                     try {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         bulkPurchasePKAdapter.removeLoadingFooter();
                         isLoading = false;
                         // The list is shown before the status is checked. An empty result then
                         // switches to the no-records message below.
                         toggleUI(2, false, isRefresh, "");
-                        if (response.body().getMeta().getStatus().equals("1")) {
+                        if (response.body() == null) {
+                            Helper.showDarkToastMsg(BulkPurchaseHistory.this, getResources().getString(R.string.msg_exception_or_error));
+                        } else if (response.body().getMeta().getStatus().equals("1")) {
                             // Every successful page load overwrites the edited address fields with
                             // the partner address returned by the server.
                             partnerAddressDetails = response.body().getAddressDetails();
@@ -745,6 +756,9 @@ public class BulkPurchaseHistory extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<GetPendingBulkPurchaseReportResponse> call, @NonNull Throwable t) {
                     try {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         bulkPurchasePKAdapter.removeLoadingFooter();
                         isLoading = false;
                         if (t instanceof NoConnectivityException) {
