@@ -759,4 +759,11 @@ public class AddCreditsOfflineFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pdAcOfflinePayment != null) {
+            pdAcOfflinePayment.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -627,4 +627,12 @@ public class AddCreditsOnlineFragment extends Fragment {
             Helper.toggleVisibility(isRetry, btnAcOnlineRetry);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (pdAcOnlinePayment != null) {
+            pdAcOnlinePayment.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -1011,4 +1011,12 @@ public class ApplicationDetailsFragment extends Fragment implements View.OnClick
             Helper.toggleVisibility(isRetryOptionReq, btnAdRetry);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (pdApplicationDetails != null) {
+            pdApplicationDetails.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -509,4 +509,12 @@ public class EditBillingDetailsFragment extends Fragment {
             Helper.toggleVisibility(showHide, btnEbaRetry);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (pdUpdateGSTIN != null) {
+            pdUpdateGSTIN.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

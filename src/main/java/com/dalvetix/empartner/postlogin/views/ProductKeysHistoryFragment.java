@@ -1649,4 +1649,12 @@ public class ProductKeysHistoryFragment extends Fragment {
     interface OnEditAddressClickListener {
         void onClick(String address);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (pdProductKeysHistory != null) {
+            pdProductKeysHistory.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
