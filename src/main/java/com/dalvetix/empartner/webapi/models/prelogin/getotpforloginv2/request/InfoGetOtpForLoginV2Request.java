@@ -49,7 +49,7 @@ public class InfoGetOtpForLoginV2Request {
     @Override
     public String toString() {
         return "Info{" +
-                "password = '" + password + '\'' +
+                "password = '" + (password == null ? null : "****") + '\'' +
                 ",mobileNumber = '" + mobileNumber + '\'' +
                 ",type = '" + type + '\'' +
                 ",userName = '" + userName + '\'' +

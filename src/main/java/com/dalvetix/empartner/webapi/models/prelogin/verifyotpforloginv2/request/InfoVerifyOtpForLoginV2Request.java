@@ -44,7 +44,7 @@ public class InfoVerifyOtpForLoginV2Request {
                 "Info{" +
                         "mobileNumber = '" + mobileNumber + '\'' +
                         ",dOB = '" + dob + '\'' +
-                        ",otp = '" + otp + '\'' +
+                        ",otp = '" + (otp == null ? null : "****") + '\'' +
                         "}";
     }
 }
