@@ -106,6 +106,7 @@ public class CreditsHistoryTest {
 
         assertEquals("Payment ID: 1012", rowText(rows, 0, R.id.tv_acs_item_payment_id));
         assertEquals("Status: Pending", rowText(rows, 0, R.id.tv_acs_item_status));
+        assertEquals("Date: 12-Mar-2025 13:35:00", rowText(rows, 1, R.id.tv_acs_item_date));
         assertEquals("Payment ID: 1001", rowText(rows, 11, R.id.tv_acs_item_payment_id));
         assertEquals("Status: Completed", rowText(rows, 11, R.id.tv_acs_item_status));
     }
@@ -118,6 +119,7 @@ public class CreditsHistoryTest {
 
         assertEquals("Transaction ID: WT000015", rowText(rows, 0, R.id.tv_ts_item_id));
         assertEquals("Debited", rowText(rows, 0, R.id.tv_ts_item_trans_type));
+        assertEquals("Date: 17-Mar-2025 14:50:00", rowText(rows, 0, R.id.tv_ts_item_date));
         assertEquals("Transaction ID: WT000001", rowText(rows, 14, R.id.tv_ts_item_id));
         assertEquals("Credited", rowText(rows, 14, R.id.tv_ts_item_trans_type));
         assertEquals("Description: Credits added online, payment ID 1001", rowText(rows, 14, R.id.tv_ts_item_desc));
