@@ -83,6 +83,18 @@ public class PrinterTest {
                 bytes(1, '$', 48), line1, bytes('%'),
                 bytes(0x04));
         assertArrayEquals(packet, onlyPart(xml, "GREYSCALE_PRINT"));
+
+        // A fourth row starts a second band, which is dithered too rather than left blank.
+        pixels = new byte[384 * 3 * 4];
+        Arrays.fill(pixels, (byte) 100);
+        xml = new Printer(false).sGreyscalePrint(new ByteArrayInputStream(bmp24(384, 4, pixels)), "dev1", "txn1", "N");
+        packet = concat(bytes(0x8A, 0xC6, 0x94, 208),
+                bytes(1, '$', 48), line1, bytes('%'),
+                bytes(1, '$', 48), line3, bytes('%'),
+                bytes(1, '$', 48), line2, bytes('%'),
+                bytes(1, '$', 48), line1, bytes('%'),
+                bytes(0x04));
+        assertArrayEquals(packet, onlyPart(xml, "GREYSCALE_PRINT"));
     }
 
     @Test
@@ -90,6 +102,10 @@ public class PrinterTest {
         assertEquals(XML_HEAD + "<PostAuth txn=\"job7\"  err=\"0\"><CustOpts>"
                         + "<Param name=\"PrintJPEGData\" value=\"/9j/4AAQ\"/></CustOpts></PostAuth>",
                 Printer.sGetGenericJpegPrintXML("job7", "/9j/4AAQ"));
+        // A job id is text, not a format: a '%' in it stays as it is.
+        assertEquals(XML_HEAD + "<PostAuth txn=\"job%7\"  err=\"0\"><CustOpts>"
+                        + "<Param name=\"PrintJPEGData\" value=\"/9j/4AAQ\"/></CustOpts></PostAuth>",
+                Printer.sGetGenericJpegPrintXML("job%7", "/9j/4AAQ"));
     }
 
     @Test
