@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
@@ -110,5 +111,17 @@ public class PaymentConfirmationFragmentTest {
         assertFalse(screen.isFinishing());
         assertEquals(stock, server.productKeys("P1009"));
         assertFalse(server.application(id).contains("\"payment\""));
+    }
+
+    @Test
+    public void aCashModelPartnerShortOfBalanceSeesTheLowBalanceAlertOnce() {
+        applicationOf("P1004", "Chetan Exports");   // a wallet balance of 0
+        PrefUtils.saveDataToPrefs(app, "__PARTNERMODELTYPE__", "NotConvertedCashModel");
+        ApplicationDetails screen = pay();
+        assertTrue(screen.findViewById(R.id.btn_pc_submit_and_pay).isShown());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_alert_msg) != null
+                        && ((TextView) d.findViewById(R.id.tv_alert_msg)).getText().toString().startsWith("Your account balance is not sufficient"))
+                .count());
     }
 }

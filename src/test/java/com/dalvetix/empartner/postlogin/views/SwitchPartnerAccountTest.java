@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,9 +94,19 @@ public class SwitchPartnerAccountTest {
         assertEquals("Service under maintenance", error.getText().toString());
         assertEquals(View.GONE, refused.findViewById(R.id.rv_switch_partner_account).getVisibility());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         SwitchPartnerAccount offline = Robolectric.buildActivity(SwitchPartnerAccount.class).setup().get();
         assertEquals(app.getString(R.string.msg_no_internet), ((TextView) offline.findViewById(R.id.tv_spa_error_msg)).getText().toString());
         assertTrue(offline.findViewById(R.id.btn_spa_retry).isShown());
+
+        // Back online, Retry fetches the list again and shows it in place of the error.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Screens.press(offline.findViewById(R.id.btn_spa_retry));
+        RecyclerView list = offline.findViewById(R.id.rv_switch_partner_account);
+        assertTrue("Retry never loaded the partner list", Screens.idleUntil(() -> list.isShown() && list.getChildCount() > 0));
+        assertEquals("Asha Traders", text(list.getChildAt(0), R.id.tv_sp_item_partner_name));
+        assertEquals(View.GONE, offline.findViewById(R.id.tv_spa_error_msg).getVisibility());
     }
 }
