@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -78,17 +81,23 @@ public class CreditsHistoryTest {
 
     /** Picks the range, each pick loading the first page, then scrolls to the end for the next pages. */
     private static RecyclerView listFor(View screen, int from, int to, int list, int progress, int expectedRows) {
+        RecyclerView rows = firstPage(screen, from, to, list, progress);
+        // the user scrolls down until the next page has come
+        assertTrue(Screens.idleUntil(() -> {
+            rows.scrollBy(0, 5000);
+            return rows.getAdapter().getItemCount() == expectedRows;
+        }));
+        return rows;
+    }
+
+    /** Picks the range, each pick loading the first page: ten rows and the loading footer. */
+    private static RecyclerView firstPage(View screen, int from, int to, int list, int progress) {
         pickDate(screen.findViewById(from), 2025, 0, 1);
         assertTrue(Screens.idleUntil(() -> screen.findViewById(progress).getVisibility() == View.GONE));
         pickDate(screen.findViewById(to), 2025, 2, 31);
         assertTrue(Screens.idleUntil(() -> screen.findViewById(progress).getVisibility() == View.GONE));
         RecyclerView rows = screen.findViewById(list);
         assertTrue(Screens.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 11));
-        // the user scrolls down until the next page has come
-        assertTrue(Screens.idleUntil(() -> {
-            rows.scrollBy(0, 5000);
-            return rows.getAdapter().getItemCount() == expectedRows;
-        }));
         return rows;
     }
 
@@ -109,6 +118,32 @@ public class CreditsHistoryTest {
         assertEquals("Date: 12-Mar-2025 13:35:00", rowText(rows, 1, R.id.tv_acs_item_date));
         assertEquals("Payment ID: 1001", rowText(rows, 11, R.id.tv_acs_item_payment_id));
         assertEquals("Status: Completed", rowText(rows, 11, R.id.tv_acs_item_status));
+    }
+
+    @Test
+    public void historyLoadsTheNextPageOnceBackOnlineAfterAnOfflineScroll() {
+        View screen = openInHome(new AddCreditsHistoryFragment(), "Add Credits Summary", R.id.pb_add_credits_summary).requireView();
+        RecyclerView rows = firstPage(screen, R.id.tv_acs_from_date, R.id.tv_acs_to_date, R.id.rv_add_credits_summary,
+                R.id.pb_add_credits_summary);
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (int i = 0; i < 3; i++) {
+            rows.scrollBy(0, 5000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(app.getString(R.string.msg_no_internet), Screens.toastText());
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        // the user scrolls again (up a little, then down) until the rest has come
+        assertTrue("no page loaded once back online", Screens.idleUntil(() -> {
+            rows.scrollBy(0, -100);
+            rows.scrollBy(0, 5000);
+            return rows.getAdapter().getItemCount() == 12;
+        }));
+        assertEquals("Payment ID: 1001", rowText(rows, 11, R.id.tv_acs_item_payment_id));
     }
 
     @Test
