@@ -1,12 +1,15 @@
 package com.dalvetix.empartner.prelogin.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +100,31 @@ public class SplashScreenTest {
         assertEquals(app.getString(R.string.title_no_internet_found),
                 ((TextView) splash.findViewById(R.id.tv_ss_error_msg)).getText().toString());
         assertTrue(splash.findViewById(R.id.btn_ss_retry).isShown());
+    }
+
+    @Test
+    public void checksThePermissionsAgainWhenComingBackFromTheSettings() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        SplashScreen splash = start(s -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog explanation = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.press(explanation.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screens.idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null));
+        shadowOf(splash).getNextStartedActivityForResult(); // the system's permission request screen
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog denied = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.title_denied_permissions),
+                ((TextView) denied.findViewById(android.R.id.message)).getText().toString());
+        Screens.press(denied.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screens.idleUntil(() -> shadowOf(splash).peekNextStartedActivityForResult() != null));
+        Intent settings = shadowOf(splash).getNextStartedActivityForResult().intent;
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Screens.idleUntil(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != denied);
+
+        assertFalse(splash.isFinishing());
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != denied && again.isShowing());
+        assertEquals("Proceed", again.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
