@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl;
 import stubserver.BackendServer;
 
 /** The applicant of an individual's certificate: PAN, existing applicant; where each goes next. */
@@ -97,6 +98,18 @@ public class ApplicantInformationTest {
         assertTrue(((TextView) hub.get().findViewById(R.id.tv_pid_ind_ad_application_id)).getText().toString().contains(emPartner.displayApplicationID));
         Screens.press(hub.get().findViewById(R.id.cv_pdi_ind_upload_documents));
         assertNotNull(next(app, UploadDocuments.class));
+    }
+
+    @Test
+    public void panCredentialsCanBeGivenAfterSwitchingKycModeToAadhaarAndBack() {
+        ApplicantInformation screen = lookUp("DKLPK7788J");
+        Screens.idleUntil(() -> screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
+        SegmentedControl<?> kycMode = screen.findViewById(R.id.sc_pdi_ai_kyc_mode);
+        Screens.press(kycMode.getChildAt(1));
+        assertTrue(screen.findViewById(R.id.vw_pdi_ai_aadhaar_offline).isShown());
+        Screens.press(kycMode.getChildAt(0));
+        assertTrue(screen.findViewById(R.id.vw_pdi_ai_pan).isShown());
+        assertTrue(screen.findViewById(R.id.btn_pdi_ai_credentials_get_email_otp).isShown());
     }
 
     @Test
