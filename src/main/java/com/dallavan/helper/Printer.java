@@ -155,7 +155,7 @@ public class Printer {
     private int bmpSignature;
     private int fileSize;
     private int bitCount;
-    private int paperState;
+    private int pixelDataOffset;
 
     /**
      * elements is static, so constructing any Printer replaces the job list shared by every
@@ -3323,7 +3323,7 @@ public class Printer {
 
             buffer = new byte[4];
             System.arraycopy(bmpHeaderbt, 10, buffer, 0, 4);
-            paperState = readInt32(buffer, 0, false);
+            pixelDataOffset = readInt32(buffer, 0, false);
 
             // Compares the first two bytes, read little-endian, with the BMP file signature. The
             // size and offset fields are parsed before this check.
@@ -3384,7 +3384,7 @@ public class Printer {
             this.batteryLevel = readInt32(buffer, 0 ,false);
 
             // Pixel data starts at the offset stored in the file header.
-            long toSkip = paperState - 54L;
+            long toSkip = pixelDataOffset - 54L;
             while (toSkip > 0) {
                 long skipped = inputStream.skip(toSkip);
                 if (skipped <= 0)
