@@ -145,10 +145,9 @@ public class Printer {
     private TimerTask timerTask;
     private byte[][] graphicsChunks;
     /**
-     * readBmpHeader fills batteryLevel from info-header offset 20. queryBatteryLevel returns its
-     * result and never stores it here.
+     * The BMP image size, which readBmpHeader reads from info-header offset 20. Nothing reads it.
      */
-    private int batteryLevel;
+    private int imageSize;
     private int headerSize;
     private int width;
     private int height;
@@ -3381,7 +3380,7 @@ public class Printer {
 
             buffer = new byte[4];
             System.arraycopy(bitMapData, 20, buffer, 0, 4);
-            this.batteryLevel = readInt32(buffer, 0 ,false);
+            this.imageSize = readInt32(buffer, 0 ,false);
 
             // Pixel data starts at the offset stored in the file header.
             long toSkip = pixelDataOffset - 54L;
