@@ -141,7 +141,7 @@ public class Printer {
      * Set by readBmpHeader. True means 24-bit pixels with a 3-byte stride, false means 32-bit
      * pixels with a 4-byte stride.
      */
-    private boolean cancelled = false;
+    private boolean is24Bit = false;
     private TimerTask timerTask;
     private byte[][] graphicsChunks;
     /**
@@ -1476,7 +1476,7 @@ public class Printer {
 			// width and height must already be set. There is one int per 8 pixels, each holding a
 			// byte value.
 			bitmapBuffer = new int[(width * height) / 8];
-			int steppingLenght = cancelled ? 3 : 4;
+			int steppingLenght = is24Bit ? 3 : 4;
 			if (help) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2 >....!");
@@ -1623,7 +1623,7 @@ public class Printer {
 				return null;
 			}
 			
-			int steppingLenght = cancelled ? 3 : 4;
+			int steppingLenght = is24Bit ? 3 : 4;
 			if (help) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2 >....!");
@@ -2896,7 +2896,7 @@ public class Printer {
 
     /**
      * Precondition: readBmpHeader has already consumed the headers up to the pixel data and set width, height
-     * and cancelled. The rest of the stream is read as pixels. Output is three bit planes per band
+     * and is24Bit. The rest of the stream is read as pixels. Output is three bit planes per band
      * of three rows, 48 bytes per plane line.
      */
     private int ditherAndPrint(File file, OutputStream outputStream, InputStream inputStream) {
@@ -2916,7 +2916,7 @@ public class Printer {
                     // Only the first three bytes of each pixel are used, so the fourth byte of a
                     // 32-bit pixel is skipped. The median of three is the same in any channel
                     // order.
-                    byte multiplier = cancelled ? (byte) 3 : 4;
+                    byte multiplier = is24Bit ? (byte) 3 : 4;
                     if(help) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
                     int j, fileSize = 8192;
                     byte[] intArr = new byte[fileSize];
@@ -3358,13 +3358,13 @@ public class Printer {
             byte[] infoBitCount = new byte[2];
             System.arraycopy(bitMapData, 14, infoBitCount, 0, 2);
 
-            this.cancelled = false;
+            this.is24Bit = false;
             // The bit count is tested directly on its two bytes, low byte first.
             if (infoBitCount[0] == 24 && infoBitCount[1] == 0) {
-                this.cancelled = true;
+                this.is24Bit = true;
                 if(help) Log.d(logTag+"Printer", "By Data Image is of 24 bit\n");
             } else if (infoBitCount[0] == 32 && infoBitCount[1] == 0) {
-                this.cancelled = false;
+                this.is24Bit = false;
                 if(help) Log.d(logTag+"Printer", "By Data Image is of 32 bit\n");
             } else {
                 if(help) Log.d(logTag+"Printer", "By Data Image is of UNKNOWN bit\n");
@@ -4204,7 +4204,7 @@ public class Printer {
 
             if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 1 >....!");
 
-            if (cancelled)
+            if (is24Bit)
                 colors = 3;
             if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
 
