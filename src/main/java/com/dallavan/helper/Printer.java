@@ -1476,7 +1476,7 @@ public class Printer {
 			// width and height must already be set. There is one int per 8 pixels, each holding a
 			// byte value.
 			bitmapBuffer = new int[(width * height) / 8];
-			int steppingLenght = is24Bit ? 3 : 4;
+			int bytesPerPixel = is24Bit ? 3 : 4;
 			if (help) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2 >....!");
@@ -1506,13 +1506,13 @@ public class Printer {
 
 			for (int i = 0; i < width * height; i++) {
 
-				// Each pixel is three bytes plus steppingLenght - 3 skipped bytes. A stream
+				// Each pixel is three bytes plus bytesPerPixel - 3 skipped bytes. A stream
 				// shorter than width × height pixels ends in the ArrayIndexOutOfBoundsException
 				// handler with lastError -9.
 				rgb[0] = b[index++];
 				rgb[1] = b[index++];
 				rgb[2] = b[index++];
-				index += (steppingLenght - 3);
+				index += (bytesPerPixel - 3);
 
 				// A dot is set only when all three channels read below 128. Raw bytes 0 to 127
 				// become 128 to 255 after the XOR, while 128 to 255 sign-extend to negative values
@@ -1623,7 +1623,7 @@ public class Printer {
 				return null;
 			}
 			
-			int steppingLenght = is24Bit ? 3 : 4;
+			int bytesPerPixel = is24Bit ? 3 : 4;
 			if (help) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2 >....!");
@@ -1656,7 +1656,7 @@ public class Printer {
 				rgb[0] = (int) b[e];
 				rgb[1] = (int) b[e + 1];
 				rgb[2] = (int) b[e + 2];
-				e += steppingLenght;
+				e += bytesPerPixel;
 				// Channels are masked to 0..255 before grayLevel, and the result is clamped to
 				// 0..255 whatever grayLevel returns.
 				greyvalue = medianOfThree(rgb[0] & 0xFF, rgb[1] & 0xFF, rgb[2] & 0xFF);
@@ -2916,7 +2916,7 @@ public class Printer {
                     // Only the first three bytes of each pixel are used, so the fourth byte of a
                     // 32-bit pixel is skipped. The median of three is the same in any channel
                     // order.
-                    byte multiplier = is24Bit ? (byte) 3 : 4;
+                    byte bytesPerPixel = is24Bit ? (byte) 3 : 4;
                     if(help) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
                     int j, fileSize = 8192;
                     byte[] intArr = new byte[fileSize];
@@ -2940,7 +2940,7 @@ public class Printer {
                         para[1] = bmpBuffer[index + 1];
 
                         para[2] = bmpBuffer[index + 2];
-                        index += multiplier;
+                        index += bytesPerPixel;
 
                         r = para[0] & 255;
                         g = para[1] & 255;
