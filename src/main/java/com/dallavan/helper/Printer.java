@@ -3285,7 +3285,7 @@ public class Printer {
      * True only when bits 0xD0 are all set. Bit 0x20 and the low nibble are ignored, so 0xD5 and
      * 0xF3 pass but 0xC0 fails.
      */
-    private static boolean isFontValid(byte fontOrientation) {
+    private static boolean isRotatedFont(byte fontOrientation) {
         if(help) Log.d(logTag+"Printer", "getFontOrientation Font : " + fontOrientation);
         int font = fontOrientation & 255;
         if ((font & -48) == 208) {
@@ -3579,7 +3579,7 @@ public class Printer {
 
         int ret = 0;
         for (int i = 0; i < printNumber; i++) {
-            if (isFontValid(elements.get(0).type)) {
+            if (isRotatedFont(elements.get(0).type)) {
                 ret = printReversedLoop();
             } else {
                 ret = sendQueuedPrint();
@@ -4319,7 +4319,7 @@ public class Printer {
             return null;
         }
         byte firstFont = elements.get(0).type;
-        if (isFontValid(firstFont)) {
+        if (isRotatedFont(firstFont)) {
             return buildReversedPackets();
         }
         return buildPrintPackets();
@@ -4364,7 +4364,7 @@ public class Printer {
                     // The rotation is decided per element from its own type byte. So an element
                     // can be laid out in forward order even when the first element's type chose
                     // this method.
-                    boolean rotated = isFontValid(font);
+                    boolean rotated = isRotatedFont(font);
                     if (Printer.help) {
                         Log.d(logTag + Printer.class.getSimpleName(), "     >>> Current Font <"
                                 + HexString.bufferToHex(new byte[]{font}) + ">, Orientation rev: " + rotated);
@@ -4610,7 +4610,7 @@ public class Printer {
                     String text = element.text;
                     String[] lines = text.split("\n", -1);
                     boolean isReversed = element.reversed;
-                    boolean rotated = isFontValid(font);
+                    boolean rotated = isRotatedFont(font);
                     if (Printer.help) {
                         Log.d(logTag + Printer.class.getSimpleName(), "     >>> Current Font <"
                                 + HexString.bufferToHex(new byte[]{font}) + ">, Orientation rev: " + rotated);
@@ -4859,9 +4859,9 @@ public class Printer {
                 lines = e.text.split("\n", -1);
                 pReversed = e.reversed;
                 wide = e.type;
-                // When isFontValid reports true, lines are emitted last to first and so are the
+                // When isRotatedFont reports true, lines are emitted last to first and so are the
                 // chunks within each line, so the element reaches the printer in reverse order.
-                boolean useReversedOrientation = isFontValid(e.type);
+                boolean useReversedOrientation = isRotatedFont(e.type);
 
                 if(help)
                     Log.d(logTag+"Printer", "     >>> Current Font <"+HexString.bufferToHex(new byte[] {wide})+">, Orientation rev: "+useReversedOrientation);
@@ -5140,7 +5140,7 @@ public class Printer {
                 lines = e.text.split("\n", -1);
                 pReversed = e.reversed;
                 wide = e.type;
-                boolean useReversedOrientation = isFontValid(e.type);
+                boolean useReversedOrientation = isRotatedFont(e.type);
 
                 if(help)
                     Log.d(logTag+"Printer", "     >>> Current Font <"+HexString.bufferToHex(new byte[] {wide})+">, Orientation rev: "+useReversedOrientation);
@@ -5495,13 +5495,13 @@ public class Printer {
             Log.d(logTag + "Printer", "Added data : \n" + data);
 
         // Only the last element is compared. Because every add passes this check, all queued text
-        // elements share one isFontValid result.
+        // elements share one isRotatedFont result.
         if(!elements.isEmpty()) {
             int retIdx = elements.size() - 1;
             PrintJob ret = elements.get(retIdx);
 
-            boolean orientationStored = isFontValid(ret.type);
-            boolean orientationNewlyAdded = isFontValid(e.type);
+            boolean orientationStored = isRotatedFont(ret.type);
+            boolean orientationNewlyAdded = isRotatedFont(e.type);
 
             if(orientationStored != orientationNewlyAdded) {
                 if(help)
@@ -5687,10 +5687,10 @@ public class Printer {
                     
                     if (elements.isEmpty() == false)    // not the first item
                     {
-                        // Every queued entry must give the same isFontValid result as the one
+                        // Every queued entry must give the same isRotatedFont result as the one
                         // before it. A mismatch returns -12 at once without queuing, and it
                         // ignores err.
-                        if (isFontValid (elements.get (elements.size() - 1).type) != isFontValid (job.type))
+                        if (isRotatedFont (elements.get (elements.size() - 1).type) != isRotatedFont (job.type))
                         {
                             if (help)
                             {
@@ -5847,7 +5847,7 @@ public class Printer {
             {
                 // Applies the same consistency rule as binary entries. On -12 the line is not
                 // queued.
-                if (isFontValid (elements.get (elements.size() - 1).type) != isFontValid (job.type))
+                if (isRotatedFont (elements.get (elements.size() - 1).type) != isRotatedFont (job.type))
                 {
                     if (help)
                     {
