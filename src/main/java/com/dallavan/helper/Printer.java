@@ -1224,7 +1224,7 @@ public class Printer {
 		dithering[7] = 2;
 		dithering[8] = 9;
 
-		// An entry is 1, giving a dot, when the pixel's size category does not exceed the
+		// An entry is 1, giving a dot, when the pixel's grey level does not exceed the
 		// threshold at its position in the 3x3 matrix.
 		int[] ditherevent = { Pixel1 <= dithering[0] ? 1 : 0,
 				Pixel2 <= dithering[1] ? 1 : 0, Pixel3 <= dithering[2] ? 1 : 0,
@@ -1704,16 +1704,16 @@ public class Printer {
 					int a2 = 0;
 
 					while (m < width) {
-						int pixela2 = getSizeCategory(grayscale[k]);
-						int pixela3 = getSizeCategory(grayscale[k + 1]);
-						int pixela4 = getSizeCategory(grayscale[k + 2]);
-						int pixelb2 = getSizeCategory(grayscale[k + width]);
-						int pixelb3 = getSizeCategory(grayscale[k + width + 1]);
-						int pixelb4 = getSizeCategory(grayscale[k + width + 2]);
-						int pixelc2 = getSizeCategory(grayscale[k + 2 * width]);
-						int pixelc3 = getSizeCategory(grayscale[k + 2 * width
+						int pixela2 = greyLevel(grayscale[k]);
+						int pixela3 = greyLevel(grayscale[k + 1]);
+						int pixela4 = greyLevel(grayscale[k + 2]);
+						int pixelb2 = greyLevel(grayscale[k + width]);
+						int pixelb3 = greyLevel(grayscale[k + width + 1]);
+						int pixelb4 = greyLevel(grayscale[k + width + 2]);
+						int pixelc2 = greyLevel(grayscale[k + 2 * width]);
+						int pixelc3 = greyLevel(grayscale[k + 2 * width
 								+ 1]);
-						int pixelc4 = getSizeCategory(grayscale[k + 2 * width
+						int pixelc4 = greyLevel(grayscale[k + 2 * width
 								+ 2]);
 						k += 3;
 						bitPlanes = computeBitPlanes9(pixela2, pixela3,
@@ -2991,17 +2991,17 @@ public class Printer {
                     // This loop runs 128 groups of three columns. Eight groups fill 24 bits, so 16
                     // flushes of 3 bytes give 48 bytes per plane line, which is 384 / 8.
                     for(i=0; i< width; i=i+3){
-                        int data1 = getSizeCategory(newBMPBufferUnByte[index]);
-                        int data2 = getSizeCategory(newBMPBufferUnByte[index+1]);
-                        int data3 = getSizeCategory(newBMPBufferUnByte[index+2]);
+                        int data1 = greyLevel(newBMPBufferUnByte[index]);
+                        int data2 = greyLevel(newBMPBufferUnByte[index+1]);
+                        int data3 = greyLevel(newBMPBufferUnByte[index+2]);
 
-                        int data4 = getSizeCategory(newBMPBufferUnByte[index+384]);
-                        int data5 = getSizeCategory(newBMPBufferUnByte[index+385]);
-                        int data6 = getSizeCategory(newBMPBufferUnByte[index+386]);
+                        int data4 = greyLevel(newBMPBufferUnByte[index+384]);
+                        int data5 = greyLevel(newBMPBufferUnByte[index+385]);
+                        int data6 = greyLevel(newBMPBufferUnByte[index+386]);
 
-                        int data7 = getSizeCategory(newBMPBufferUnByte[index+768]);
-                        int data8 = getSizeCategory(newBMPBufferUnByte[index+766]);
-                        int data9 = getSizeCategory(newBMPBufferUnByte[index+767]);
+                        int data7 = greyLevel(newBMPBufferUnByte[index+768]);
+                        int data8 = greyLevel(newBMPBufferUnByte[index+766]);
+                        int data9 = greyLevel(newBMPBufferUnByte[index+767]);
 
                         index = index + 3;
 
@@ -3947,26 +3947,27 @@ public class Printer {
     }
 
     /**
-     * For the given height find out height set number
+     * Maps a grey value (0-255) to a level from 0 to 9: 0-24 give 0, each further 24 adds one,
+     * except that 169-216 all give 7, and above 240 gives 9.
      */
-    private int getSizeCategory(int size) {
-        if ((size) <= 24) {
+    private int greyLevel(int grey) {
+        if ((grey) <= 24) {
             return 0;
-        } else if ((size > 24) && (size <= 48)) {
+        } else if ((grey > 24) && (grey <= 48)) {
             return 1;
-        } else if ((size > 48) && (size <= 72)) {
+        } else if ((grey > 48) && (grey <= 72)) {
             return 2;
-        } else if ((size > 72) && (size <= 96)) {
+        } else if ((grey > 72) && (grey <= 96)) {
             return 3;
-        } else if ((size > 96) && (size <= 120)) {
+        } else if ((grey > 96) && (grey <= 120)) {
             return 4;
-        } else if ((size > 120) && (size <= 144)) {
+        } else if ((grey > 120) && (grey <= 144)) {
             return 5;
-        } else if ((size > 144) && (size <= 168)) {
+        } else if ((grey > 144) && (grey <= 168)) {
             return 6;
-        } else if ((size > 168) && (size <= 216)) {
+        } else if ((grey > 168) && (grey <= 216)) {
             return 7;
-        } else if ((size > 216) && (size <= 240)) {
+        } else if ((grey > 216) && (grey <= 240)) {
             return 8;
         } else {
             return 9;
