@@ -243,7 +243,7 @@ public class Printer {
         responseCode = 0;
         if (help)
             Log.d("inside", "identity command");
-        byte joyByte[] = new byte[10];
+        byte reply[] = new byte[10];
         byte command[] = new byte[]{(byte) 0x8a, (byte) 0xcd, (byte) 0x95, 0x4};
 
         if (in == null || out == null)
@@ -271,17 +271,17 @@ public class Printer {
                     }
                 } while (in.available() <= 0);
                 stopTimeout();
-                in.read(joyByte);
+                in.read(reply);
             }
             if (help)
-                Log.d("response of", "identity command" + HexString.bufferToHex(joyByte));
+                Log.d("response of", "identity command" + HexString.bufferToHex(reply));
         } catch (IOException e) {
             if (help)
                 Log.d(logTag2, "Exception Generated...!");
             return -1;
         }
-        // A reply shorter than five bytes leaves joyByte[4] at 0, so the identity comes back as 0.
-        int identity = joyByte[4] & 0xff;
+        // A reply shorter than five bytes leaves reply[4] at 0, so the identity comes back as 0.
+        int identity = reply[4] & 0xff;
         if (help)
             Log.d(logTag2, "Response of identity command : " + Integer.toHexString(identity));
 
@@ -294,7 +294,7 @@ public class Printer {
      * for the others.
      */
     private int sendBarcode(OutputStream out, InputStream in, byte which, String barcodeData) {
-        byte joyByte[] = new byte[1];
+        byte reply[] = new byte[1];
         byte[] command;
         String cmd = null;
         // Invalid input is rejected before any stream is touched.
@@ -373,17 +373,17 @@ public class Printer {
                     }
                 } while (in.available() <= 0);
                 stopTimeout();
-                in.read(joyByte);
+                in.read(reply);
             }
             if (help)
-                Log.d(logTag2, "barcode print success" + HexString.bufferToHex(joyByte));
+                Log.d(logTag2, "barcode print success" + HexString.bufferToHex(reply));
         } catch (IOException e) {
             if (help)
                 Log.d(logTag2, "Exception Generated...!");
             e.printStackTrace();
         }
-        // If the write or read throws, joyByte[0] stays 0 and this yields PR_FAIL.
-        return translateResponse(joyByte[0]);
+        // If the write or read throws, reply[0] stays 0 and this yields PR_FAIL.
+        return translateResponse(reply[0]);
     }
 
     /**
@@ -393,7 +393,7 @@ public class Printer {
      */
     private int printGraphics(OutputStream out, InputStream in, byte[][] graphicsChunks) {
         responseCode = 0;
-        byte joyByte[] = new byte[10];
+        byte reply[] = new byte[10];
         if (in == null || out == null || graphicsChunks == null)
             return -10; // Parameter error
         try {
@@ -416,19 +416,19 @@ public class Printer {
                     // Short pause after the first byte shows up so more of the reply is buffered
                     // before the single read.
                     SystemClock.sleep(100);
-                    in.read(joyByte);
+                    in.read(reply);
                 }
-                if (joyByte[0] != (byte) 0x80)
+                if (reply[0] != (byte) 0x80)
                     break;
             }
             if (help)
-                Log.d(logTag2, "Graphics print success" + HexString.bufferToHex(joyByte));
+                Log.d(logTag2, "Graphics print success" + HexString.bufferToHex(reply));
         } catch (IOException e) {
             if (help)
                 Log.d(logTag2, "Exception Generated...!");
             e.printStackTrace();
         }
-        return translateResponse(joyByte[0]);
+        return translateResponse(reply[0]);
     }
 
     /**
