@@ -432,13 +432,13 @@ public class Printer {
     }
 
     /**
-     * mode true reads buf[index] as the high byte, false reads it as the low byte. Example: bytes
-     * 0x36, 0x00 with mode false give 0x0036 = 54. The result is 0..65535, never negative. index +
-     * 1 must be inside buf.
+     * bigEndian true reads buf[index] as the high byte, false reads it as the low byte. Example:
+     * bytes 0x36, 0x00 with bigEndian false give 0x0036 = 54. The result is 0..65535, never
+     * negative. index + 1 must be inside buf.
      */
-    private int readWord(byte[] buf, int index, boolean mode) {
+    private int readWord(byte[] buf, int index, boolean bigEndian) {
         byte twoBytes[] = new byte[2];
-        if (mode) {
+        if (bigEndian) {
             twoBytes[0] = buf[index];
             twoBytes[1] = buf[index + 1];
         } else {
@@ -3265,18 +3265,18 @@ public class Printer {
     }
 
     /// READ BMP HEADER
-    private int readInt32(byte[] array, int length, boolean isReverse) {
+    private int readInt32(byte[] array, int offset, boolean bigEndian) {
         byte[] buff = new byte[4];
-        if (isReverse) {
-            buff[0] = array[length];
-            buff[1] = array[length + 1];
-            buff[2] = array[length + 2];
-            buff[3] = array[length + 3];
+        if (bigEndian) {
+            buff[0] = array[offset];
+            buff[1] = array[offset + 1];
+            buff[2] = array[offset + 2];
+            buff[3] = array[offset + 3];
         } else {
-            buff[0] = array[length + 3];
-            buff[1] = array[length + 2];
-            buff[2] = array[length + 1];
-            buff[3] = array[length];
+            buff[0] = array[offset + 3];
+            buff[1] = array[offset + 2];
+            buff[2] = array[offset + 1];
+            buff[3] = array[offset];
         }
         return Integer.parseInt(HexString.bufferToHex(buff), 16);
     }
