@@ -1687,7 +1687,7 @@ public class Printer {
 
 				byte[] ivalues;
 				int k = 0;
-				int abc = 0;
+				int shift = 0;
 				int[] bitPlanes;
 
 				ByteBuffer bai = new ByteBuffer();
@@ -1725,10 +1725,10 @@ public class Printer {
 						int ditThree = bitPlanes[2];
 
 
-						// abc is always a multiple of 3 below 24, so one case always matches.
-						// Shifting by abc moves the group from bits 23..21 down to bits
-						// 23-abc..21-abc, and eight groups fill a 24-bit word.
-						switch (abc % 24) {
+						// shift is always a multiple of 3 below 24, so one case always matches.
+						// Shifting by shift moves the group from bits 23..21 down to bits
+						// 23-shift..21-shift, and eight groups fill a 24-bit word.
+						switch (shift % 24) {
 
 						case 0:
 						case 3:
@@ -1739,19 +1739,19 @@ public class Printer {
 						case 18:
 						case 21:{
 
-							a1 |= (int)(ditOne >> (abc % 24));
-							b1 |= (int)(ditTwo >> (abc % 24));
-							a2 |= (int)(ditThree >> (abc % 24));
+							a1 |= (int)(ditOne >> (shift % 24));
+							b1 |= (int)(ditTwo >> (shift % 24));
+							a2 |= (int)(ditThree >> (shift % 24));
 
 							}
 						break;
 						}
 
 						
-						abc += 3;
+						shift += 3;
 						// At 24 dots each of the three lines gets three bytes, high byte first.
 						// With width 384 that is 128 groups, so 16 flushes and 48 bytes per line.
-						if (abc == 24) {
+						if (shift == 24) {
 							vecA.appendByte((byte) ((a1 >> 16) & 0xFF));
 							vecB.appendByte((byte) ((b1 >> 16) & 0xFF));
 							vecC.appendByte((byte) ((a2 >> 16) & 0xFF));
@@ -1767,7 +1767,7 @@ public class Printer {
 							a1 = 0;
 							b1 = 0;
 							a2 = 0;
-							abc = 0;
+							shift = 0;
 						}							
 						m += 3;
 					}
