@@ -3591,12 +3591,12 @@ public class Printer {
     }
 
     private int printFromResource(Context mContext, int filename) {
-        InputStream fta = null;
+        InputStream stream = null;
         try {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
 
-            fta = mContext.getResources().openRawResource(filename);
+            stream = mContext.getResources().openRawResource(filename);
 
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
@@ -3607,7 +3607,7 @@ public class Printer {
             return -9;
         }
 
-        int status = printImage(null, null, fta, false);
+        int status = printImage(null, null, stream, false);
         return status;
     }
 
@@ -3864,13 +3864,13 @@ public class Printer {
         if (help)
             Log.d(LOG_PREFIX + "Printer", "bGetBmpPackets(File)");
 
-        InputStream fta = null;
+        InputStream stream = null;
 
         try {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
 
-            fta = mContext.getResources().openRawResource(filename);
+            stream = mContext.getResources().openRawResource(filename);
 
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
@@ -3881,16 +3881,16 @@ public class Printer {
             return null;
         }
 
-        boolean bRet = readBmpHeader(null, fta);
+        boolean bRet = readBmpHeader(null, stream);
 
         if (!bRet) {
             lastError = -9;
-            closeQuietly(fta);
+            closeQuietly(stream);
             return null;
         } else if (help)
             Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
 
-        byte packets[][] = convertRgbStream(null, fta);
+        byte packets[][] = convertRgbStream(null, stream);
 
         return packets;
     }
@@ -3900,26 +3900,26 @@ public class Printer {
         if (help)
             Log.d(LOG_PREFIX + "Printer", "bGetBmpPackets(File)");
 
-        FileInputStream fta;
+        FileInputStream stream;
 
         try {
-            fta = new FileInputStream(file);
+            stream = new FileInputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
             lastError = -9;
             return null;
         }
 
-        boolean bRet = readBmpHeader(null, fta);
+        boolean bRet = readBmpHeader(null, stream);
 
         if (!bRet) {
             lastError = -9;
-            closeQuietly(fta);
+            closeQuietly(stream);
             return null;
         } else if (help)
             Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
 
-        return convertRgbStream(null, fta);
+        return convertRgbStream(null, stream);
     }
 
     private byte[][] loadBmpPacketsFromPath(final String path) {
