@@ -177,31 +177,31 @@ public class Printer {
             case (byte) 0x80:
                 return 0;
             default:
-                return -1;
+                return PR_FAIL;
             case 65: {
 // A
                 pauseForPrinter();
-                return -2;
+                return PR_PAPER_OUT;
             }
             case 66: {
 // B
                 pauseForPrinter();
-                return -3;
+                return PR_PLATEN_OPEN;
             }
             case 72: {
 // H
                 pauseForPrinter();
-                return -4;
+                return PR_HIGH_HEADTEMP;
             }
             case 68: {
 // D
                 pauseForPrinter();
-                return -5;
+                return PR_LOW_HEADTEMP;
             }
             case 80: {
 // P
                 pauseForPrinter();
-                return -7;
+                return PR_IMPROPER_VOLTAGE;
             }
         }
 
@@ -219,14 +219,14 @@ public class Printer {
             // available() counts bytes readable without blocking, not the file size; under 60 is
             // reported as PR_BMP_FILE_NOT_FOUND, as is an exception from the stream.
             if (bmpStream.available() < 60) {
-                return -9;
+                return PR_BMP_FILE_NOT_FOUND;
             }
             if (help)
                 Log.d(logTag2, "Resourse extracted");
         } catch (Exception e) {
             if (help)
                 Log.d(logTag2, "Resource not found");
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         File path1 = new File("");
 
@@ -247,7 +247,7 @@ public class Printer {
         byte command[] = new byte[]{(byte) 0x8a, (byte) 0xcd, (byte) 0x95, 0x4};
 
         if (in == null || out == null)
-            return -10; // Parameter error
+            return PR_PARAM_ERROR;
         // Cleared before the timer starts; a flag left true by an earlier timeout would make the
         // wait loop return -11 at once.
         timedOut = false;
@@ -265,9 +265,9 @@ public class Printer {
                 // wait for a reply until the timeout fires
                 do {
                     if (timedOut) {
-                        lastError = -1;
+                        lastError = PR_FAIL;
                         stopTimeout();
-                        return -11;
+                        return PR_NO_RESPONSE;
                     }
                 } while (in.available() <= 0);
                 stopTimeout();
@@ -278,7 +278,7 @@ public class Printer {
         } catch (IOException e) {
             if (help)
                 Log.d(logTag2, "Exception Generated...!");
-            return -1;
+            return PR_FAIL;
         }
         // A reply shorter than five bytes leaves reply[4] at 0, so the identity comes back as 0.
         int identity = reply[4] & 0xff;
@@ -299,65 +299,65 @@ public class Printer {
         String cmd = null;
         // Invalid input is rejected before any stream is touched.
         if (in == null || out == null || barcodeData == null || barcodeData.length() == 0)
-            return -10; // Parameter error
+            return PR_PARAM_ERROR;
         // Only types 1..5 (BARCODE2OF5COMPRESSED..BARCODEEAN13STANDARD) are accepted.
         if (which <= 0 || which > BARCODEEAN13STANDARD)
-            return -10; // Parameter error
+            return PR_PARAM_ERROR;
 
         timedOut = false;
 
         if (which == BARCODE2OF5COMPRESSED) {
             if (barcodeData.length() > 25) {
-                return -13; // limit exceeded
+                return PR_LIMIT_EXCEEDED;
             }
             if (!isDigitsWithin(barcodeData, 25))
-                return -14; // wrong characters
+                return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC492" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
             if (help)
                 Log.d(logTag2, "Barcode print 1 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODE2OF5UNCOMPRESSED) {
             if (barcodeData.length() > 12) {
-                return -13; // limit exceeded
+                return PR_LIMIT_EXCEEDED;
             }
             if (!isDigitsWithin(barcodeData, 12))
-                return -14; // wrong characters
+                return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC493" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
             if (help)
                 Log.d(logTag2, "Barcode print 2 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODE3OF9COMPRESSED) {
             if (barcodeData.length() > 25) {
-                return -13; // limit exceeded
+                return PR_LIMIT_EXCEEDED;
             }
             if (!isValidBytes(barcodeData.getBytes()))
-                return -14; // wrong characters
+                return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC490" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
             if (help)
                 Log.d(logTag2, "Barcode print 3 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODE3OF9UNCOMPRESSED) {
             if (barcodeData.length() > 12) {
-                return -13; // limit exceeded
+                return PR_LIMIT_EXCEEDED;
             }
             if (!isValidBytes(barcodeData.getBytes()))
-                return -14; // wrong characters
+                return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC491" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
             if (help)
                 Log.d(logTag2, "Barcode print 4 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODEEAN13STANDARD) {
             if (barcodeData.length() > 12) {
-                return -13; // limit exceeded
+                return PR_LIMIT_EXCEEDED;
             }
             if (!isDigitsWithin(barcodeData, 12))
-                return -14; // wrong characters
+                return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC494" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
             if (help)
                 Log.d(logTag2, "Barcode print 5 command :" + "\n" + HexString.bufferToHex(command));
         } else
-            return -10; // Parameter error
+            return PR_PARAM_ERROR;
         try {
             startTimeout();
             out.flush();
@@ -367,9 +367,9 @@ public class Printer {
                 // wait for a reply until the timeout fires
                 do {
                     if (timedOut) {
-                        lastError = -1;
+                        lastError = PR_FAIL;
                         stopTimeout();
-                        return -11;
+                        return PR_NO_RESPONSE;
                     }
                 } while (in.available() <= 0);
                 stopTimeout();
@@ -395,7 +395,7 @@ public class Printer {
         responseCode = 0;
         byte reply[] = new byte[10];
         if (in == null || out == null || graphicsChunks == null)
-            return -10; // Parameter error
+            return PR_PARAM_ERROR;
         try {
             for (int i = 0; i < graphicsChunks.length; i++) {
                 // Reset for every chunk so each gets its own full timeout.
@@ -903,7 +903,7 @@ public class Printer {
                             // the new body just below.
                             packetLen = 0;
                         } catch (Exception e) {
-                            return -1;
+                            return PR_FAIL;
                         }
                     } else {
                         lineHeader = null;
@@ -954,7 +954,7 @@ public class Printer {
                             }
                             packetLen = 0;
                         } catch (Exception e) {
-                            return -1;
+                            return PR_FAIL;
                         }
                     } else {
                         repeatHeader = null;
@@ -1066,7 +1066,7 @@ public class Printer {
                 footerData[k] = (byte) footerBuffer[k];
             }
         } catch (Exception e) {
-            return -1;
+            return PR_FAIL;
         }
         // Both branches give packetLen + 6: 4 header bytes, the body and 2 footer bytes.
         int outlen = (packetLen > 0 ? 4 + packetLen : 4) + 2;
@@ -1431,7 +1431,7 @@ public class Printer {
 			if (help) {
 				Log.d(logTag + "Printer", "Resource not found");
 			}
-			lastError = -9;
+			lastError = PR_BMP_FILE_NOT_FOUND;
 			return null;
 		}
 		return convertImage(null, null, is, true);
@@ -1450,7 +1450,7 @@ public class Printer {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
-			lastError = -9;
+			lastError = PR_BMP_FILE_NOT_FOUND;
 			return null;
 		}
 		return convertImage(null, null, fis, true);
@@ -1565,7 +1565,7 @@ public class Printer {
 						"ArrayIndexOutOfBoundsException occoured");
 			}
 			AIIOBE.printStackTrace();
-			lastError = -9;
+			lastError = PR_BMP_FILE_NOT_FOUND;
 			closeQuietly(iStream);
 			return null;
 		}
@@ -1573,14 +1573,14 @@ public class Printer {
 			if (help) {
 				Log.d(logTag + "Printer", "Exception File IO occoured");
 			}
-			lastError = -9;
+			lastError = PR_BMP_FILE_NOT_FOUND;
 			closeQuietly(iStream);
 			return null;
 		}
 		catch (IOException e) {
 			// Other read errors give -1; success sets 0 below.
 			e.printStackTrace();
-			lastError = -1;
+			lastError = PR_FAIL;
 			closeQuietly(iStream);
 			return null;
 		} 
@@ -1864,7 +1864,7 @@ public class Printer {
             	// touched.
             	isOK = readBmpHeader(file, istream); 
             	if (!isOK){
-            		lastError = -9;
+            		lastError = PR_BMP_FILE_NOT_FOUND;
             		closeQuietly(istream);
             		return null;
             	}
@@ -1891,7 +1891,7 @@ public class Printer {
 	private byte[][] loadFromPath(String dstPath) {
 		// A null or empty path gives lastError -10, and a path that cannot be opened gives -9.
 		if (dstPath == null  || dstPath.length()==0){
-			lastError = -10;
+			lastError = PR_PARAM_ERROR;
 			return null;
 		}
 		FileInputStream fis = null;
@@ -1901,7 +1901,7 @@ public class Printer {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
-			lastError = -9;
+			lastError = PR_BMP_FILE_NOT_FOUND;
 			return null;
 		}
 		return convertImage(null, null, fis, true);
@@ -2869,7 +2869,7 @@ public class Printer {
         }
         catch(Exception e){
             if (help) Log.d(logTag+"Printer","Resource not found");
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         returnVal = printImage(null, null,inputStream, true);
         return  returnVal;
@@ -2887,7 +2887,7 @@ public class Printer {
         }
         catch (Exception e){
             e.printStackTrace();
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         int returnValue=printImage(null,null,inputStream, true);
         return returnValue;
@@ -2959,7 +2959,7 @@ public class Printer {
                 }
                 else{
                     Log.e(logTag+"Printer", "Size not Supported  Width: "+width+", Height: "+height);
-                    return -9;
+                    return PR_BMP_FILE_NOT_FOUND;
                 }
             int newBMPBufferLength;
             int[] intArr6;
@@ -3095,7 +3095,7 @@ public class Printer {
             catch(Exception e){
                 if (help) Log.e(logTag+"Printer","DIETHER RELATIVE IDEA FAILED....!");
                 if (help) e.printStackTrace();
-                return -1;
+                return PR_FAIL;
             }
             // This method closes the input stream after reading. Callers do not close it.
             if (inputStream != null) {
@@ -3111,7 +3111,7 @@ public class Printer {
             if(help) Log.e(logTag+"Printer", "The bmpbuffer after decoding - Length: "+newBMPBufferLength+", is multiple of 48....> "+rem);
             if(help) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
             if(rem != 0) {
-                return -9;
+                return PR_BMP_FILE_NOT_FOUND;
             }
 
 
@@ -3128,7 +3128,7 @@ public class Printer {
         catch(Exception e){
             e.printStackTrace();
         }
-        return -1;
+        return PR_FAIL;
     }
     /**
      * readBmpHeader must run first. It advances the stream to the pixels and sets the fields the
@@ -3138,7 +3138,7 @@ public class Printer {
         int returnValue=0;
         boolean read = readBmpHeader(file,inputStream);
         if (!read) {
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         if (MODE_DITHER) {
             if(help) Log.e(logTag+"Printer", "<<<<<<<<<< NEW DITHERING GREYSCALE WAY 1 >>>>>>>>>>>>");
@@ -3165,7 +3165,7 @@ public class Printer {
         byte[] command = new byte[]{-118, -51, -106, 4}; //BATERY STATUS
 
         if (inputStream == null || outputStream == null) {
-            return -10;
+            return PR_PARAM_ERROR;
         }
         timedOut = false;
         int batteryResponse;
@@ -3182,9 +3182,9 @@ public class Printer {
                 do {
                     // The loop does not sleep. A timeout returns -11 and sets lastError to -1.
                     if (timedOut) {
-                        lastError = -1;
+                        lastError = PR_FAIL;
                         stopTimeout();
-                        return -11;
+                        return PR_NO_RESPONSE;
                     }
                 } while (inputStream.available() <= 0);
                 stopTimeout();
@@ -3204,10 +3204,10 @@ public class Printer {
                     // returns -1.
                     if (bArray[0] != -118) {
                         if(help) Log.d(logTag+"Printer", "8a Not Received....");
-                        return -1;
+                        return PR_FAIL;
                     }
                 } catch (Exception e) {
-                    return -1;
+                    return PR_FAIL;
                 }
             }
             try {
@@ -3221,7 +3221,7 @@ public class Printer {
                     if(help) Log.d(logTag+"Printer", "Response of Batry stat for 3 bytes");
                     bLevel2 = new byte[]{(byte) (0 | (bArray[3] & 15)), (byte) (((0 | (bArray[4] & 15)) << 4) | (bArray[5] & 15))};
                 } else {
-                    return -1;
+                    return PR_FAIL;
                 }
                 String response = HexString.bufferToHex(bLevel2);
                 if(help) Log.d(logTag+"Printer", "Response of Batry stat command <1>: " + response);
@@ -3232,11 +3232,11 @@ public class Printer {
                 return toStr;
             } catch (Exception e2) {
                 if (help) Log.d(logTag+"Printer", "Exception Generated...!");
-                return -1;
+                return PR_FAIL;
             }
         } catch (Exception e) {
             if (help) Log.d(logTag+"Printer", "Exception Generated...!");
-            return -1;
+            return PR_FAIL;
         }
     }
 
@@ -3249,7 +3249,7 @@ public class Printer {
         InputStream inputStream = null;
         // A null or empty path returns -10. An unopenable file returns -9.
         if(filePath==null || filePath.length()==0)
-            return -10;
+            return PR_PARAM_ERROR;
         try
         {
             File file = new File(filePath);
@@ -3257,7 +3257,7 @@ public class Printer {
         }
         catch(Exception e){
             e.printStackTrace();
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         int returnVal = printImage(null, null, inputStream, true);
 
@@ -3444,17 +3444,17 @@ public class Printer {
         byte[] output = null;
         StringBuilder stringBuilder;
         if (text == null || text.length() == 0) {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         if (type <= (byte) 0 || type > (byte) 5) {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         timedOut = false;
         if (type == (byte) 1) {
             if (text.length() > 25) {
-                lastError = -13;
+                lastError = PR_LIMIT_EXCEEDED;
                 return null;
             } else if (isDigitsWithin(text, 25)) {
                 output = HexString.hexToBuffer("8AC492" + HexString.stringToHex(text) + "04");
@@ -3465,12 +3465,12 @@ public class Printer {
                     Log.d(logTag+"Printer", stringBuilder.toString());
                 }
             } else {
-                lastError = -14;
+                lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
         } else if (type == (byte) 2) {
             if (text.length() > 12) {
-                lastError = -13;
+                lastError = PR_LIMIT_EXCEEDED;
                 return null;
             } else if (isDigitsWithin(text, 12)) {
                 output = HexString.hexToBuffer("8AC493" + HexString.stringToHex(text) + "04");
@@ -3481,12 +3481,12 @@ public class Printer {
                     Log.d(logTag+"Printer", stringBuilder.toString());
                 }
             } else {
-                lastError = -14;
+                lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
         } else if (type == (byte) 3) {
             if (text.length() > 25) {
-                lastError = -13;
+                lastError = PR_LIMIT_EXCEEDED;
                 return null;
             } else if (isValidBytes(text.getBytes())) {
                 output = HexString.hexToBuffer("8AC490" + HexString.stringToHex(text) + "04");
@@ -3497,12 +3497,12 @@ public class Printer {
                     Log.d(logTag+"Printer", stringBuilder.toString());
                 }
             } else {
-                lastError = -14;
+                lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
         } else if (type == (byte) 4) {
             if (text.length() > 12) {
-                lastError = -13;
+                lastError = PR_LIMIT_EXCEEDED;
                 return null;
             } else if (isValidBytes(text.getBytes())) {
                 output = HexString.hexToBuffer("8AC491" + HexString.stringToHex(text) + "04");
@@ -3513,14 +3513,14 @@ public class Printer {
                     Log.d(logTag+"Printer", stringBuilder.toString());
                 }
             } else {
-                lastError = -14;
+                lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
         } else if (type != (byte) 5) {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         } else if (text.length() > 12) {
-            lastError = -13;
+            lastError = PR_LIMIT_EXCEEDED;
             return null;
         } else if (isDigitsWithin(text, 12)) {
             output = HexString.hexToBuffer("8AC494" + HexString.stringToHex(text) + "04");
@@ -3531,7 +3531,7 @@ public class Printer {
                 Log.d(logTag+"Printer", stringBuilder.toString());
             }
         } else {
-            lastError = -14;
+            lastError = PR_CHARACTER_NOT_SUPPORTED;
             return null;
         }
         return new byte[][]{output};
@@ -3551,14 +3551,14 @@ public class Printer {
         } catch (Exception e) {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Resource not found");
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
 
         boolean bRet = readBmpHeader(null, fta);
 
         if (!bRet) {
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
 
@@ -3575,7 +3575,7 @@ public class Printer {
 
     private int printNTimes(int printNumber) {
         if (elements.isEmpty())
-            return -8;
+            return PR_NO_DATA;
 
         int ret = 0;
         for (int i = 0; i < printNumber; i++) {
@@ -3604,7 +3604,7 @@ public class Printer {
         } catch (Exception e) {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Resource not found");
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
 
         int status = printImage(null, null, stream, false);
@@ -3617,7 +3617,7 @@ public class Printer {
             fi = new FileInputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         int status = printImage(null, null, fi, false);
         return status;
@@ -3628,11 +3628,11 @@ public class Printer {
             if (help) Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
             InputStream fi = fs;
             if (fi.available() < 60)
-                return -9;
+                return PR_BMP_FILE_NOT_FOUND;
             if (help) Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
         } catch (Exception e) {
             if (help) Log.d(LOG_PREFIX + "Printer", "Resource not found");
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
 
         File f = new File("");
@@ -3645,14 +3645,14 @@ public class Printer {
 
     private int printFromPath(final String path) {
         if (path == null || path.length() == 0)
-            return -10;
+            return PR_PARAM_ERROR;
         FileInputStream fi;
         try {
             File file = new File(path);
             fi = new FileInputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
-            return -9;
+            return PR_BMP_FILE_NOT_FOUND;
         }
         int status = printImage(null, null, fi, false);
         return status;
@@ -3676,9 +3676,9 @@ public class Printer {
             synchronized (in) {
                 while (true) {
                     if (timedOut) {
-                        lastError = -1;
+                        lastError = PR_FAIL;
                         stopTimeout();
-                        lastError = -11;
+                        lastError = PR_NO_RESPONSE;
                         return null;
                     }
                     SystemClock.sleep(200);
@@ -3719,14 +3719,14 @@ public class Printer {
                 lastError = 0;
                 return serial;
             }
-            lastError = -1;
+            lastError = PR_FAIL;
             return null;
         } catch (Exception ex) {
             if (help) {
                 Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
                 ex.printStackTrace();
             }
-            lastError = -1;
+            lastError = PR_FAIL;
             return null;
         }
 
@@ -3819,9 +3819,9 @@ public class Printer {
             synchronized (in) {
                 while (true) {
                     if (timedOut) {
-                        lastError = -1;
+                        lastError = PR_FAIL;
                         stopTimeout();
-                        lastError = -11;
+                        lastError = PR_NO_RESPONSE;
                         return null;
                     }
                     if (in.available() > 0) {
@@ -3841,14 +3841,14 @@ public class Printer {
                 lastError = 0;
                 return serial;
             }
-            lastError = -1;
+            lastError = PR_FAIL;
             return null;
         } catch (Exception ex) {
             if (help) {
                 Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
                 ex.printStackTrace();
             }
-            lastError = -1;
+            lastError = PR_FAIL;
             return null;
         }
 
@@ -3877,14 +3877,14 @@ public class Printer {
         } catch (Exception e) {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Resource not found");
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
 
         boolean bRet = readBmpHeader(null, stream);
 
         if (!bRet) {
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             closeQuietly(stream);
             return null;
         } else if (help)
@@ -3906,14 +3906,14 @@ public class Printer {
             stream = new FileInputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
 
         boolean bRet = readBmpHeader(null, stream);
 
         if (!bRet) {
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             closeQuietly(stream);
             return null;
         } else if (help)
@@ -3932,13 +3932,13 @@ public class Printer {
             fi = new FileInputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
 
         boolean bRet = readBmpHeader(null, fi);
         if (!bRet) {
-            lastError = -9;
+            lastError = PR_BMP_FILE_NOT_FOUND;
             closeQuietly(fi);
             return null;
         } else if (help)
@@ -3981,7 +3981,7 @@ public class Printer {
         int length = 0;
         byte[] oBuf = {(byte) 0x8A, (byte) 0xC1, ((byte) 0x04)};
         if ((in == null) || (out == null))
-            return -1;
+            return PR_FAIL;
 
         try {
             timedOut = false;
@@ -3998,9 +3998,9 @@ public class Printer {
             synchronized (in) {
                 while (true) {
                     if (timedOut) {
-                        lastError = -11;
+                        lastError = PR_NO_RESPONSE;
                         stopTimeout();
-                        return -11;
+                        return PR_NO_RESPONSE;
                     }
                     SystemClock.sleep(200);
 
@@ -4081,7 +4081,7 @@ public class Printer {
                 Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
             e.printStackTrace();
         }
-        return -1;
+        return PR_FAIL;
     }
 
     private void startTimeout() {
@@ -4092,7 +4092,7 @@ public class Printer {
                 Log.d(LOG_PREFIX + "Printer", "<<<<<<<<<<<<<<<<Timer Started>>>>>>>>>>>>>>>");
             timer.schedule(timerTask, timeoutMillis);
         } catch (Exception ex) {
-            lastError = -1;
+            lastError = PR_FAIL;
         }
     }
 
@@ -4101,7 +4101,7 @@ public class Printer {
         byte[] oBuf = {(byte) 0x8A, (byte) 0xC0, (byte) 0x04};
 
         if ((in == null) || (out == null))
-            return -1;
+            return PR_FAIL;
 
         timedOut = false;
         try {
@@ -4115,9 +4115,9 @@ public class Printer {
             synchronized (in) {
                 while (true) {
                     if (timedOut) {
-                        lastError = -1;
+                        lastError = PR_FAIL;
                         stopTimeout();
-                        return -11;
+                        return PR_NO_RESPONSE;
                     }
                     if (in.available() > 0) {
                         break;
@@ -4147,7 +4147,7 @@ public class Printer {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "<<<<<<<<<<<<<<<<Timer canceled>>>>>>>>>>>>>>>");
         } catch (Exception ex) {
-            lastError = -1;
+            lastError = PR_FAIL;
         }
     }
 
@@ -4160,7 +4160,7 @@ public class Printer {
         byte[] response = new byte[1];
 
         if ((in == null) || (out == null))
-            return -1;
+            return PR_FAIL;
 
         try {
             out.flush();
@@ -4273,7 +4273,7 @@ public class Printer {
             if (help) Log.d(LOG_PREFIX + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 
             if (left != 0)
-                return -9;
+                return PR_BMP_FILE_NOT_FOUND;
 
             {
                 sendingBuffer = new byte[totalBytes];
@@ -4289,7 +4289,7 @@ public class Printer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return -1;
+            return PR_FAIL;
         }
     }
 
@@ -4316,7 +4316,7 @@ public class Printer {
                 Log.d(logTag + Printer.class.getSimpleName(), "PR_NO_DATA");
             }
             // Callers see only null, so lastError is the only way to tell why nothing was built.
-            lastError = -8;
+            lastError = PR_NO_DATA;
             return null;
         }
         byte firstFont = elements.get(0).type;
@@ -4341,7 +4341,7 @@ public class Printer {
             if (Printer.help) {
                 Log.d(logTag + Printer.class.getSimpleName(), "PR_NO_DATA");
             }
-            lastError = -8;
+            lastError = PR_NO_DATA;
             return null;
         }
         if (Printer.help) {
@@ -4577,7 +4577,7 @@ public class Printer {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            lastError = -8;
+            lastError = PR_NO_DATA;
             return null;
         }
     }
@@ -4593,7 +4593,7 @@ public class Printer {
         }
         int totalElements = elements.size();
         if (elements.isEmpty()) {
-            return -8;
+            return PR_NO_DATA;
         }
         if (Printer.help) {
             Log.d(logTag + Printer.class.getSimpleName(), ">>Total Elements: " + totalElements);
@@ -4819,7 +4819,7 @@ public class Printer {
         if(elements.isEmpty()) {
             if(help)
                 Log.d(logTag+"Printer", "PR_NO_DATA");
-            lastError = -8; // EMPTY BUFFER
+            lastError = PR_NO_DATA; // EMPTY BUFFER
             return null;
         }
 
@@ -5085,7 +5085,7 @@ public class Printer {
 
         // This is reached only after an exception and sets the same code as an empty queue, so
         // callers cannot tell the two cases apart.
-        lastError = -8;
+        lastError = PR_NO_DATA;
         return null;
     }
 
@@ -5105,7 +5105,7 @@ public class Printer {
         res = elements.size();
 
         if(elements.isEmpty()) {
-            return -8;
+            return PR_NO_DATA;
         }
 
         if(help)
@@ -5362,7 +5362,7 @@ public class Printer {
             Log.e(logTag+"Printer", "In the API");
 
         if(text == null || text.length() == 0) {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
 
@@ -5371,7 +5371,7 @@ public class Printer {
             // and a bad string sets -10 just like empty text.
             Base64.decode(image, Base64.DEFAULT);
         } catch (IllegalArgumentException iae) {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             iae.printStackTrace();
             return null;
         }
@@ -5423,13 +5423,13 @@ public class Printer {
      */
     public int iPrinterAddData(byte type, String data) {
         if(data == null || data.length() == 0)
-            return -10;
+            return PR_PARAM_ERROR;
 
         if(help)
             Log.d(logTag + "Printer", "printer mode add text");
 
         if(type < 1 || type > 16)
-            return -1;
+            return PR_FAIL;
 
         // Types 1-8 map to fonts 0x90-0x97 and types 9-16 to 0xD0-0xD7. Within each group of four
         // types the last two are wide, so type 7 gives 0x96 and is wide.
@@ -5507,7 +5507,7 @@ public class Printer {
             if(orientationStored != orientationNewlyAdded) {
                 if(help)
                     Log.d(logTag+"Printer", "ORIENTATION MISMATCH");
-                return -12;
+                return PR_FONT_ORIENTATION_MISMATCH;
             } else {
                 if(help)
                     Log.d(logTag+"Printer", "-------- SAME ORIENTATION ---------");
@@ -5530,7 +5530,7 @@ public class Printer {
         
         if (data == null || data.length == 0)
         {
-            err = -10;
+            err = PR_PARAM_ERROR;
         }
         else
         {
@@ -5544,7 +5544,7 @@ public class Printer {
             // 0xd2, wide.
             if (orientation < 0x1 || orientation > 0x10)
             {
-                err = -10;
+                err = PR_PARAM_ERROR;
             }
             else
             {
@@ -5633,12 +5633,12 @@ public class Printer {
                 // 42 bytes in wide mode passes.
                 if (isWide == true && data.length > 42)
                 {
-                    err = -0x0d;
+                    err = PR_LIMIT_EXCEEDED;
                 }
                 
                 if (isWide == false && data.length > 24)
                 {
-                    err = -0x0d;
+                    err = PR_LIMIT_EXCEEDED;
                 }
                 
                 if (err == 0x00)
@@ -5698,7 +5698,7 @@ public class Printer {
                                 Log.d (logTag + "Printer", "ORIENTATION MISMATCH");
                             }
                             
-                            return -0x0c;
+                            return PR_FONT_ORIENTATION_MISMATCH;
                         }
                         else
                         {
@@ -5731,11 +5731,11 @@ public class Printer {
         // char.
         if (dashCharacter < (byte) 0x21 || dashCharacter > (byte) 0x7e)
         {
-            err = -0x0a;
+            err = PR_PARAM_ERROR;
         }
         else if (orientation < 0x1 || orientation > 0x10)
         {
-            err = -0x0a;
+            err = PR_PARAM_ERROR;
         }
         else
         {
@@ -5855,7 +5855,7 @@ public class Printer {
                         Log.d (logTag + "Printer", "ORIENTATION MISMATCH");
                     }
                     
-                    return -12;
+                    return PR_FONT_ORIENTATION_MISMATCH;
                 }
                 else
                 {
@@ -5883,7 +5883,7 @@ public class Printer {
         
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -5895,7 +5895,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -5907,7 +5907,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -5921,7 +5921,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -5940,7 +5940,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -5959,7 +5959,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -5978,7 +5978,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6002,7 +6002,7 @@ public class Printer {
         
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6018,7 +6018,7 @@ public class Printer {
     {
         if (timeOutId == null || timeOutId.length() == 0 || secondsWaitingForCardSwipe <= 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6045,7 +6045,7 @@ public class Printer {
         // Checks only for null. Unlike the sibling methods, empty strings pass here.
         if (deviceId == null || timeOutId == null || isRetry == null)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6061,7 +6061,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6080,7 +6080,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6099,7 +6099,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6118,7 +6118,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6141,7 +6141,7 @@ public class Printer {
     {
         if (timeOutId == null || timeOutId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6156,7 +6156,7 @@ public class Printer {
     {
         if (timeOutId == null || timeOutId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6168,7 +6168,7 @@ public class Printer {
     {
         if (deviceId == null || deviceId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6190,7 +6190,7 @@ public class Printer {
     {
         if (timeOutId == null || timeOutId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6206,7 +6206,7 @@ public class Printer {
     {
         if (timeOutId == null || timeOutId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
@@ -6233,7 +6233,7 @@ public class Printer {
         
         if (timeOutId == null || timeOutId.length() == 0)
         {
-            lastError = -10;
+            lastError = PR_PARAM_ERROR;
             return null;
         }
         
