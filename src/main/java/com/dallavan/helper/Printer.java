@@ -3423,10 +3423,10 @@ public class Printer {
     private byte[] wrapCommand(byte[] command) {
         try {
             ByteBuffer buffer = new ByteBuffer();
-            buffer.appendByte((byte) -118);
+            buffer.appendByte(COMMAND_PREFIX);
             buffer.appendByte((byte) -61);
             buffer.appendBytes(command);
-            buffer.appendByte((byte) 4);
+            buffer.appendByte(COMMAND_END);
             return buffer.getBuffer();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3447,12 +3447,12 @@ public class Printer {
             lastError = PR_PARAM_ERROR;
             return null;
         }
-        if (type <= (byte) 0 || type > (byte) 5) {
+        if (type <= (byte) 0 || type > BARCODEEAN13STANDARD) {
             lastError = PR_PARAM_ERROR;
             return null;
         }
         timedOut = false;
-        if (type == (byte) 1) {
+        if (type == BARCODE2OF5COMPRESSED) {
             if (text.length() > 25) {
                 lastError = PR_LIMIT_EXCEEDED;
                 return null;
@@ -3468,7 +3468,7 @@ public class Printer {
                 lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
-        } else if (type == (byte) 2) {
+        } else if (type == BARCODE2OF5UNCOMPRESSED) {
             if (text.length() > 12) {
                 lastError = PR_LIMIT_EXCEEDED;
                 return null;
@@ -3484,7 +3484,7 @@ public class Printer {
                 lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
-        } else if (type == (byte) 3) {
+        } else if (type == BARCODE3OF9COMPRESSED) {
             if (text.length() > 25) {
                 lastError = PR_LIMIT_EXCEEDED;
                 return null;
@@ -3500,7 +3500,7 @@ public class Printer {
                 lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
-        } else if (type == (byte) 4) {
+        } else if (type == BARCODE3OF9UNCOMPRESSED) {
             if (text.length() > 12) {
                 lastError = PR_LIMIT_EXCEEDED;
                 return null;
@@ -3516,7 +3516,7 @@ public class Printer {
                 lastError = PR_CHARACTER_NOT_SUPPORTED;
                 return null;
             }
-        } else if (type != (byte) 5) {
+        } else if (type != BARCODEEAN13STANDARD) {
             lastError = PR_PARAM_ERROR;
             return null;
         } else if (text.length() > 12) {
