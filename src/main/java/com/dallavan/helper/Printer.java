@@ -2845,20 +2845,16 @@ public class Printer {
         InputStream inputStream = null;
         OutputStream outputStream = null;
 
-        int stat = getIdentity(outputStream, inputStream);
-
-        return stat;
+        return getIdentity(outputStream, inputStream);
     }
 
     private int mapCode(int aCode) {
-        int returnCode = this.printNTimes(aCode);
-        return returnCode;
+        return this.printNTimes(aCode);
     }
 
     /// ------- RESOURCE PRINT
 
     private int printResource(Context context, int resourseID) {
-        int returnVal = 0;
         InputStream inputStream = null;
         try
         {
@@ -2871,8 +2867,7 @@ public class Printer {
             if (help) Log.d(logTag+"Printer","Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
-        returnVal = printImage(null, null,inputStream, true);
-        return  returnVal;
+        return printImage(null, null,inputStream, true);
 
     }
 
@@ -2889,8 +2884,7 @@ public class Printer {
             e.printStackTrace();
             return PR_BMP_FILE_NOT_FOUND;
         }
-        int returnValue=printImage(null,null,inputStream, true);
-        return returnValue;
+        return printImage(null,null,inputStream, true);
     }
 
 
@@ -3259,9 +3253,7 @@ public class Printer {
             e.printStackTrace();
             return PR_BMP_FILE_NOT_FOUND;
         }
-        int returnVal = printImage(null, null, inputStream, true);
-
-        return returnVal;
+        return printImage(null, null, inputStream, true);
     }
 
     /// READ BMP HEADER
@@ -3540,12 +3532,10 @@ public class Printer {
 
     private byte[][] loadPacketsFromStream(InputStream is) {
 
-        InputStream fta = null;
         try {
             if (help)
                 Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
-            fta = is;
-            if (fta.available() < 60)
+            if (is.available() < 60)
                 if (help)
                     Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
         } catch (Exception e) {
@@ -3555,7 +3545,7 @@ public class Printer {
             return null;
         }
 
-        boolean bRet = readBmpHeader(null, fta);
+        boolean bRet = readBmpHeader(null, is);
 
         if (!bRet) {
             lastError = PR_BMP_FILE_NOT_FOUND;
@@ -3564,9 +3554,7 @@ public class Printer {
 
         if (help)
             Log.e(LOG_PREFIX + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
-        byte packets[][] = convertRgbStream(null, fta);
-
-        return packets;
+        return convertRgbStream(null, is);
     }
 
     private int printDefault() {
@@ -3607,8 +3595,7 @@ public class Printer {
             return PR_BMP_FILE_NOT_FOUND;
         }
 
-        int status = printImage(null, null, stream, false);
-        return status;
+        return printImage(null, null, stream, false);
     }
 
     private int printFromFile(final File file) {
@@ -3619,15 +3606,13 @@ public class Printer {
             e.printStackTrace();
             return PR_BMP_FILE_NOT_FOUND;
         }
-        int status = printImage(null, null, fi, false);
-        return status;
+        return printImage(null, null, fi, false);
     }
 
     private int printFromStream(InputStream fs) {
         try {
             if (help) Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
-            InputStream fi = fs;
-            if (fi.available() < 60)
+            if (fs.available() < 60)
                 return PR_BMP_FILE_NOT_FOUND;
             if (help) Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
         } catch (Exception e) {
@@ -3639,8 +3624,7 @@ public class Printer {
 
         if (help)
             Log.e(LOG_PREFIX + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
-        int status = printImage(null, f, fs, false);
-        return status;
+        return printImage(null, f, fs, false);
     }
 
     private int printFromPath(final String path) {
@@ -3654,8 +3638,7 @@ public class Printer {
             e.printStackTrace();
             return PR_BMP_FILE_NOT_FOUND;
         }
-        int status = printImage(null, null, fi, false);
-        return status;
+        return printImage(null, null, fi, false);
     }
 
     private String readSerialNumber(OutputStream out, InputStream in) {
@@ -3890,9 +3873,7 @@ public class Printer {
         } else if (help)
             Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
 
-        byte packets[][] = convertRgbStream(null, stream);
-
-        return packets;
+        return convertRgbStream(null, stream);
     }
 
     private byte[][] loadBmpPacketsFromFile(final File file) {
@@ -5356,8 +5337,6 @@ public class Printer {
      */
     public static String sGetGenericJpegPrintXML(String text, String image) {
 
-        String returnXML;
-
         if(help)
             Log.e(logTag+"Printer", "In the API");
 
@@ -5376,29 +5355,22 @@ public class Printer {
             return null;
         }
 
-        returnXML = buildJpegXml(text, image);
-
-        return returnXML;
+        return buildJpegXml(text, image);
     }
 
     /* return the max value of three numbers */
     int maxOfThree(int a, int b, int c){
-        //Store the maximum value in max variable
-        int max=((a>b)? (a>c)? a:c : (b>c)?b:c );
-        return max;
+        return ((a>b)? (a>c)? a:c : (b>c)?b:c );
     }
 
     /* return the min value of three numbers */
     int minOfThree(int a, int b, int c){
-        //Store the minimum value in min variable
-        int min=((a<b)?((a<c)? a:c): (b<c)?b:c);
-        return min;
+        return ((a<b)?((a<c)? a:c): (b<c)?b:c);
     }
 
     /* average of the largest and the smallest of three numbers */
     int medianOfThree(int a, int b, int c){
-        int median=(maxOfThree(a, b, c)+minOfThree(a, b, c))/2;
-        return median;
+        return (maxOfThree(a, b, c)+minOfThree(a, b, c))/2;
     }
 
     /* flush buffers - clear printer */
