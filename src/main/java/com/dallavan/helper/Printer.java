@@ -1739,9 +1739,9 @@ public class Printer {
 						case 18:
 						case 21:{
 
-							a1 |= (int)(ditOne >> (shift % 24));
-							b1 |= (int)(ditTwo >> (shift % 24));
-							a2 |= (int)(ditThree >> (shift % 24));
+							a1 |= ditOne >> (shift % 24);
+							b1 |= ditTwo >> (shift % 24);
+							a2 |= ditThree >> (shift % 24);
 
 							}
 						break;
@@ -1794,7 +1794,7 @@ public class Printer {
 					Log.d(logTag + "Printer", "DITHER Ends.... : "	+ ivalues.length + ", LenExp: "	+ bmpbuffer.length);
 				}
 				for (int temp = 0; temp < ivalues.length; temp++) {
-					bmpbuffer[temp] = (int) (ivalues[temp] & 0xFF);
+					bmpbuffer[temp] = ivalues[temp] & 0xFF;
 				}
 			} 
 			catch (Exception RelEx) {
@@ -3081,7 +3081,7 @@ public class Printer {
 
 
                 for (i=0; i< bmpBuffer.length; i++){
-                    int d = (int)(bmpBuffer[i]&0xff);
+                    int d = bmpBuffer[i]&0xff;
                     intArr6[i]=d;
                 }
                 newBMPBufferUnByte=null;
@@ -5697,7 +5697,7 @@ public class Printer {
      */
     public int iPrinterAddLine (byte orientation, char dashCharacter)
     {
-        int err = (int) 0x00;
+        int err = 0x00;
         
         // Both bounds are positive, so the byte casts leave them unchanged when compared with the
         // char.
@@ -5799,7 +5799,7 @@ public class Printer {
             
             while (count > 0)
             {
-                line = line.concat ("" + (char) dashCharacter);
+                line = line.concat ("" + dashCharacter);
                 count--;
             }
             
