@@ -1657,8 +1657,8 @@ public class Printer {
 				rgb[1] = (int) b[e + 1];
 				rgb[2] = (int) b[e + 2];
 				e += bytesPerPixel;
-				// Channels are masked to 0..255 before grayLevel, and the result is clamped to
-				// 0..255 whatever grayLevel returns.
+				// Channels are masked to 0..255 before medianOfThree, and the result is clamped to
+				// 0..255 whatever medianOfThree returns.
 				greyvalue = medianOfThree(rgb[0] & 0xFF, rgb[1] & 0xFF, rgb[2] & 0xFF);
 				if (greyvalue < 0) {
 					greyvalue = 0;
@@ -4475,7 +4475,7 @@ public class Printer {
             byte[][] result;
             // With a group size of 1 the remainder is always 0, so resultSize equals packetCount.
             // For example, 5 packets give q:5, r:0, lim:5. Changing the divisor changes both this
-            // count and the flush test at line 208, so they must stay in step.
+            // count and the start % 1 flush test in the loop below, so they must stay in step.
             int quotient = packetCount / 1;
             int remainder = packetCount % 1;
             int resultSize = quotient;
@@ -4502,8 +4502,8 @@ public class Printer {
                 if (start != 0) {
                     logLine += String.format(" i:%3d", start);
                     // This is always true with a divisor of 1, so every index starts a new
-                    // command. It has to use the same divisor as line 189, or result would be
-                    // sized wrongly.
+                    // command. It has to use the same divisor as quotient and remainder above, or
+                    // result would be sized wrongly.
                     if (start % 1 == 0) {
                         result[idx++] = buffer.getBuffer();
                         logLine += String.format(" >r:%2d Len: %d\n", remainder, result[idx - 1].length);
@@ -4705,8 +4705,8 @@ public class Printer {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Multiple Packets: " + packetCount + " Total Length: " + totalLength);
                 }
                 byte[][] result;
-                // The grouping here is the same as at line 189, and start holds the number of
-                // commands.
+                // The grouping here is the same as in buildReversedPackets, and start holds the
+                // number of commands.
                 int quotient = packetCount / 1;
                 int remainder = packetCount % 1;
                 int start = quotient;
