@@ -92,7 +92,6 @@ public class Printer {
     private static final byte COMMAND_END = (byte) 0x04;
     private static final int STATUS_MASK = 0xf0;
     static final String logTag = "RDs-Helper-v0.12 ";
-    static final String LOG_PREFIX = "RDs-Helper-v0.12 ";
     private static final String logTag2 = logTag + "Printer";
     private static final byte TERMINATOR = (byte) 0x04;
     private static boolean busy;
@@ -3534,13 +3533,13 @@ public class Printer {
 
         try {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
+                Log.d(logTag + "Printer", "Extracting the resourse");
             if (is.available() < 60)
                 if (help)
-                    Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
+                    Log.d(logTag + "Printer", "Resourse extracted");
         } catch (Exception e) {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Resource not found");
+                Log.d(logTag + "Printer", "Resource not found");
             lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
@@ -3553,7 +3552,7 @@ public class Printer {
         }
 
         if (help)
-            Log.e(LOG_PREFIX + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
+            Log.e(logTag + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
         return convertRgbStream(null, is);
     }
 
@@ -3582,16 +3581,16 @@ public class Printer {
         InputStream stream = null;
         try {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
+                Log.d(logTag + "Printer", "Extracting the resourse");
 
             stream = mContext.getResources().openRawResource(filename);
 
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
+                Log.d(logTag + "Printer", "Resourse extracted");
 
         } catch (Exception e) {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Resource not found");
+                Log.d(logTag + "Printer", "Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
 
@@ -3611,19 +3610,19 @@ public class Printer {
 
     private int printFromStream(InputStream fs) {
         try {
-            if (help) Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
+            if (help) Log.d(logTag + "Printer", "Extracting the resourse");
             if (fs.available() < 60)
                 return PR_BMP_FILE_NOT_FOUND;
-            if (help) Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
+            if (help) Log.d(logTag + "Printer", "Resourse extracted");
         } catch (Exception e) {
-            if (help) Log.d(LOG_PREFIX + "Printer", "Resource not found");
+            if (help) Log.d(logTag + "Printer", "Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
 
         File f = new File("");
 
         if (help)
-            Log.e(LOG_PREFIX + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
+            Log.e(logTag + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
         return printImage(null, f, fs, false);
     }
 
@@ -3651,7 +3650,7 @@ public class Printer {
             timedOut = false;
             out.flush();
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Get Serial Number Command : " + HexString.bufferToHex(oBuf));
+                Log.d(logTag + "Printer", "Get Serial Number Command : " + HexString.bufferToHex(oBuf));
 
             out.write(oBuf);
             startTimeout();
@@ -3675,30 +3674,30 @@ public class Printer {
             }
 
             if (help)
-                Log.e(LOG_PREFIX + "Printer", "Get Serial status: " + HexString.bufferToHex(resp));
+                Log.e(logTag + "Printer", "Get Serial status: " + HexString.bufferToHex(resp));
 
             if (length > 0) {
                 int x = 0;
                 if (resp[x] == (byte) 0x80) {
                     x++;
                     if (help)
-                        Log.e(LOG_PREFIX + "Printer", "80 found ");
+                        Log.e(logTag + "Printer", "80 found ");
                 }
                 String serial = new String(resp, x + 3, length - (x + 4)).trim();
 
                 if (serial.startsWith("SLNO:")) {
 
                     if (help)
-                        Log.e(LOG_PREFIX + "Printer", "Triming " + serial);
+                        Log.e(logTag + "Printer", "Triming " + serial);
 
                     serial = serial.substring(serial.indexOf("SLNO:") + "SLNO:".length());
 
                     if (help)
-                        Log.e(LOG_PREFIX + "Printer", "Trimed " + serial);
+                        Log.e(logTag + "Printer", "Trimed " + serial);
 
                 }
                 if (help)
-                    Log.e(LOG_PREFIX + "Printer", "Get Serial status: " + serial);
+                    Log.e(logTag + "Printer", "Get Serial status: " + serial);
                 lastError = 0;
                 return serial;
             }
@@ -3706,7 +3705,7 @@ public class Printer {
             return null;
         } catch (Exception ex) {
             if (help) {
-                Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
+                Log.d(logTag + "Printer", "Exception Generated...!");
                 ex.printStackTrace();
             }
             lastError = PR_FAIL;
@@ -3795,7 +3794,7 @@ public class Printer {
             out.flush();
             SystemClock.sleep(100);
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Get Firmware Number Command : " + HexString.bufferToHex(oBuf));
+                Log.d(logTag + "Printer", "Get Firmware Number Command : " + HexString.bufferToHex(oBuf));
             out.write(oBuf);
             startTimeout();
             SystemClock.sleep(500);
@@ -3816,11 +3815,11 @@ public class Printer {
             }
 
             if (help && (length > 0))
-                Log.e(LOG_PREFIX + "Printer", "Get Firmware Number Status: " + HexString.bufferToHex(resp));
+                Log.e(logTag + "Printer", "Get Firmware Number Status: " + HexString.bufferToHex(resp));
 
             if (length > 0) {
                 String serial = new String(resp, 2, length - 3).trim();
-                Log.e(LOG_PREFIX + "Printer", "Get Firmware Number Status: " + serial);
+                Log.e(logTag + "Printer", "Get Firmware Number Status: " + serial);
                 lastError = 0;
                 return serial;
             }
@@ -3828,7 +3827,7 @@ public class Printer {
             return null;
         } catch (Exception ex) {
             if (help) {
-                Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
+                Log.d(logTag + "Printer", "Exception Generated...!");
                 ex.printStackTrace();
             }
             lastError = PR_FAIL;
@@ -3845,21 +3844,21 @@ public class Printer {
                                                 int filename) {
 
         if (help)
-            Log.d(LOG_PREFIX + "Printer", "bGetBmpPackets(File)");
+            Log.d(logTag + "Printer", "bGetBmpPackets(File)");
 
         InputStream stream = null;
 
         try {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Extracting the resourse");
+                Log.d(logTag + "Printer", "Extracting the resourse");
 
             stream = mContext.getResources().openRawResource(filename);
 
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Resourse extracted");
+                Log.d(logTag + "Printer", "Resourse extracted");
         } catch (Exception e) {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Resource not found");
+                Log.d(logTag + "Printer", "Resource not found");
             lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
         }
@@ -3871,7 +3870,7 @@ public class Printer {
             closeQuietly(stream);
             return null;
         } else if (help)
-            Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
+            Log.d(logTag + "Printer", "Got the file INFO........!");
 
         return convertRgbStream(null, stream);
     }
@@ -3879,7 +3878,7 @@ public class Printer {
     private byte[][] loadBmpPacketsFromFile(final File file) {
 
         if (help)
-            Log.d(LOG_PREFIX + "Printer", "bGetBmpPackets(File)");
+            Log.d(logTag + "Printer", "bGetBmpPackets(File)");
 
         FileInputStream stream;
 
@@ -3898,14 +3897,14 @@ public class Printer {
             closeQuietly(stream);
             return null;
         } else if (help)
-            Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
+            Log.d(logTag + "Printer", "Got the file INFO........!");
 
         return convertRgbStream(null, stream);
     }
 
     private byte[][] loadBmpPacketsFromPath(final String path) {
         if (help)
-            Log.d(LOG_PREFIX + "Printer", "bGetBmpPackets(File)");
+            Log.d(logTag + "Printer", "bGetBmpPackets(File)");
 
         FileInputStream fi;
         try {
@@ -3923,7 +3922,7 @@ public class Printer {
             closeQuietly(fi);
             return null;
         } else if (help)
-            Log.d(LOG_PREFIX + "Printer", "Got the file INFO........!");
+            Log.d(logTag + "Printer", "Got the file INFO........!");
         return convertRgbStream(null, fi);
     }
 
@@ -3969,7 +3968,7 @@ public class Printer {
             out.flush();
             SystemClock.sleep(200);
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Printer TestPrint Command : "
+                Log.d(logTag + "Printer", "Printer TestPrint Command : "
                         + HexString.bufferToHex(oBuf));
             out.write(oBuf);
             SystemClock.sleep(50);
@@ -3993,13 +3992,13 @@ public class Printer {
                 SystemClock.sleep(100);
                 length = in.read(response);
                 if (help)
-                    Log.e(LOG_PREFIX + "Printer", "Test prn Resp = " + HexString.bufferToHex(response, 0, length));
+                    Log.e(logTag + "Printer", "Test prn Resp = " + HexString.bufferToHex(response, 0, length));
             }
             Date dt2 = new Date();
             long timetaken = (dt2.getTime() - dt.getTime());
 
             if (help)
-                Log.e(LOG_PREFIX + "Printer", "Should i wait : " + timetaken);
+                Log.e(logTag + "Printer", "Should i wait : " + timetaken);
 
             if (response[0] != (byte) 0x80) {
                 return translateResponse(response[0]);
@@ -4007,13 +4006,13 @@ public class Printer {
 
             if (timetaken < 1200) {
                 if (help)
-                    Log.e(LOG_PREFIX + "Printer", "Just Waiting 4500 ........");
+                    Log.e(logTag + "Printer", "Just Waiting 4500 ........");
                 SystemClock.sleep(4500);
                 if (help)
-                    Log.e(LOG_PREFIX + "Printer", "Waiting OVER");
+                    Log.e(logTag + "Printer", "Waiting OVER");
             } else {
                 if (help)
-                    Log.e(LOG_PREFIX + "Printer", "I am not waiting");
+                    Log.e(logTag + "Printer", "I am not waiting");
             }
 
             if (response[0] == (byte) 0x80) {
@@ -4026,7 +4025,7 @@ public class Printer {
                     SystemClock.sleep(250);
                     int len = in.read(test);
                     if (help)
-                        Log.e(LOG_PREFIX + "Printer", "<" + len + ">Flushing Additional on 80 " + HexString.bufferToHex(test, 0, len));
+                        Log.e(logTag + "Printer", "<" + len + ">Flushing Additional on 80 " + HexString.bufferToHex(test, 0, len));
                     if (!success) {
                         for (int q = 0; q < len; q++) {
                             if (test[q] != (byte) 0x80) {
@@ -4041,9 +4040,9 @@ public class Printer {
                     return translateResponse(b1);
                 } else {
                     if (help)
-                        Log.d(LOG_PREFIX + "Printer", "Test print success" + (int) response[0] + "\n" + HexString.bufferToHex(response));
+                        Log.d(logTag + "Printer", "Test print success" + (int) response[0] + "\n" + HexString.bufferToHex(response));
                     if (help)
-                        Log.e(LOG_PREFIX + "Printer", "Out of API");
+                        Log.e(logTag + "Printer", "Out of API");
                     return translateResponse(response[0]);
                 }
 
@@ -4051,7 +4050,7 @@ public class Printer {
 
             while (in.available() > 0) {
                 if (help)
-                    Log.e(LOG_PREFIX + "Printer", "Flushing");
+                    Log.e(logTag + "Printer", "Flushing");
                 in.read(new byte[200]);
                 SystemClock.sleep(500);
             }
@@ -4059,7 +4058,7 @@ public class Printer {
 
         } catch (IOException e) {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
+                Log.d(logTag + "Printer", "Exception Generated...!");
             e.printStackTrace();
         }
         return PR_FAIL;
@@ -4070,7 +4069,7 @@ public class Printer {
             timer = new Timer();
             timerTask = createTimerTask();
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "<<<<<<<<<<<<<<<<Timer Started>>>>>>>>>>>>>>>");
+                Log.d(logTag + "Printer", "<<<<<<<<<<<<<<<<Timer Started>>>>>>>>>>>>>>>");
             timer.schedule(timerTask, timeoutMillis);
         } catch (Exception ex) {
             lastError = PR_FAIL;
@@ -4089,7 +4088,7 @@ public class Printer {
             out.flush();
             out.write(oBuf);
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Printer Diagnose Command : "
+                Log.d(logTag + "Printer", "Printer Diagnose Command : "
                         + HexString.bufferToHex(oBuf));
             startTimeout();
             SystemClock.sleep(500);
@@ -4109,11 +4108,11 @@ public class Printer {
             }
             SystemClock.sleep(1000);
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Printer diagnose Resp "
+                Log.d(logTag + "Printer", "Printer diagnose Resp "
                         + HexString.bufferToHex(response));
         } catch (IOException e) {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "printer diagnose exception");
+                Log.d(logTag + "Printer", "printer diagnose exception");
             e.printStackTrace();
         }
         return translateResponse(response[0]);
@@ -4126,7 +4125,7 @@ public class Printer {
             timerTask = null;
             timer = null;
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "<<<<<<<<<<<<<<<<Timer canceled>>>>>>>>>>>>>>>");
+                Log.d(logTag + "Printer", "<<<<<<<<<<<<<<<<Timer canceled>>>>>>>>>>>>>>>");
         } catch (Exception ex) {
             lastError = PR_FAIL;
         }
@@ -4152,10 +4151,10 @@ public class Printer {
             }
             SystemClock.sleep(1800);
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "PaperFeed" + HexString.bufferToHex(response));
+                Log.d(logTag + "Printer", "PaperFeed" + HexString.bufferToHex(response));
         } catch (Exception ex) {
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "Exception Generated...!");
+                Log.d(logTag + "Printer", "Exception Generated...!");
             ex.printStackTrace();
         }
         return translateResponse(response[0]);
@@ -4163,14 +4162,14 @@ public class Printer {
 
     private int testPrintDefault() {
         if (help)
-            Log.e(LOG_PREFIX + "Printer", "In the API");
+            Log.e(logTag + "Printer", "In the API");
         return testPrint(null, null);
     }
 
     private int convertImageToPackets(OutputStream out, InputStream in) {
 
         if (help)
-            Log.d(LOG_PREFIX + "Printer", ">>>>>>>>> convertNew...");
+            Log.d(logTag + "Printer", ">>>>>>>>> convertNew...");
 
         int colors = 4;
         int totalpixels = height * width;
@@ -4179,20 +4178,20 @@ public class Printer {
         int bmpbuffer[] = null;
         int[] sample = new int[colors];
 
-        if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> Before new size.........!");
+        if (help) Log.d(logTag + "Printer", ">>>>>>>> Before new size.........!");
 
         try {
             bmpbuffer = new int[totalBytes];
 
-            if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 1 >....!");
+            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 1 >....!");
 
             if (is24Bit)
                 colors = 3;
-            if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
+            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
 
             byte temp[] = new byte[8192];
             int length = 0;
-            if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 2a >....!");
+            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2a >....!");
 
             ByteBuffer baos = new ByteBuffer();
             while ((length = in.read(temp)) >= 0) {
@@ -4201,7 +4200,7 @@ public class Printer {
 
             byte tempBuffer[] = baos.getBuffer();
 
-            if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 2b >....!");
+            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2b >....!");
 
             int maskPos = 0x80;
             int bm = 0;
@@ -4231,27 +4230,27 @@ public class Printer {
                 }
             } //endfor
 
-            if (help) Log.d(LOG_PREFIX + "Printer", ">>>>>>>> AFTER new size.....< 3 >....!");
+            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 3 >....!");
 
             if (in != null) {
                 try {
                     in.close();
                 } catch (Exception e) {
                     if (help)
-                        Log.d(LOG_PREFIX + "Printer", "Image Pack Exception in packet formation\n");
+                        Log.d(logTag + "Printer", "Image Pack Exception in packet formation\n");
                 }
             }
 
             // the packed bitmap must be a whole number of 48-byte lines
             int left = totalBytes % 48;
             byte[] sendingBuffer = null;
-            if (help) Log.d(LOG_PREFIX + "Printer", "~~~~~~~~~~~~~~~~~~~~");
-            if (help) Log.d(LOG_PREFIX + "Printer", "infoWidth : " + width + ", infoHeight : " + height);
+            if (help) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if (help) Log.d(logTag + "Printer", "infoWidth : " + width + ", infoHeight : " + height);
             if (help)
-                Log.d(LOG_PREFIX + "Printer", "The bmpbuffer after decoding - Length: " + totalBytes
+                Log.d(logTag + "Printer", "The bmpbuffer after decoding - Length: " + totalBytes
                         + ", is multiple of 48....> " + left);
 
-            if (help) Log.d(LOG_PREFIX + "Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if (help) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 
             if (left != 0)
                 return PR_BMP_FILE_NOT_FOUND;
@@ -4265,7 +4264,7 @@ public class Printer {
                     sendingBuffer[i] = (byte) (bmpbuffer[i] & 0xff);
                 }
 
-                if (help) Log.d(LOG_PREFIX + "Printer", "~~~~~~~~~~~~~~~~~~~~");
+                if (help) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
                 return encodeFinalPackets(bmpbuffer, out);
             }
         } catch (Exception e) {
@@ -4276,14 +4275,14 @@ public class Printer {
 
     private void pauseForPrinter() {
         if (help)
-            Log.d(LOG_PREFIX + "Printer", "<<<<<<<<< Doing Delay >>>>>>>>>>");
+            Log.d(logTag + "Printer", "<<<<<<<<< Doing Delay >>>>>>>>>>");
         try {
             SystemClock.sleep(3000);
         } catch (Exception ex) {
             return;
         }
         if (help)
-            Log.d(LOG_PREFIX + "Printer", "<<<<<<<<< Done Delay >>>>>>>>>>>>");
+            Log.d(logTag + "Printer", "<<<<<<<<< Done Delay >>>>>>>>>>>>");
     }
 
     /**
