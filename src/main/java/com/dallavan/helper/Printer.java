@@ -23,7 +23,7 @@ import java.util.Vector;
  * in lastError.
  * <p>
  * Encodes a bitmap stored as width/8 bytes per row into length-prefixed, checksummed packets, and
- * builds PostAuth XML documents carrying print parameters and data. help turns on debug logging;
+ * builds PostAuth XML documents carrying print parameters and data. debug turns on debug logging;
  * it is volatile so a change made on another thread is seen.
  * <p>
  * Converts 384-dot-wide BMP images into packed three-plane line data, builds barcode command
@@ -99,7 +99,7 @@ public class Printer {
      * Volatile so the busy-wait loops below see a change made from another thread, such as a Timer
      * task.
      */
-    static volatile boolean help = false;
+    static volatile boolean debug = false;
     static volatile boolean timedOut = false;
     // For iGetReturnCode method
     static int lastError = 0;
@@ -170,7 +170,7 @@ public class Printer {
      * else PR_FAIL. Only the five fault bytes call pauseForPrinter first.
      */
     private int translateResponse(byte b) {
-        if (help)
+        if (debug)
             Log.d("RETURNCODE", "INSIDE VERIFY" + b);
         switch (b) {
             case (byte) 0x80:
@@ -213,23 +213,23 @@ public class Printer {
     private int printImage(InputStream bmpStream) {
 
         try {
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Extracting the resourse");
             // available() counts bytes readable without blocking, not the file size; under 60 is
             // reported as PR_BMP_FILE_NOT_FOUND, as is an exception from the stream.
             if (bmpStream.available() < 60) {
                 return PR_BMP_FILE_NOT_FOUND;
             }
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Resourse extracted");
         } catch (Exception e) {
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
         File path1 = new File("");
 
-        if (help)
+        if (debug)
             Log.e(logTag2, "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
         return printImage(null, path1, bmpStream, true);
     }
@@ -240,7 +240,7 @@ public class Printer {
      */
     private int getIdentity(OutputStream out, InputStream in) {
         responseCode = 0;
-        if (help)
+        if (debug)
             Log.d("inside", "identity command");
         byte reply[] = new byte[10];
         byte command[] = new byte[]{(byte) 0x8a, (byte) 0xcd, (byte) 0x95, 0x4};
@@ -252,7 +252,7 @@ public class Printer {
         timedOut = false;
         try {
             out.flush();
-            if (help)
+            if (debug)
                 Log.d(logTag2, "inside1 identity command1");
             startTimeout();
             SystemClock.sleep(50);
@@ -272,16 +272,16 @@ public class Printer {
                 stopTimeout();
                 in.read(reply);
             }
-            if (help)
+            if (debug)
                 Log.d("response of", "identity command" + HexString.bufferToHex(reply));
         } catch (IOException e) {
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Exception Generated...!");
             return PR_FAIL;
         }
         // A reply shorter than five bytes leaves reply[4] at 0, so the identity comes back as 0.
         int identity = reply[4] & 0xff;
-        if (help)
+        if (debug)
             Log.d(logTag2, "Response of identity command : " + Integer.toHexString(identity));
 
         return identity;
@@ -313,7 +313,7 @@ public class Printer {
                 return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC492" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Barcode print 1 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODE2OF5UNCOMPRESSED) {
             if (barcodeData.length() > 12) {
@@ -323,7 +323,7 @@ public class Printer {
                 return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC493" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Barcode print 2 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODE3OF9COMPRESSED) {
             if (barcodeData.length() > 25) {
@@ -333,7 +333,7 @@ public class Printer {
                 return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC490" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Barcode print 3 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODE3OF9UNCOMPRESSED) {
             if (barcodeData.length() > 12) {
@@ -343,7 +343,7 @@ public class Printer {
                 return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC491" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Barcode print 4 command :" + "\n" + HexString.bufferToHex(command));
         } else if (which == BARCODEEAN13STANDARD) {
             if (barcodeData.length() > 12) {
@@ -353,7 +353,7 @@ public class Printer {
                 return PR_CHARACTER_NOT_SUPPORTED;
             cmd = "8AC494" + HexString.stringToHex(barcodeData) + "04";
             command = HexString.hexToBuffer(cmd);
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Barcode print 5 command :" + "\n" + HexString.bufferToHex(command));
         } else
             return PR_PARAM_ERROR;
@@ -374,10 +374,10 @@ public class Printer {
                 stopTimeout();
                 in.read(reply);
             }
-            if (help)
+            if (debug)
                 Log.d(logTag2, "barcode print success" + HexString.bufferToHex(reply));
         } catch (IOException e) {
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Exception Generated...!");
             e.printStackTrace();
         }
@@ -420,10 +420,10 @@ public class Printer {
                 if (reply[0] != (byte) 0x80)
                     break;
             }
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Graphics print success" + HexString.bufferToHex(reply));
         } catch (IOException e) {
-            if (help)
+            if (debug)
                 Log.d(logTag2, "Exception Generated...!");
             e.printStackTrace();
         }
@@ -463,7 +463,7 @@ public class Printer {
     // 36 starts a literal block, 64 a run of 0xFF bytes, 94 a run of 0x00 bytes, 37 ends a line.
     // Repeated identical lines are counted in the first slot of the line command.
     private int encodeFinalPackets(int[] bitmap, OutputStream os) {
-        if (help) {
+        if (debug) {
             Log.d("RDs-Helper-v0.12 Printer", "~~~~~~~~~~finalPacketFn~~~~~~~~~~");
         }
         // Only the fourth header byte changes; it is set to the body length each time a packet is
@@ -1024,12 +1024,12 @@ public class Printer {
                 System.arraycopy(lineFooter, 0, combined, offset, lineFooter.length);
             }
             // The packets closed while handling this line are logged as one block, and only when
-            // help is set. packetCount advances only then.
+            // debug is set. packetCount advances only then.
             if (total > 0) {
                 total--;
                 byte[] temp = new byte[total];
                 System.arraycopy(combined, 0, temp, 0, total);
-                if (help) {
+                if (debug) {
                     int current = packetCount;
                     packetCount = current + 1;
                     Log.d("RDs-Helper-v0.12 Printer",
@@ -1083,10 +1083,10 @@ public class Printer {
             int trimmedLen = outlen - 1;
             byte[] temp = new byte[trimmedLen];
             System.arraycopy(finaltosend, 0, temp, 0, trimmedLen);
-            if (help) {
+            if (debug) {
                 Log.d("RDs-Helper-v0.12 Printer", "Current Packet <" + packetCount + "> :\n" + HexString.bufferToHex(temp));
             }
-            if (help) {
+            if (debug) {
                 Log.d("value2", "value1" + 0);
             }
         }
@@ -1134,9 +1134,9 @@ public class Printer {
         String str = String.format("%s", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><PostAuth txn=\"" + jobId + "\"  err=\"0\"><CustOpts><Param name=\"" + paramName + "\" value=\"" + paramValue + "\"/><Param name=\"Connection\" value=\"" + (this.connected ? "Y" : "N") + "\"/><Param name=\"Module\" value=\"" + module + "\"/><Param name=\"Count\" value=\"" + parts.length + "\"/>" + sParams + "</CustOpts></PostAuth>");
         Log.e("RDs-Helper-v0.12 Printer", "sParams : " + sParams.length());
         Log.e("RDs-Helper-v0.12 Printer", "Input Len PostAuth: " + str.length());
-        // The whole document, including every encoded part, is written to the error log when help
+        // The whole document, including every encoded part, is written to the error log when debug
         // is set.
-        if (help)
+        if (debug)
             Log.e("RDs-Helper-v0.12 Printer", "PostAuth: " + str);
         return str;
     }
@@ -1418,16 +1418,16 @@ public class Printer {
 	private byte[][] loadRawResource(Context mContext,int resourse) {
 		InputStream is;
 		try {
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "Extracting the resourse");
 			}
 			is = mContext.getResources().openRawResource(resourse);
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "Resourse extracted");
 			}
 		} 
 		catch (Exception e) {
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "Resource not found");
 			}
 			lastError = PR_BMP_FILE_NOT_FOUND;
@@ -1464,7 +1464,7 @@ public class Printer {
 	 * @return the byte[][]
 	 */
 	private byte[][] convertRgbStream(File file, InputStream iStream) {
-		if (help) {
+		if (debug) {
 			Log.d(logTag + "Printer", ">>>>>>>>> convertAndPrintNew...");
 		}
 		int[] rgb = new int[4];
@@ -1476,12 +1476,12 @@ public class Printer {
 			// byte value.
 			bitmapBuffer = new int[(width * height) / 8];
 			int bytesPerPixel = is24Bit ? 3 : 4;
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2 >....!");
 			}
 			byte[] buf = new byte[8192];
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2a >....!");
 			}
@@ -1494,7 +1494,7 @@ public class Printer {
 			}
 			b = baos.getBuffer();
 
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2b >....!");
 			}
@@ -1537,29 +1537,29 @@ public class Printer {
 				try {
 					iStream.close();
 				} catch (Exception ioe) {
-					if (help) {
+					if (debug) {
 						Log.d(logTag + "Printer",
 								"Image Pack Exception in packet formation\n");
 					}
 				}
 			}
 			int remainder = bitmapBuffer.length % 48;
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 			}
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						"The bmpbuffer after decoding - Length: "
 								+ bitmapBuffer.length + ", is multiple of 48....> "
 								+ remainder);
 			}
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 			}
 			packets = getMessagePackets(bitmapBuffer);
 		}
 		catch (ArrayIndexOutOfBoundsException AIIOBE) {
-			if (help) {
+			if (debug) {
 				Log.e(logTag + "Printer",
 						"ArrayIndexOutOfBoundsException occoured");
 			}
@@ -1569,7 +1569,7 @@ public class Printer {
 			return null;
 		}
 		catch (FileNotFoundException FNFE) {
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "Exception File IO occoured");
 			}
 			lastError = PR_BMP_FILE_NOT_FOUND;
@@ -1612,7 +1612,7 @@ public class Printer {
 		try {
 			int[] bitmapBuffer = new int[(width * height) / 8];
 			
-			if (help){
+			if (debug){
 				Log.d(logTag + "Printer", "Width: " + width + ", Height: "+height);
 			}
 			// Only 384-pixel-wide images are converted; the band packing and the 48-byte line size
@@ -1623,12 +1623,12 @@ public class Printer {
 			}
 			
 			int bytesPerPixel = is24Bit ? 3 : 4;
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2 >....!");
 			}
 			byte[] buf = new byte[8192];
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2a >....!");
 			}
@@ -1640,7 +1640,7 @@ public class Printer {
 			}
 			b = baos.getBuffer();
 
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer",
 						">>>>>>>> AFTER new size.....< 2b >....!");
 			}
@@ -1667,7 +1667,7 @@ public class Printer {
 				}
 				ditherarray[i++] = greyvalue;
 			}
-			if (help) {
+			if (debug) {
 				Log.e(logTag + "Printer", "Dither Relative Pixel Idea....! "
 						+ ditherarray.length);
 			}
@@ -1777,7 +1777,7 @@ public class Printer {
 					bLine1 = vecA.getBuffer();
 					bLine2 = vecB.getBuffer();
 					bLine3 = vecC.getBuffer();
-					if (help){
+					if (debug){
 						Log.d(logTag + "Printer", "DITHER bLine1 = :"+ bLine1.length);
 						Log.d(logTag + "Printer","DITHER bLine2 = :"+ bLine2.length);
 						Log.d(logTag + "Printer", "DITHER bLine3 = :"+ bLine3.length);
@@ -1789,7 +1789,7 @@ public class Printer {
 
 				}
 				ivalues = bai.getBuffer();
-				if (help){
+				if (debug){
 					Log.d(logTag + "Printer", "DITHER Ends.... : "	+ ivalues.length + ", LenExp: "	+ bmpbuffer.length);
 				}
 				for (int temp = 0; temp < ivalues.length; temp++) {
@@ -1797,7 +1797,7 @@ public class Printer {
 				}
 			} 
 			catch (Exception RelEx) {
-				if (help){
+				if (debug){
 					Log.e(logTag + "Printer", "DIETHER RELATIVE IDEA FAILED....!");
 					RelEx.printStackTrace();
 				}
@@ -1812,19 +1812,19 @@ public class Printer {
 			}
 
 			int remainder = bmpbuffer.length % 48;
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 			}
-			if (help) {
+			if (debug) {
 				Log.e(logTag + "Printer", "infoWidth : " + width + ", infoHeight : " + height);
 			}
-			if (help) {
+			if (debug) {
 				Log.e(logTag + "Printer",
 						"The bmpbuffer after decoding - Length: "
 								+ bmpbuffer.length + ", is multiple of 48....> "
 								+ remainder);
 			}
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 			}
 
@@ -1839,7 +1839,7 @@ public class Printer {
 			for(int x = 0; x < len1; x++){
 				buffer[x] = (byte) (bmpbuffer[x] & 0xFF);
 			}
-			if (help) {
+			if (debug) {
 				Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 			}
 			return getMessagePackets(bmpbuffer);
@@ -1870,17 +1870,17 @@ public class Printer {
             	// Only the dithering path produces packets; with ditherOption false the result is
             	// null.
             	if (ditherOption){
-            		if (help){
+            		if (debug){
             			Log.e(logTag + "Printer", "<<<<<<<<<< NEW DITHERING GREYSCALE WAY 1 >>>>>>>>>>>>");
             		}
             		 Out = ditherAndConvert(null, ostream, istream);
             	}
            	   	else{
-           	   		if (help){
+           	   		if (debug){
            	   		Log.e(logTag + "Printer", "<<<<<<<<<< OLD IMAGE PRINT WAY 2>>>>>>>>>>>>");
            	   		}
             	}
-            	if (help){
+            	if (debug){
             	Log.d(logTag + "Printer", "Conv And Print Value reg" + Out);
             	}
             	return Out;
@@ -1970,7 +1970,7 @@ public class Printer {
 		// ImageData must hold height rows of width / 8 entries, each a byte value 0..255 compared
 		// as an int. A width that is not a multiple of 8 drops its last pixels. xdata and
 		// data_value hold 48 entries, so width / 8 must stay at or below 48.
-		if (help) Log.d("RDs-Helper-v0.12 Printer", "finalPacketFnNew...");
+		if (debug) Log.d("RDs-Helper-v0.12 Printer", "finalPacketFnNew...");
 
 		// At most 8192 packets fit; each slot holds one packet with its last byte already removed.
 		byte[][] temp = new byte[8192][];
@@ -2463,15 +2463,15 @@ public class Printer {
 			}
 
 			if (nlen > 0) {
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "==================================================");
 
-				if (help) {
+				if (debug) {
 					Log.d("RDs-Helper-v0.12 Printer", "Packet :" + n_packet + " Length : " + nlen);
 					n_packet++;
 				}
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer",
 							"Packet Data :\n"
 									+ HexString.bufferToHex(finalResults, 0, nlen));
@@ -2496,7 +2496,7 @@ public class Printer {
 		// otherwise the queue and the row go out as two packets. With height 0 this sends one
 		// packet with length byte 0, made of the header and the byte 4.
 		if (total_data <= 240) {
-			if (help)
+			if (debug)
 				Log.e("RDs-Helper-v0.12 Printer", ">>>>>>>>>>>>>> Old Way......");
 
 			System.arraycopy(lastcode, 0, prncode, total_prevcode, n_header_last);
@@ -2507,7 +2507,7 @@ public class Printer {
 					a_header[ii] = (byte) header_last[ii];
 				}
 
-				if (help) {
+				if (debug) {
 					String s = String.format(
 							"LastOne old_Ln: %d, dataInx: %d %X, hdrData[3]: %d %X ",
 							n_header_last, total_data,
@@ -2568,14 +2568,14 @@ public class Printer {
 			}
 
 			if (nlen > 0) {
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "==================================================1");
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "Packet :" + n_packet + " Length : "
 							+ nlen);
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer",
 							"Packet Data :\n"
 									+ HexString.bufferToHex(finalResults, 0, nlen));
@@ -2593,7 +2593,7 @@ public class Printer {
 					a_header[ii] = (byte) header_last[ii];
 				}
 
-				if (help) {
+				if (debug) {
 					String s = String.format(
 							"LastOne old_Ln: %d, dataInx: %d %X, hdrData[3]: %d %X ",
 							n_header_last, total_prevcode,
@@ -2654,16 +2654,16 @@ public class Printer {
 			}
 
 			if (nlen > 0) {
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "==================================================1");
 
-				if (help) {
+				if (debug) {
 					Log.d("RDs-Helper-v0.12 Printer", "Packet :" + n_packet + " Length : "
 							+ nlen);
 					n_packet++;
 				}
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer",
 							"Packet Data :\n"
 									+ HexString.bufferToHex(finalResults, 0, nlen));
@@ -2673,7 +2673,7 @@ public class Printer {
 				++n_packet_cnt;
 			}
 
-			if (help)
+			if (debug)
 				Log.e("RDs-Helper-v0.12 Printer", ">>>>>>>>>>>>>> NEW Way 2......");
 
 			// The second packet reuses prncode from index 0 and holds only the last row.
@@ -2687,7 +2687,7 @@ public class Printer {
 					a_header[ii] = (byte) header_last[ii];
 				}
 
-				if (help) {
+				if (debug) {
 					String s = String.format(
 							"LastOne old_Ln: %d, dataInx: %d %X, hdrData[3]: %d %X ",
 							n_header_last, total_prevcode,
@@ -2748,14 +2748,14 @@ public class Printer {
 			}
 
 			if (nlen > 0) {
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "==================================================1");
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "Packet :" + n_packet + " Length : "
 							+ nlen);
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer",
 							"Packet Data :\n"
 									+ HexString.bufferToHex(finalResults, 0, nlen));
@@ -2767,20 +2767,20 @@ public class Printer {
 			}
 		}
 
-		if (help)
+		if (debug)
 			Log.e("RDs-Helper-v0.12 Printer", "I Am Here Occoured...");
 
-		if (help)
+		if (debug)
 			Log.d("RDs-Helper-v0.12 Printer", "Total packets : " + n_packet_cnt);
 
 		for (i = 0; i < n_packet_cnt; i++) {
-			if (help)
+			if (debug)
 				Log.e("RDs-Helper-v0.12 Printer", "<><><><><><><><><><><><><><><><><><><><><><><><>");
 
-			if (help)
+			if (debug)
 				Log.d("RDs-Helper-v0.12 Printer", "NewPacket :" + i + " Length : " + temp[i].length);
 
-			if (help)
+			if (debug)
 				Log.d("RDs-Helper-v0.12 Printer",
 						"Packet Data :\n"
 								+ HexString.bufferToHex(temp[i], 0, temp[i].length));
@@ -2792,38 +2792,38 @@ public class Printer {
 		try {
 			finalResults = new byte[n_packet_cnt][];
 
-			if (help)
+			if (debug)
 				Log.d("RDs-Helper-v0.12 Printer", "#########################################");
 
-			if (help)
+			if (debug)
 				Log.e("RDs-Helper-v0.12 Printer", "#########################################");
 
-			if (help)
+			if (debug)
 				Log.d("RDs-Helper-v0.12 Printer", "Total packets : " + n_packet_cnt);
 
 			for (i = 0; i < n_packet_cnt; i++) {
 				nlen = (temp[i].length);
 				int nCurrentPacketLen = nlen;
 				finalResults[i] = new byte[nCurrentPacketLen];
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "Row : " + i + " Curr Len : " + nCurrentPacketLen);
 
 				System.arraycopy(temp[i], 0, finalResults[i], 0, nCurrentPacketLen);
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "Content : " + HexString.bufferToHex(finalResults[i]));
 			}
 
-			if (help)
+			if (debug)
 				Log.e("RDs-Helper-v0.12 Printer", "Total packets : " + n_packet_cnt);
 
 			for (int ii = 0; ii < n_packet_cnt; ii++) {
-				if (help)
+				if (debug)
 					Log.e("RDs-Helper-v0.12 Printer", "************************************************");
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer", "NewPacket :" + (ii + 1) + " Length : " + finalResults[ii].length);
 
-				if (help)
+				if (debug)
 					Log.d("RDs-Helper-v0.12 Printer",
 							"Packet Data :\n"
 									+ HexString.bufferToHex(finalResults[ii], 0, finalResults[ii].length));
@@ -2831,7 +2831,7 @@ public class Printer {
 
 			return finalResults;
 		} catch (Exception ex1) {
-			if (help) Log.e("RDs-Helper-v0.12 Printer", "Exception Occoured...");
+			if (debug) Log.e("RDs-Helper-v0.12 Printer", "Exception Occoured...");
 			ex1.printStackTrace();
 		}
 
@@ -2857,13 +2857,13 @@ public class Printer {
         InputStream inputStream = null;
         try
         {
-            if (help) Log.d(logTag+"Printer", "Extracting the resourse");
+            if (debug) Log.d(logTag+"Printer", "Extracting the resourse");
             inputStream = context.getResources().openRawResource(resourseID);
-            if (help) Log.d(logTag+"Printer","Resourse extracted");
+            if (debug) Log.d(logTag+"Printer","Resourse extracted");
 
         }
         catch(Exception e){
-            if (help) Log.d(logTag+"Printer","Resource not found");
+            if (debug) Log.d(logTag+"Printer","Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
         return printImage(null, null,inputStream, true);
@@ -2904,16 +2904,16 @@ public class Printer {
             int index = 0;
             int length = width * height / 8;
             int[] finalArray = new int[length];
-            if(help) Log.d(logTag+"Printer","Width: "+width+", Height: "+height);
+            if(debug) Log.d(logTag+"Printer","Width: "+width+", Height: "+height);
                 if(width==384) {
                     // Only the first three bytes of each pixel are used, so the fourth byte of a
                     // 32-bit pixel is skipped. The median of three is the same in any channel
                     // order.
                     byte bytesPerPixel = is24Bit ? (byte) 3 : 4;
-                    if(help) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
+                    if(debug) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
                     int j, fileSize = 8192;
                     byte[] intArr = new byte[fileSize];
-                    if(help) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2a >....!");
+                    if(debug) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2a >....!");
                     // Reads to end of stream in 8192-byte chunks. The loop ends only when read
                     // returns -1.
                     while ((j = inputStream.read(intArr)) >= 0) {
@@ -2921,7 +2921,7 @@ public class Printer {
                     }
                     bmpBuffer = bBuffer.getBuffer();
 
-                    if(help) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2b >....!");
+                    if(debug) Log.d(logTag+"Printer", ">>>>>>>> AFTER new size.....< 2b >....!");
                     i = width * height;
                     grayscaledBMPBuffer = new int[i];
                     i = 0;
@@ -2948,7 +2948,7 @@ public class Printer {
                         grayscaledBMPBuffer[j] = med;
                         i = 0;
                     }
-                    if (help) Log.e(logTag+"Printer", "Dither Relative Pixel Idea....! " + grayscaledBMPBuffer.length);
+                    if (debug) Log.e(logTag+"Printer", "Dither Relative Pixel Idea....! " + grayscaledBMPBuffer.length);
                 }
                 else{
                     Log.e(logTag+"Printer", "Size not Supported  Width: "+width+", Height: "+height);
@@ -3063,9 +3063,9 @@ public class Printer {
                     byte[] bLine2 = lbuff2.getBuffer();
                     byte[] bLine3 = lbuff3.getBuffer();
 
-                    if (help) Log.d(logTag+"Printer","DITHER bLine1 = :"+ bLine1.length);
-                    if (help) Log.d(logTag+"Printer","DITHER bLine2 = :"+ bLine2.length);
-                    if (help) Log.d(logTag+"Printer","DITHER bLine3 = :"+ bLine3.length);
+                    if (debug) Log.d(logTag+"Printer","DITHER bLine1 = :"+ bLine1.length);
+                    if (debug) Log.d(logTag+"Printer","DITHER bLine2 = :"+ bLine2.length);
+                    if (debug) Log.d(logTag+"Printer","DITHER bLine3 = :"+ bLine3.length);
                     // Per band, the order is plane 1, then plane 2, then plane 3.
                     newBMPBuffer.appendBytes(bLine1);
                     newBMPBuffer.appendBytes(bLine2);
@@ -3076,7 +3076,7 @@ public class Printer {
 
 
                 bmpBuffer = newBMPBuffer.getBuffer();
-                if (help) Log.d(logTag+"Printer","DITHER Ends.... : "+bmpBuffer.length+", LenExp: "+newBMPBufferLength);
+                if (debug) Log.d(logTag+"Printer","DITHER Ends.... : "+bmpBuffer.length+", LenExp: "+newBMPBufferLength);
 
 
                 for (i=0; i< bmpBuffer.length; i++){
@@ -3086,8 +3086,8 @@ public class Printer {
                 newBMPBufferUnByte=null;
             }
             catch(Exception e){
-                if (help) Log.e(logTag+"Printer","DIETHER RELATIVE IDEA FAILED....!");
-                if (help) e.printStackTrace();
+                if (debug) Log.e(logTag+"Printer","DIETHER RELATIVE IDEA FAILED....!");
+                if (debug) e.printStackTrace();
                 return PR_FAIL;
             }
             // This method closes the input stream after reading. Callers do not close it.
@@ -3099,10 +3099,10 @@ public class Printer {
             }
             // One printed line is 48 bytes. For example, height 100 gives 102 * 48 = 4896 bytes.
             int rem = newBMPBufferLength %48;
-            if(help) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
-            if(help) Log.e(logTag+"Printer", "infoWidth : "+width+", infoHeight : "+height);
-            if(help) Log.e(logTag+"Printer", "The bmpbuffer after decoding - Length: "+newBMPBufferLength+", is multiple of 48....> "+rem);
-            if(help) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if(debug) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if(debug) Log.e(logTag+"Printer", "infoWidth : "+width+", infoHeight : "+height);
+            if(debug) Log.e(logTag+"Printer", "The bmpbuffer after decoding - Length: "+newBMPBufferLength+", is multiple of 48....> "+rem);
+            if(debug) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
             if(rem != 0) {
                 return PR_BMP_FILE_NOT_FOUND;
             }
@@ -3113,7 +3113,7 @@ public class Printer {
             for(i=0; i< bLine.length; i++){
                 bLine[i] = (byte)(intArr6[i] & 0xFF);
             }
-            if(help) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if(debug) Log.d(logTag+"Printer", "~~~~~~~~~~~~~~~~~~~~");
             // intArr6 holds one unsigned byte value, 0 to 255, per element.
             return encodeFinalPackets(intArr6,outputStream);
 
@@ -3134,14 +3134,14 @@ public class Printer {
             return PR_BMP_FILE_NOT_FOUND;
         }
         if (MODE_DITHER) {
-            if(help) Log.e(logTag+"Printer", "<<<<<<<<<< NEW DITHERING GREYSCALE WAY 1 >>>>>>>>>>>>");
+            if(debug) Log.e(logTag+"Printer", "<<<<<<<<<< NEW DITHERING GREYSCALE WAY 1 >>>>>>>>>>>>");
             returnValue = ditherAndPrint(null, outputStream, inputStream);
         } else {
-            if(help) Log.e(logTag+"Printer", "<<<<<<<<<< OLD IMAGE PRINT WAY 2>>>>>>>>>>>>");
+            if(debug) Log.e(logTag+"Printer", "<<<<<<<<<< OLD IMAGE PRINT WAY 2>>>>>>>>>>>>");
             returnValue = convertImageToPackets(outputStream, inputStream);
         }
 
-        if(help) Log.d(logTag+"Printer", "Conv And Print Value reg"+returnValue);
+        if(debug) Log.d(logTag+"Printer", "Conv And Print Value reg"+returnValue);
         return returnValue;
     }
 
@@ -3153,7 +3153,7 @@ public class Printer {
         // nibbles 7 and 5, the byte is 0x75, giving hex "75" and the result 75. For an 8-byte
         // reply with nibbles 1, 0, 0, the bytes are 0x01 0x00, giving "0100" and the result 100.
         this.responseCode = 0;
-        if(help) Log.d(logTag+"Printer", "inside iGetBatteryStatus1 command");
+        if(debug) Log.d(logTag+"Printer", "inside iGetBatteryStatus1 command");
         byte[] bArray = new byte[10];
         byte[] command = new byte[]{-118, -51, -106, 4}; //BATERY STATUS
 
@@ -3167,7 +3167,7 @@ public class Printer {
             startTimeout();
             SystemClock.sleep(50);
             outputStream.write(command);
-            if(help) Log.e(logTag+"Printer", "Batery status Cmd: " + HexString.bufferToHex(command));
+            if(debug) Log.e(logTag+"Printer", "Batery status Cmd: " + HexString.bufferToHex(command));
             SystemClock.sleep(500);
             // Holding the stream's lock keeps other code that locks the same stream from reading
             // in between.
@@ -3183,12 +3183,12 @@ public class Printer {
                 stopTimeout();
                 batteryResponse = inputStream.read(bArray);
             }
-            if(help) Log.e(logTag+"Printer", "response of Batery status: " + HexString.bufferToHex(bArray, 0, batteryResponse));
+            if(debug) Log.e(logTag+"Printer", "response of Batery status: " + HexString.bufferToHex(bArray, 0, batteryResponse));
             if (batteryResponse > 0) {
                 try {
                     // A leading 0x80 before 0x8A is dropped by shifting the reply left one byte.
                     if (bArray[0] == -128 && bArray[1] == -118) {
-                        if(help) Log.d(logTag+"Printer", "Flushing the 80 received as first byte");
+                        if(debug) Log.d(logTag+"Printer", "Flushing the 80 received as first byte");
                         byte[] tempArr = new byte[batteryResponse - 1];
                         System.arraycopy(bArray, 1, tempArr, 0, tempArr.length);
                         System.arraycopy(tempArr, 0, bArray, 0, tempArr.length);
@@ -3196,7 +3196,7 @@ public class Printer {
                     // When read returned 0 or -1, this check is skipped and the length test below
                     // returns -1.
                     if (bArray[0] != -118) {
-                        if(help) Log.d(logTag+"Printer", "8a Not Received....");
+                        if(debug) Log.d(logTag+"Printer", "8a Not Received....");
                         return PR_FAIL;
                     }
                 } catch (Exception e) {
@@ -3207,28 +3207,28 @@ public class Printer {
                 byte[] bLevel1 = new byte[1];
                 byte[] bLevel2;
                 if (batteryResponse == 7) {
-                    if(help) Log.d(logTag+"Printer", "Response of Batry stat for 2 bytes");
+                    if(debug) Log.d(logTag+"Printer", "Response of Batry stat for 2 bytes");
                     bLevel1[0] = (byte) ((((bArray[3] & 15) | 0) << 4) | (bArray[4] & 15));
                     bLevel2 = bLevel1;
                 } else if (batteryResponse == 8) {
-                    if(help) Log.d(logTag+"Printer", "Response of Batry stat for 3 bytes");
+                    if(debug) Log.d(logTag+"Printer", "Response of Batry stat for 3 bytes");
                     bLevel2 = new byte[]{(byte) (0 | (bArray[3] & 15)), (byte) (((0 | (bArray[4] & 15)) << 4) | (bArray[5] & 15))};
                 } else {
                     return PR_FAIL;
                 }
                 String response = HexString.bufferToHex(bLevel2);
-                if(help) Log.d(logTag+"Printer", "Response of Batry stat command <1>: " + response);
+                if(debug) Log.d(logTag+"Printer", "Response of Batry stat command <1>: " + response);
                 // A nibble above 9 produces a hex letter, and parseInt then throws, so the result
                 // is -1.
                 int toStr = Integer.parseInt(response);
-                if(help) Log.d(logTag+"Printer", "Response of Batry stat command <2>: " + toStr);
+                if(debug) Log.d(logTag+"Printer", "Response of Batry stat command <2>: " + toStr);
                 return toStr;
             } catch (Exception e2) {
-                if (help) Log.d(logTag+"Printer", "Exception Generated...!");
+                if (debug) Log.d(logTag+"Printer", "Exception Generated...!");
                 return PR_FAIL;
             }
         } catch (Exception e) {
-            if (help) Log.d(logTag+"Printer", "Exception Generated...!");
+            if (debug) Log.d(logTag+"Printer", "Exception Generated...!");
             return PR_FAIL;
         }
     }
@@ -3277,13 +3277,13 @@ public class Printer {
      * 0xF3 pass but 0xC0 fails.
      */
     private static boolean isRotatedFont(byte fontOrientation) {
-        if(help) Log.d(logTag+"Printer", "getFontOrientation Font : " + fontOrientation);
+        if(debug) Log.d(logTag+"Printer", "getFontOrientation Font : " + fontOrientation);
         int font = fontOrientation & 255;
         if ((font & -48) == 208) {
-            if(help) Log.d(logTag+"Printer", "getFontOrientation True: " + font);
+            if(debug) Log.d(logTag+"Printer", "getFontOrientation True: " + font);
             return true;
         }
-        if(help) Log.d(logTag+"Printer", "getFontOrientation False : " + font);
+        if(debug) Log.d(logTag+"Printer", "getFontOrientation False : " + font);
         return false;
     }
 
@@ -3353,12 +3353,12 @@ public class Printer {
             // The bit count is tested directly on its two bytes, low byte first.
             if (infoBitCount[0] == 24 && infoBitCount[1] == 0) {
                 this.is24Bit = true;
-                if(help) Log.d(logTag+"Printer", "By Data Image is of 24 bit\n");
+                if(debug) Log.d(logTag+"Printer", "By Data Image is of 24 bit\n");
             } else if (infoBitCount[0] == 32 && infoBitCount[1] == 0) {
                 this.is24Bit = false;
-                if(help) Log.d(logTag+"Printer", "By Data Image is of 32 bit\n");
+                if(debug) Log.d(logTag+"Printer", "By Data Image is of 32 bit\n");
             } else {
-                if(help) Log.d(logTag+"Printer", "By Data Image is of UNKNOWN bit\n");
+                if(debug) Log.d(logTag+"Printer", "By Data Image is of UNKNOWN bit\n");
                 return false;
             }
 
@@ -3449,7 +3449,7 @@ public class Printer {
                 return null;
             } else if (isDigitsWithin(text, 25)) {
                 output = HexString.hexToBuffer("8AC492" + HexString.stringToHex(text) + "04");
-                if(help) {
+                if(debug) {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Barcode print 1 command :\n");
                     stringBuilder.append(HexString.bufferToHex(output));
@@ -3465,7 +3465,7 @@ public class Printer {
                 return null;
             } else if (isDigitsWithin(text, 12)) {
                 output = HexString.hexToBuffer("8AC493" + HexString.stringToHex(text) + "04");
-                if(help) {
+                if(debug) {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Barcode print 2 command :\n");
                     stringBuilder.append(HexString.bufferToHex(output));
@@ -3481,7 +3481,7 @@ public class Printer {
                 return null;
             } else if (isValidBytes(text.getBytes())) {
                 output = HexString.hexToBuffer("8AC490" + HexString.stringToHex(text) + "04");
-                if(help) {
+                if(debug) {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Barcode print 3 command :\n");
                     stringBuilder.append(HexString.bufferToHex(output));
@@ -3497,7 +3497,7 @@ public class Printer {
                 return null;
             } else if (isValidBytes(text.getBytes())) {
                 output = HexString.hexToBuffer("8AC491" + HexString.stringToHex(text) + "04");
-                if(help) {
+                if(debug) {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Barcode print 4 command :\n");
                     stringBuilder.append(HexString.bufferToHex(output));
@@ -3515,7 +3515,7 @@ public class Printer {
             return null;
         } else if (isDigitsWithin(text, 12)) {
             output = HexString.hexToBuffer("8AC494" + HexString.stringToHex(text) + "04");
-            if(help) {
+            if(debug) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("Barcode print 5 command :\n");
                 stringBuilder.append(HexString.bufferToHex(output));
@@ -3532,13 +3532,13 @@ public class Printer {
     private byte[][] loadPacketsFromStream(InputStream is) {
 
         try {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Extracting the resourse");
             if (is.available() < 60)
-                if (help)
+                if (debug)
                     Log.d(logTag + "Printer", "Resourse extracted");
         } catch (Exception e) {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Resource not found");
             lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
@@ -3551,7 +3551,7 @@ public class Printer {
             return null;
         }
 
-        if (help)
+        if (debug)
             Log.e(logTag + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
         return convertRgbStream(null, is);
     }
@@ -3580,16 +3580,16 @@ public class Printer {
     private int printFromResource(Context mContext, int filename) {
         InputStream stream = null;
         try {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Extracting the resourse");
 
             stream = mContext.getResources().openRawResource(filename);
 
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Resourse extracted");
 
         } catch (Exception e) {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
@@ -3610,18 +3610,18 @@ public class Printer {
 
     private int printFromStream(InputStream fs) {
         try {
-            if (help) Log.d(logTag + "Printer", "Extracting the resourse");
+            if (debug) Log.d(logTag + "Printer", "Extracting the resourse");
             if (fs.available() < 60)
                 return PR_BMP_FILE_NOT_FOUND;
-            if (help) Log.d(logTag + "Printer", "Resourse extracted");
+            if (debug) Log.d(logTag + "Printer", "Resourse extracted");
         } catch (Exception e) {
-            if (help) Log.d(logTag + "Printer", "Resource not found");
+            if (debug) Log.d(logTag + "Printer", "Resource not found");
             return PR_BMP_FILE_NOT_FOUND;
         }
 
         File f = new File("");
 
-        if (help)
+        if (debug)
             Log.e(logTag + "Printer", "<<<<<<<<<< NEW IMAGE WAY >>>>>>>>>>>>");
         return printImage(null, f, fs, false);
     }
@@ -3649,7 +3649,7 @@ public class Printer {
         try {
             timedOut = false;
             out.flush();
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Get Serial Number Command : " + HexString.bufferToHex(oBuf));
 
             out.write(oBuf);
@@ -3673,30 +3673,30 @@ public class Printer {
                 length = in.read(resp);
             }
 
-            if (help)
+            if (debug)
                 Log.e(logTag + "Printer", "Get Serial status: " + HexString.bufferToHex(resp));
 
             if (length > 0) {
                 int x = 0;
                 if (resp[x] == (byte) 0x80) {
                     x++;
-                    if (help)
+                    if (debug)
                         Log.e(logTag + "Printer", "80 found ");
                 }
                 String serial = new String(resp, x + 3, length - (x + 4)).trim();
 
                 if (serial.startsWith("SLNO:")) {
 
-                    if (help)
+                    if (debug)
                         Log.e(logTag + "Printer", "Triming " + serial);
 
                     serial = serial.substring(serial.indexOf("SLNO:") + "SLNO:".length());
 
-                    if (help)
+                    if (debug)
                         Log.e(logTag + "Printer", "Trimed " + serial);
 
                 }
-                if (help)
+                if (debug)
                     Log.e(logTag + "Printer", "Get Serial status: " + serial);
                 lastError = 0;
                 return serial;
@@ -3704,7 +3704,7 @@ public class Printer {
             lastError = PR_FAIL;
             return null;
         } catch (Exception ex) {
-            if (help) {
+            if (debug) {
                 Log.d(logTag + "Printer", "Exception Generated...!");
                 ex.printStackTrace();
             }
@@ -3793,7 +3793,7 @@ public class Printer {
             timedOut = false;
             out.flush();
             SystemClock.sleep(100);
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Get Firmware Number Command : " + HexString.bufferToHex(oBuf));
             out.write(oBuf);
             startTimeout();
@@ -3814,7 +3814,7 @@ public class Printer {
                 length = in.read(resp);
             }
 
-            if (help && (length > 0))
+            if (debug && (length > 0))
                 Log.e(logTag + "Printer", "Get Firmware Number Status: " + HexString.bufferToHex(resp));
 
             if (length > 0) {
@@ -3826,7 +3826,7 @@ public class Printer {
             lastError = PR_FAIL;
             return null;
         } catch (Exception ex) {
-            if (help) {
+            if (debug) {
                 Log.d(logTag + "Printer", "Exception Generated...!");
                 ex.printStackTrace();
             }
@@ -3843,21 +3843,21 @@ public class Printer {
     private byte[][] loadBmpPacketsFromResource(final Context mContext,
                                                 int filename) {
 
-        if (help)
+        if (debug)
             Log.d(logTag + "Printer", "bGetBmpPackets(File)");
 
         InputStream stream = null;
 
         try {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Extracting the resourse");
 
             stream = mContext.getResources().openRawResource(filename);
 
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Resourse extracted");
         } catch (Exception e) {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Resource not found");
             lastError = PR_BMP_FILE_NOT_FOUND;
             return null;
@@ -3869,7 +3869,7 @@ public class Printer {
             lastError = PR_BMP_FILE_NOT_FOUND;
             closeQuietly(stream);
             return null;
-        } else if (help)
+        } else if (debug)
             Log.d(logTag + "Printer", "Got the file INFO........!");
 
         return convertRgbStream(null, stream);
@@ -3877,7 +3877,7 @@ public class Printer {
 
     private byte[][] loadBmpPacketsFromFile(final File file) {
 
-        if (help)
+        if (debug)
             Log.d(logTag + "Printer", "bGetBmpPackets(File)");
 
         FileInputStream stream;
@@ -3896,14 +3896,14 @@ public class Printer {
             lastError = PR_BMP_FILE_NOT_FOUND;
             closeQuietly(stream);
             return null;
-        } else if (help)
+        } else if (debug)
             Log.d(logTag + "Printer", "Got the file INFO........!");
 
         return convertRgbStream(null, stream);
     }
 
     private byte[][] loadBmpPacketsFromPath(final String path) {
-        if (help)
+        if (debug)
             Log.d(logTag + "Printer", "bGetBmpPackets(File)");
 
         FileInputStream fi;
@@ -3921,7 +3921,7 @@ public class Printer {
             lastError = PR_BMP_FILE_NOT_FOUND;
             closeQuietly(fi);
             return null;
-        } else if (help)
+        } else if (debug)
             Log.d(logTag + "Printer", "Got the file INFO........!");
         return convertRgbStream(null, fi);
     }
@@ -3967,7 +3967,7 @@ public class Printer {
             timedOut = false;
             out.flush();
             SystemClock.sleep(200);
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Printer TestPrint Command : "
                         + HexString.bufferToHex(oBuf));
             out.write(oBuf);
@@ -3991,13 +3991,13 @@ public class Printer {
                 stopTimeout();
                 SystemClock.sleep(100);
                 length = in.read(response);
-                if (help)
+                if (debug)
                     Log.e(logTag + "Printer", "Test prn Resp = " + HexString.bufferToHex(response, 0, length));
             }
             Date dt2 = new Date();
             long timetaken = (dt2.getTime() - dt.getTime());
 
-            if (help)
+            if (debug)
                 Log.e(logTag + "Printer", "Should i wait : " + timetaken);
 
             if (response[0] != (byte) 0x80) {
@@ -4005,13 +4005,13 @@ public class Printer {
             }
 
             if (timetaken < 1200) {
-                if (help)
+                if (debug)
                     Log.e(logTag + "Printer", "Just Waiting 4500 ........");
                 SystemClock.sleep(4500);
-                if (help)
+                if (debug)
                     Log.e(logTag + "Printer", "Waiting OVER");
             } else {
-                if (help)
+                if (debug)
                     Log.e(logTag + "Printer", "I am not waiting");
             }
 
@@ -4024,7 +4024,7 @@ public class Printer {
                     byte[] test = new byte[25];
                     SystemClock.sleep(250);
                     int len = in.read(test);
-                    if (help)
+                    if (debug)
                         Log.e(logTag + "Printer", "<" + len + ">Flushing Additional on 80 " + HexString.bufferToHex(test, 0, len));
                     if (!success) {
                         for (int q = 0; q < len; q++) {
@@ -4039,9 +4039,9 @@ public class Printer {
                 if (success) {
                     return translateResponse(b1);
                 } else {
-                    if (help)
+                    if (debug)
                         Log.d(logTag + "Printer", "Test print success" + (int) response[0] + "\n" + HexString.bufferToHex(response));
-                    if (help)
+                    if (debug)
                         Log.e(logTag + "Printer", "Out of API");
                     return translateResponse(response[0]);
                 }
@@ -4049,7 +4049,7 @@ public class Printer {
             }
 
             while (in.available() > 0) {
-                if (help)
+                if (debug)
                     Log.e(logTag + "Printer", "Flushing");
                 in.read(new byte[200]);
                 SystemClock.sleep(500);
@@ -4057,7 +4057,7 @@ public class Printer {
             return translateResponse(response[0]);
 
         } catch (IOException e) {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Exception Generated...!");
             e.printStackTrace();
         }
@@ -4068,7 +4068,7 @@ public class Printer {
         try {
             timer = new Timer();
             timerTask = createTimerTask();
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "<<<<<<<<<<<<<<<<Timer Started>>>>>>>>>>>>>>>");
             timer.schedule(timerTask, timeoutMillis);
         } catch (Exception ex) {
@@ -4087,7 +4087,7 @@ public class Printer {
         try {
             out.flush();
             out.write(oBuf);
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Printer Diagnose Command : "
                         + HexString.bufferToHex(oBuf));
             startTimeout();
@@ -4107,11 +4107,11 @@ public class Printer {
                 in.read(response);
             }
             SystemClock.sleep(1000);
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Printer diagnose Resp "
                         + HexString.bufferToHex(response));
         } catch (IOException e) {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "printer diagnose exception");
             e.printStackTrace();
         }
@@ -4124,7 +4124,7 @@ public class Printer {
             timer.cancel();
             timerTask = null;
             timer = null;
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "<<<<<<<<<<<<<<<<Timer canceled>>>>>>>>>>>>>>>");
         } catch (Exception ex) {
             lastError = PR_FAIL;
@@ -4150,10 +4150,10 @@ public class Printer {
                 in.read(response);
             }
             SystemClock.sleep(1800);
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "PaperFeed" + HexString.bufferToHex(response));
         } catch (Exception ex) {
-            if (help)
+            if (debug)
                 Log.d(logTag + "Printer", "Exception Generated...!");
             ex.printStackTrace();
         }
@@ -4161,14 +4161,14 @@ public class Printer {
     }
 
     private int testPrintDefault() {
-        if (help)
+        if (debug)
             Log.e(logTag + "Printer", "In the API");
         return testPrint(null, null);
     }
 
     private int convertImageToPackets(OutputStream out, InputStream in) {
 
-        if (help)
+        if (debug)
             Log.d(logTag + "Printer", ">>>>>>>>> convertNew...");
 
         int colors = 4;
@@ -4178,20 +4178,20 @@ public class Printer {
         int bmpbuffer[] = null;
         int[] sample = new int[colors];
 
-        if (help) Log.d(logTag + "Printer", ">>>>>>>> Before new size.........!");
+        if (debug) Log.d(logTag + "Printer", ">>>>>>>> Before new size.........!");
 
         try {
             bmpbuffer = new int[totalBytes];
 
-            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 1 >....!");
+            if (debug) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 1 >....!");
 
             if (is24Bit)
                 colors = 3;
-            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
+            if (debug) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2 >....!");
 
             byte temp[] = new byte[8192];
             int length = 0;
-            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2a >....!");
+            if (debug) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2a >....!");
 
             ByteBuffer baos = new ByteBuffer();
             while ((length = in.read(temp)) >= 0) {
@@ -4200,7 +4200,7 @@ public class Printer {
 
             byte tempBuffer[] = baos.getBuffer();
 
-            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2b >....!");
+            if (debug) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 2b >....!");
 
             int maskPos = 0x80;
             int bm = 0;
@@ -4230,13 +4230,13 @@ public class Printer {
                 }
             } //endfor
 
-            if (help) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 3 >....!");
+            if (debug) Log.d(logTag + "Printer", ">>>>>>>> AFTER new size.....< 3 >....!");
 
             if (in != null) {
                 try {
                     in.close();
                 } catch (Exception e) {
-                    if (help)
+                    if (debug)
                         Log.d(logTag + "Printer", "Image Pack Exception in packet formation\n");
                 }
             }
@@ -4244,13 +4244,13 @@ public class Printer {
             // the packed bitmap must be a whole number of 48-byte lines
             int left = totalBytes % 48;
             byte[] sendingBuffer = null;
-            if (help) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
-            if (help) Log.d(logTag + "Printer", "infoWidth : " + width + ", infoHeight : " + height);
-            if (help)
+            if (debug) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if (debug) Log.d(logTag + "Printer", "infoWidth : " + width + ", infoHeight : " + height);
+            if (debug)
                 Log.d(logTag + "Printer", "The bmpbuffer after decoding - Length: " + totalBytes
                         + ", is multiple of 48....> " + left);
 
-            if (help) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
+            if (debug) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
 
             if (left != 0)
                 return PR_BMP_FILE_NOT_FOUND;
@@ -4264,7 +4264,7 @@ public class Printer {
                     sendingBuffer[i] = (byte) (bmpbuffer[i] & 0xff);
                 }
 
-                if (help) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
+                if (debug) Log.d(logTag + "Printer", "~~~~~~~~~~~~~~~~~~~~");
                 return encodeFinalPackets(bmpbuffer, out);
             }
         } catch (Exception e) {
@@ -4274,14 +4274,14 @@ public class Printer {
     }
 
     private void pauseForPrinter() {
-        if (help)
+        if (debug)
             Log.d(logTag + "Printer", "<<<<<<<<< Doing Delay >>>>>>>>>>");
         try {
             SystemClock.sleep(3000);
         } catch (Exception ex) {
             return;
         }
-        if (help)
+        if (debug)
             Log.d(logTag + "Printer", "<<<<<<<<< Done Delay >>>>>>>>>>>>");
     }
 
@@ -4292,7 +4292,7 @@ public class Printer {
      */
     private byte[][] buildPackets() {
         if (elements.isEmpty()) {
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "PR_NO_DATA");
             }
             // Callers see only null, so lastError is the only way to tell why nothing was built.
@@ -4311,26 +4311,26 @@ public class Printer {
      * into commands, one packet per command.
      */
     private byte[][] buildReversedPackets() {
-        if (Printer.help) {
+        if (Printer.debug) {
             Log.e(logTag + Printer.class.getSimpleName(), ">>>>>>>>>>>>>>>>>>> loopToPrintRev ");
         }
         int totalElements = elements.size();
         // This repeats the empty check from buildPackets, so the method also returns null with
         // lastError -8 when it is called directly.
         if (elements.isEmpty()) {
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "PR_NO_DATA");
             }
             lastError = PR_NO_DATA;
             return null;
         }
-        if (Printer.help) {
+        if (Printer.debug) {
             Log.d(logTag + Printer.class.getSimpleName(), ">>Total Elements: " + totalElements);
         }
         try {
             ArrayList<byte[]> packetList = new ArrayList<>();
             for (int i = 0; i < elements.size(); i++) {
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ">>> ");
                 }
                 PrintJob element = elements.get(i);
@@ -4346,7 +4346,7 @@ public class Printer {
                     // can be laid out in forward order even when the first element's type chose
                     // this method.
                     boolean rotated = isRotatedFont(font);
-                    if (Printer.help) {
+                    if (Printer.debug) {
                         Log.d(logTag + Printer.class.getSimpleName(), "     >>> Current Font <"
                                 + HexString.bufferToHex(new byte[]{font}) + ">, Orientation rev: " + rotated);
                     }
@@ -4367,11 +4367,11 @@ public class Printer {
                                 // non-ASCII characters make a packet longer than the chunk's
                                 // character count.
                                 byte[] packet = prependByte(font, chunks[k].getBytes());
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), "<<< << < " + chunks[k]);
                                 }
                                 packetList.add(packet);
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), "<<< " + HexString.bufferToHex(packet));
                                 }
                             }
@@ -4386,11 +4386,11 @@ public class Printer {
                             }
                             for (int k = 0; k < chunks.length; k++) {
                                 byte[] packet = prependByte(font, chunks[k].getBytes());
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), ">>> >> > " + chunks[k]);
                                 }
                                 packetList.add(packet);
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), ">>> " + HexString.bufferToHex(packet));
                                 }
                             }
@@ -4402,55 +4402,55 @@ public class Printer {
                     // element order.
                     byte[] binaryData = element.data;
                     byte[] packet = prependByte(font, binaryData);
-                    if (Printer.help) {
+                    if (Printer.debug) {
                         Log.d(logTag + Printer.class.getSimpleName(), ">>> >> > CONTINUING DUE TO BINARY DATA ");
                     }
                     packetList.add(packet);
                 }
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
             int packetCount = packetList.size();
             byte[][] packetArray = new byte[packetCount][];
             for (int i = 0; i < packetList.size(); i++) {
                 packetArray[i] = packetList.get(i);
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), "===>>> <" + i + ">: "
                             + new String(packetArray[i], 1, packetArray[i].length - 1));
                 }
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.e(logTag + Printer.class.getSimpleName(), "--------------------------------------------------------------------");
             }
             int totalLength = 0;
             for (int i = 0; i < packetCount; i++) {
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), "===>>> <" + i + ">: "
                             + new String(packetArray[i], 1, packetArray[i].length - 1));
                 }
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Len: " + packetArray[i].length + " "
                             + HexString.bufferToHex(packetArray[i]) + ", " + (i + 1));
                 }
                 totalLength += packetArray[i].length;
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "Total Len: " + totalLength);
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
             // With zero or one packet, everything is sent as a single wrapped command, and the
@@ -4462,12 +4462,12 @@ public class Printer {
                 }
                 byte[] singlePacket = buffer.getBuffer();
                 byte[] scheduledPacket = wrapCommand(singlePacket);
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ">>>>>>>>>> " + HexString.bufferToHex(scheduledPacket));
                 }
                 return new byte[][]{scheduledPacket};
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Multiple Packets: " + packetCount + " Total Length: " + totalLength);
             }
             // Packets are grouped one per command
@@ -4481,7 +4481,7 @@ public class Printer {
             if (remainder > 0) {
                 resultSize++;
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), ":::>>> q:" + quotient + ", r:" + remainder + ", lim:" + resultSize);
             }
             result = new byte[resultSize][];
@@ -4511,10 +4511,10 @@ public class Printer {
                         // totalLength above.
                         logTotal += result[idx - 1].length;
                         result[idx - 1] = wrapCommand(result[idx - 1]);
-                        if (Printer.help) {
+                        if (Printer.debug) {
                             Log.d(logTag + Printer.class.getSimpleName(), ">> " + logLine + ", cmdLen: " + result[idx - 1].length);
                         }
-                        if (Printer.help) {
+                        if (Printer.debug) {
                             Log.i(logTag + Printer.class.getSimpleName(), ">> " + logEntry);
                         }
                         buffer = new ByteBuffer();
@@ -4530,10 +4530,10 @@ public class Printer {
                         String logEntry = "<" + new String(result[idx - 1]) + ">";
                         logTotal += result[idx - 1].length;
                         result[idx - 1] = wrapCommand(result[idx - 1]);
-                        if (Printer.help) {
+                        if (Printer.debug) {
                             Log.d(logTag + Printer.class.getSimpleName(), ">> " + logLine + ", cmdLen: " + result[idx - 1].length);
                         }
-                        if (Printer.help) {
+                        if (Printer.debug) {
                             Log.i(logTag + Printer.class.getSimpleName(), ">> " + logEntry);
                         }
                         buffer = new ByteBuffer();
@@ -4545,13 +4545,13 @@ public class Printer {
             // This only logs whether the number of commands written matches resultSize. A mismatch
             // is not reported to the caller.
             if (idx == resultSize) {
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Total Now: " + logTotal);
                 }
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Everthing looks ok....! " + idx);
                 }
-            } else if (Printer.help) {
+            } else if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Everthing NOT ok....! " + idx);
             }
             return result;
@@ -4568,20 +4568,20 @@ public class Printer {
      * exception is caught, since the catch sets no error.
      */
     private int printReversedLoop() {
-        if (Printer.help) {
+        if (Printer.debug) {
             Log.e(logTag + Printer.class.getSimpleName(), ">>>>>>>>>>>>>>>>>>> loopToPrintRev ");
         }
         int totalElements = elements.size();
         if (elements.isEmpty()) {
             return PR_NO_DATA;
         }
-        if (Printer.help) {
+        if (Printer.debug) {
             Log.d(logTag + Printer.class.getSimpleName(), ">>Total Elements: " + totalElements);
         }
         try {
             ArrayList<byte[]> packetList = new ArrayList<>();
             for (int i = 0; i < elements.size(); i++) {
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ">>> ");
                 }
                 PrintJob element = elements.get(i);
@@ -4592,7 +4592,7 @@ public class Printer {
                     String[] lines = text.split("\n", -1);
                     boolean isReversed = element.reversed;
                     boolean rotated = isRotatedFont(font);
-                    if (Printer.help) {
+                    if (Printer.debug) {
                         Log.d(logTag + Printer.class.getSimpleName(), "     >>> Current Font <"
                                 + HexString.bufferToHex(new byte[]{font}) + ">, Orientation rev: " + rotated);
                     }
@@ -4606,11 +4606,11 @@ public class Printer {
                             }
                             for (int k = chunks.length - 1; k >= 0; k--) {
                                 byte[] packet = prependByte(font, chunks[k].getBytes());
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), "<<< << < " + chunks[k]);
                                 }
                                 packetList.add(packet);
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), "<<< " + HexString.bufferToHex(packet));
                                 }
                             }
@@ -4625,11 +4625,11 @@ public class Printer {
                             }
                             for (int k = 0; k < chunks.length; k++) {
                                 byte[] packet = prependByte(font, chunks[k].getBytes());
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), ">>> >> > " + chunks[k]);
                                 }
                                 packetList.add(packet);
-                                if (Printer.help) {
+                                if (Printer.debug) {
                                     Log.d(logTag + Printer.class.getSimpleName(), ">>> " + HexString.bufferToHex(packet));
                                 }
                             }
@@ -4638,55 +4638,55 @@ public class Printer {
                 } else {
                     byte[] binaryData = element.data;
                     byte[] packet = prependByte(font, binaryData);
-                    if (Printer.help) {
+                    if (Printer.debug) {
                         Log.d(logTag + Printer.class.getSimpleName(), ">>> >> > CONTINUING DUE TO BINARY DATA ");
                     }
                     packetList.add(packet);
                 }
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
             int packetCount = packetList.size();
             byte[][] packetArray = new byte[packetCount][];
             for (int i = 0; i < packetList.size(); i++) {
                 packetArray[i] = packetList.get(i);
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), "===>>> <" + i + ">: "
                             + new String(packetArray[i], 1, packetArray[i].length - 1));
                 }
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.e(logTag + Printer.class.getSimpleName(), "--------------------------------------------------------------------");
             }
             int totalLength = 0;
             for (int i = 0; i < packetCount; i++) {
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), "===>>> <" + i + ">: "
                             + new String(packetArray[i], 1, packetArray[i].length - 1));
                 }
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Len: " + packetArray[i].length + " "
                             + HexString.bufferToHex(packetArray[i]) + ", " + (i + 1));
                 }
                 totalLength += packetArray[i].length;
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "Total Len: " + totalLength);
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
             }
-            if (Printer.help) {
+            if (Printer.debug) {
                 Log.d(logTag + Printer.class.getSimpleName(), "");
             }
             if (packetCount <= 1) {
@@ -4696,11 +4696,11 @@ public class Printer {
                 }
                 byte[] singlePacket = buffer.getBuffer();
                 byte[] scheduledPacket = wrapCommand(singlePacket);
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ">>>>>>>>>> " + HexString.bufferToHex(scheduledPacket));
                 }
             } else {
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Multiple Packets: " + packetCount + " Total Length: " + totalLength);
                 }
                 byte[][] result;
@@ -4712,7 +4712,7 @@ public class Printer {
                 if (remainder > 0) {
                     start++;
                 }
-                if (Printer.help) {
+                if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> q:" + quotient + ", r:" + remainder + ", lim:" + start);
                 }
                 result = new byte[start][];
@@ -4737,10 +4737,10 @@ public class Printer {
                             String logEntry = "<" + new String(result[idx - 1]) + ">";
                             logTotal += result[idx - 1].length;
                             result[idx - 1] = wrapCommand(result[idx - 1]);
-                            if (Printer.help) {
+                            if (Printer.debug) {
                                 Log.d(logTag + Printer.class.getSimpleName(), ">> " + logLine + ", cmdLen: " + result[idx - 1].length);
                             }
-                            if (Printer.help) {
+                            if (Printer.debug) {
                                 Log.i(logTag + Printer.class.getSimpleName(), ">> " + logEntry);
                             }
                             buffer = new ByteBuffer();
@@ -4753,10 +4753,10 @@ public class Printer {
                             String logEntry = "<" + new String(result[idx - 1]) + ">";
                             logTotal += result[idx - 1].length;
                             result[idx - 1] = wrapCommand(result[idx - 1]);
-                            if (Printer.help) {
+                            if (Printer.debug) {
                                 Log.d(logTag + Printer.class.getSimpleName(), ">> " + logLine + ", cmdLen: " + result[idx - 1].length);
                             }
-                            if (Printer.help) {
+                            if (Printer.debug) {
                                 Log.i(logTag + Printer.class.getSimpleName(), ">> " + logEntry);
                             }
                             buffer = new ByteBuffer();
@@ -4767,13 +4767,13 @@ public class Printer {
                     j = i + 1;
                 } while (i < packetCount);
                 if (idx == start) {
-                    if (Printer.help) {
+                    if (Printer.debug) {
                         Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Total Now: " + logTotal);
                     }
-                    if (Printer.help) {
+                    if (Printer.debug) {
                         Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Everthing looks ok....! " + idx);
                     }
-                } else if (Printer.help) {
+                } else if (Printer.debug) {
                     Log.d(logTag + Printer.class.getSimpleName(), ":::>>> Everthing NOT ok....! " + idx);
                 }
             }
@@ -4790,20 +4790,20 @@ public class Printer {
         int i, total = 0, q, r, res;
         byte wide = 0;
 
-        if(help)
+        if(debug)
             Log.e( logTag+"Printer", ">>>>>>>>>>>>>>>>>>> loopToPrintRev ");
 
         res = elements.size();
 
         // This sets lastError, unlike the empty-queue check in sendQueuedPrint.
         if(elements.isEmpty()) {
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "PR_NO_DATA");
             lastError = PR_NO_DATA; // EMPTY BUFFER
             return null;
         }
 
-        if(help)
+        if(debug)
             Log.d(logTag+"Printer", ">>Total Elements: "+res);
 
         try {
@@ -4814,7 +4814,7 @@ public class Printer {
             printChunks = new ArrayList<byte[]>();
 
             for (i = 0; i < elements.size(); i++) {
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ">>> ");
 
                 // Get the next element to process
@@ -4829,7 +4829,7 @@ public class Printer {
 
                     printChunks.add(toSend);
 
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ">>> >> > CONTINUING DUE TO BINARY DATA ");
 
                     continue;
@@ -4844,7 +4844,7 @@ public class Printer {
                 // chunks within each line, so the element reaches the printer in reverse order.
                 boolean useReversedOrientation = isRotatedFont(e.type);
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "     >>> Current Font <"+HexString.bufferToHex(new byte[] {wide})+">, Orientation rev: "+useReversedOrientation);
 
                 if(useReversedOrientation == false) {
@@ -4863,12 +4863,12 @@ public class Printer {
                             // width.
                             byte[] toSend = prependByte(wide, chunks[r].getBytes());
 
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", ">>> >> > "+chunks[r]);
 
                             printChunks.add(toSend);
 
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", ">>> "+HexString.bufferToHex(toSend));
                         }
                     }
@@ -4882,22 +4882,22 @@ public class Printer {
 
                         for(r=chunks.length-1; r>=0; r--) {
                             byte[] toSend = prependByte(wide, chunks[r].getBytes());
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", "<<< << < "+chunks[r]);
                             printChunks.add(toSend);
 
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", "<<< "+HexString.bufferToHex(toSend));
                         }
                     }
                 }
             }
 
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
 
             byte[][] arr = new byte[printChunks.size()][];
@@ -4909,28 +4909,28 @@ public class Printer {
                 arr[i] = printChunks.get(i);
 
                 // The string skips byte 0, which is the font byte every chunk starts with.
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "===>>> <"+i+">: "+ new String(arr[i],1,arr[i].length-1));
             }
 
-            if(help)
+            if(debug)
                 Log.e(logTag+"Printer", "--------------------------------------------------------------------");
 
             for(i=0; i<arr.length; i++) {
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "===>>> <"+i+">: "+ new String(arr[i],1,arr[i].length-1));
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ":::>>> Len: "+arr[i].length+" "+HexString.bufferToHex(arr[i])+", "+(i+1));
                 total += arr[i].length;
             }
 
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "Total Len: "+ total);
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
             int h = 0;
 
@@ -4946,12 +4946,12 @@ public class Printer {
 
                 byte[] push = wrapCommand(buffer.getBuffer());
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ">>>>>>>>>> " + HexString.bufferToHex(push));
 
                 return new byte[][]{push};
             } else {
-                if (help)
+                if (debug)
                     Log.d(logTag+"Printer", ":::>>> Multiple Packets: " + printChunks.size() + " Total Length: " + total);
 
                 // h counts full four-chunk packets and r the leftover chunks. For 10 chunks h = 2
@@ -4966,7 +4966,7 @@ public class Printer {
                 else
                     arrLen = h;
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ":::>>> q:"+h+", r:"+r+", lim:"+arrLen);
 
                 byte[][] returnValue = new byte[arrLen][];
@@ -5003,9 +5003,9 @@ public class Printer {
                         // that total counts payload bytes only.
                         returnValue[j] = wrapCommand(returnValue[j]);
 
-                        if (help)
+                        if (debug)
                             Log.d(logTag+"Printer", ">> " + pBuf + ", cmdLen: " + returnValue[j].length);
-                        if (help)
+                        if (debug)
                             Log.i(logTag+"Printer", ">> " + pBuf2);
 
                         j++;
@@ -5029,10 +5029,10 @@ public class Printer {
 
                         returnValue[j] = wrapCommand(returnValue[j]);
 
-                        if (help)
+                        if (debug)
                             Log.d(logTag+"Printer", ">> " + pBuf + ", cmdLen: " + returnValue[j].length);
 
-                        if (help)
+                        if (debug)
                             Log.i(logTag+"Printer", ">> " + pBuf2);
 
                         j++;
@@ -5048,12 +5048,12 @@ public class Printer {
                 // A packet count different from arrLen is only logged, and the array is returned
                 // either way.
                 if(j == arrLen) {
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ":::>>> Total Now: "+ totalBufferLen);
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ":::>>> Everthing looks ok....! "+j);
                 } else {
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ":::>>> Everthing NOT ok....! "+j);
                 }
 
@@ -5079,7 +5079,7 @@ public class Printer {
         int i, total = 0, q, r, res;
         byte wide = 0;
 
-        if(help)
+        if(debug)
             Log.e( logTag+"Printer", ">>>>>>>>>>>>>>>>>>> loopToPrintRev ");
 
         res = elements.size();
@@ -5088,7 +5088,7 @@ public class Printer {
             return PR_NO_DATA;
         }
 
-        if(help)
+        if(debug)
             Log.d(logTag+"Printer", ">>Total Elements: "+res);
 
         try {
@@ -5099,7 +5099,7 @@ public class Printer {
             printChunks = new ArrayList<byte[]>();
 
             for (i = 0; i < elements.size(); i++) {
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ">>> ");
 
                 // Get the next element to process
@@ -5112,7 +5112,7 @@ public class Printer {
 
                     printChunks.add(toSend);
 
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ">>> >> > CONTINUING DUE TO BINARY DATA ");
 
                     continue;
@@ -5123,7 +5123,7 @@ public class Printer {
                 wide = e.type;
                 boolean useReversedOrientation = isRotatedFont(e.type);
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "     >>> Current Font <"+HexString.bufferToHex(new byte[] {wide})+">, Orientation rev: "+useReversedOrientation);
 
                 if(useReversedOrientation == false) {
@@ -5137,12 +5137,12 @@ public class Printer {
                         for(r = 0; r < chunks.length; r++) {
                             byte[] toSend = prependByte(wide, chunks[r].getBytes());
 
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", ">>> >> > "+chunks[r]);
 
                             printChunks.add(toSend);
 
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", ">>> "+HexString.bufferToHex(toSend));
                         }
                     }
@@ -5156,21 +5156,21 @@ public class Printer {
 
                         for(r=chunks.length-1; r>=0; r--) {
                             byte[] toSend = prependByte(wide, chunks[r].getBytes());
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", "<<< << < "+chunks[r]);
                             printChunks.add(toSend);
-                            if(help)
+                            if(debug)
                                 Log.d(logTag+"Printer", "<<< "+HexString.bufferToHex(toSend));
                         }
                     }
                 }
             }
 
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
 
             byte[][] arr = new byte[printChunks.size()][];
@@ -5181,28 +5181,28 @@ public class Printer {
 
                 arr[i] = printChunks.get(i);
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "===>>> <"+i+">: "+ new String(arr[i],1,arr[i].length-1));
             }
 
-            if(help)
+            if(debug)
                 Log.e(logTag+"Printer", "--------------------------------------------------------------------");
 
             for(i=0; i<arr.length; i++) {
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "===>>> <"+i+">: "+ new String(arr[i],1,arr[i].length-1));
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ":::>>> Len: "+arr[i].length+" "+HexString.bufferToHex(arr[i])+", "+(i+1));
                 total += arr[i].length;
             }
 
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "Total Len: "+ total);
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "<><><><><><><><><><><><><><><><><><><><><><><><><><><><>");
-            if(help)
+            if(debug)
                 Log.d(logTag+"Printer", "");
             int h = 0;
 
@@ -5215,12 +5215,12 @@ public class Printer {
 
                 byte[] push = wrapCommand(buffer.getBuffer());
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ">>>>>>>>>> " + HexString.bufferToHex(push));
 
                 return 0;
             } else {
-                if (help)
+                if (debug)
                     Log.d(logTag+"Printer", ":::>>> Multiple Packets: " + printChunks.size() + " Total Length: " + total);
 
                 h = printChunks.size() / 4;
@@ -5233,7 +5233,7 @@ public class Printer {
                 else
                     arrLen = h;
 
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", ":::>>> q:"+h+", r:"+r+", lim:"+arrLen);
 
                 byte[][] returnValue = new byte[arrLen][];
@@ -5262,9 +5262,9 @@ public class Printer {
 
                         returnValue[j] = wrapCommand(returnValue[j]);
 
-                        if (help)
+                        if (debug)
                             Log.d(logTag+"Printer", ">> " + pBuf + ", cmdLen: " + returnValue[j].length);
-                        if (help)
+                        if (debug)
                             Log.i(logTag+"Printer", ">> " + pBuf2);
 
                         j++;
@@ -5286,10 +5286,10 @@ public class Printer {
 
                         returnValue[j] = wrapCommand(returnValue[j]);
 
-                        if (help)
+                        if (debug)
                             Log.d(logTag+"Printer", ">> " + pBuf + ", cmdLen: " + returnValue[j].length);
 
-                        if (help)
+                        if (debug)
                             Log.i(logTag+"Printer", ">> " + pBuf2);
 
                         j++;
@@ -5303,12 +5303,12 @@ public class Printer {
                 }
 
                 if(j == arrLen) {
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ":::>>> Total Now: "+ totalBufferLen);
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ":::>>> Everthing looks ok....! "+j);
                 } else {
-                    if(help)
+                    if(debug)
                         Log.d(logTag+"Printer", ":::>>> Everthing NOT ok....! "+j);
                 }
 
@@ -5336,7 +5336,7 @@ public class Printer {
      */
     public static String sGetGenericJpegPrintXML(String text, String image) {
 
-        if(help)
+        if(debug)
             Log.e(logTag+"Printer", "In the API");
 
         if(text == null || text.length() == 0) {
@@ -5377,7 +5377,7 @@ public class Printer {
         // This clears the queue shared by all instances. lastError keeps its value.
         elements.removeAllElements();
 
-        if(help)
+        if(debug)
             Log.d(logTag + "Printer", "REMOVE ALL ELEMENTS CLEAR ");
 
         return 0;
@@ -5396,7 +5396,7 @@ public class Printer {
         if(data == null || data.length() == 0)
             return PR_PARAM_ERROR;
 
-        if(help)
+        if(debug)
             Log.d(logTag + "Printer", "printer mode add text");
 
         if(type < 1 || type > 16)
@@ -5463,7 +5463,7 @@ public class Printer {
         e.reversed = currentWide;
         e.enabled = true;
 
-        if(help)
+        if(debug)
             Log.d(logTag + "Printer", "Added data : \n" + data);
 
         // Only the last element is compared. Because every add passes this check, all queued text
@@ -5476,11 +5476,11 @@ public class Printer {
             boolean orientationNewlyAdded = isRotatedFont(e.type);
 
             if(orientationStored != orientationNewlyAdded) {
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "ORIENTATION MISMATCH");
                 return PR_FONT_ORIENTATION_MISMATCH;
             } else {
-                if(help)
+                if(debug)
                     Log.d(logTag+"Printer", "-------- SAME ORIENTATION ---------");
             }
         }
@@ -5505,7 +5505,7 @@ public class Printer {
         }
         else
         {
-            if (help)
+            if (debug)
             {
                 Log.d (logTag + "Printer", "printer mode add text");
             }
@@ -5625,7 +5625,7 @@ public class Printer {
                     
                     if (isWide == true)
                     {
-                        if (help)
+                        if (debug)
                         {
                             Log.d (logTag + "Printer", "Binary Small Font 42");
                         }
@@ -5635,7 +5635,7 @@ public class Printer {
                     }
                     else
                     {
-                        if (help)
+                        if (debug)
                         {
                             Log.d (logTag + "Printer", "Binary Small Font 24");
                         }
@@ -5652,7 +5652,7 @@ public class Printer {
                     job.reversed = isWide;
                     job.enabled = false;
                     
-                    if (help)
+                    if (debug)
                     {
                         Log.d (logTag + "Printer", "Added BIN data : \n" + HexString.bufferToHex (data));
                     }
@@ -5664,7 +5664,7 @@ public class Printer {
                         // ignores err.
                         if (isRotatedFont (elements.get (elements.size() - 1).type) != isRotatedFont (job.type))
                         {
-                            if (help)
+                            if (debug)
                             {
                                 Log.d (logTag + "Printer", "ORIENTATION MISMATCH");
                             }
@@ -5673,7 +5673,7 @@ public class Printer {
                         }
                         else
                         {
-                            if (help)
+                            if (debug)
                             {
                                 Log.d (logTag + "Printer", "-------- SAME ORIENTATION ---------");
                             }
@@ -5810,7 +5810,7 @@ public class Printer {
             job.reversed = isWide;
             job.enabled = true;
             
-            if (help)
+            if (debug)
             {
                 Log.d (logTag + "Printer", "Added Line data : \n" + line);
             }
@@ -5821,7 +5821,7 @@ public class Printer {
                 // queued.
                 if (isRotatedFont (elements.get (elements.size() - 1).type) != isRotatedFont (job.type))
                 {
-                    if (help)
+                    if (debug)
                     {
                         Log.d (logTag + "Printer", "ORIENTATION MISMATCH");
                     }
@@ -5830,7 +5830,7 @@ public class Printer {
                 }
                 else
                 {
-                    if (help)
+                    if (debug)
                     {
                         Log.d (logTag + "Printer", "-------- SAME ORIENTATION ---------");
                     }
@@ -5847,7 +5847,7 @@ public class Printer {
      */
     public String sCheckConnectionStatus (String deviceId, String timeOutId, String isRetry)
     {
-        if (help)
+        if (debug)
         {
             Log.e (logTag + "Printer", "In the API");
         }
@@ -5966,7 +5966,7 @@ public class Printer {
     
     public String sGetFirmwareVersion (String deviceId, String timeOutId, String isRetry)
     {
-        if (help)
+        if (debug)
         {
             Log.e (logTag + "Printer", "sGetFirmwareVersion");
         }
@@ -6008,7 +6008,7 @@ public class Printer {
     
     public String sGetSerialNumber (String deviceId, String timeOutId, String isRetry)
     {
-        if (help)
+        if (debug)
         {
             Log.e (logTag + "Printer", "sGetSerialNumber");
         }
@@ -6197,7 +6197,7 @@ public class Printer {
      */
     public String sTestPrint (String timeOutId, String deviceId, String isRetry)
     {
-        if (help)
+        if (debug)
         {
             Log.e (logTag + "Printer", "In the API");
         }
