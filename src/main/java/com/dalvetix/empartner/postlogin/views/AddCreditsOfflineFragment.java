@@ -217,7 +217,7 @@ public class AddCreditsOfflineFragment extends Fragment {
                     });
             //////////////         CHOOSE IMAGE              ////////////////////
 
-            tvAcOfflineUploadChallan.setOnClickListener((View.OnClickListener) v -> openAcOfflineUploadOptionsBottomSheet());
+            tvAcOfflineUploadChallan.setOnClickListener(v -> openAcOfflineUploadOptionsBottomSheet());
 
             ivAcOfflineUploadChallan.setOnClickListener(v -> openAcOfflineUploadOptionsBottomSheet());
 

@@ -106,7 +106,7 @@ public class DSCProductPriceListFragment extends Fragment {
             rvDSCProductPriceList.setAdapter(productPriceListAdapter);
 
             // Retry simply repeats the first load, including the online check.
-            btnMpppl_Retry.setOnClickListener((View.OnClickListener) v -> getDSCProductPriceList());
+            btnMpppl_Retry.setOnClickListener(v -> getDSCProductPriceList());
         } catch (Exception e) {
             Helper.showDarkToastMsg(contextDSCProductPriceList, getResources().getString(R.string.msg_exception));
         }

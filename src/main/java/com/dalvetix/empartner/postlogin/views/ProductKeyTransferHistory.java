@@ -138,9 +138,9 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
                 }, pYear, pMonth, pDay);
 
                 if (Build.VERSION.SDK_INT < 23) {
-                    ((View) datePickerDialog.getDatePicker().getTouchables().get(1)).performClick();
+                    datePickerDialog.getDatePicker().getTouchables().get(1).performClick();
                 } else {
-                    ((View) datePickerDialog.getDatePicker().getTouchables().get(0)).performClick();
+                    datePickerDialog.getDatePicker().getTouchables().get(0).performClick();
                 }
 
                 // The from date cannot be picked later than the current to date.
@@ -175,9 +175,9 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
                 }, pYear, pMonth, pDay);
 
                 if (Build.VERSION.SDK_INT < 23) {
-                    ((View) datePickerDialog.getDatePicker().getTouchables().get(1)).performClick();
+                    datePickerDialog.getDatePicker().getTouchables().get(1).performClick();
                 } else {
-                    ((View) datePickerDialog.getDatePicker().getTouchables().get(0)).performClick();
+                    datePickerDialog.getDatePicker().getTouchables().get(0).performClick();
                 }
                 // The to date is kept between the from date and now, so the range never inverts.
                 datePickerDialog.getDatePicker().setMinDate(calendarFromDate.getTimeInMillis());

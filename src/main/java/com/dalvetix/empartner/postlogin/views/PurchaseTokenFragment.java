@@ -797,7 +797,7 @@ public class PurchaseTokenFragment extends Fragment {
                                     priceRanges.add(new NewPurchaseProductAdapter.PriceRange(
                                             parseInt(i.getMinrange(), 0),
                                             parseInt(i.getMaxrange(), Integer.MAX_VALUE),
-                                            parseInt(i.getPrice(), (int) Integer.MAX_VALUE)
+                                            parseInt(i.getPrice(), Integer.MAX_VALUE)
                                     ));
                                 }
 

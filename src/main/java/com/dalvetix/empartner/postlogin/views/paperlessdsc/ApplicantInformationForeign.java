@@ -368,9 +368,9 @@ public class ApplicantInformationForeign extends AppCompatActivity {
                 // picker's child order, so a different picker layout changes which view gets
                 // clicked.
                 if (Build.VERSION.SDK_INT < 23) {
-                    ((View) dialog.getDatePicker().getTouchables().get(1)).performClick();
+                    dialog.getDatePicker().getTouchables().get(1).performClick();
                 } else {
-                    ((View) dialog.getDatePicker().getTouchables().get(0)).performClick();
+                    dialog.getDatePicker().getTouchables().get(0).performClick();
                 }
 
                 // mCalendarCurrentDate is captured once in onCreate, so the latest selectable date

@@ -428,9 +428,9 @@ public class AppliedDscUsingMobileNumberList extends AppCompatActivity {
         // The touchable child clicked before showing depends on the API level: index 1 below API
         // 23, index 0 from API 23 on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            ((View) datePickerDialog.getDatePicker().getTouchables().get(1)).performClick();
+            datePickerDialog.getDatePicker().getTouchables().get(1).performClick();
         } else {
-            ((View) datePickerDialog.getDatePicker().getTouchables().get(0)).performClick();
+            datePickerDialog.getDatePicker().getTouchables().get(0).performClick();
         }
 
         // Dates after today can't be picked.
