@@ -185,7 +185,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         Helper.decrypt(Home.this.getPackageName(), PrefUtils.getDataFromPrefs(Home.this, "__MOBILENUMBER__"))));
             }
 
-            AppCompatTextView tvFooterVersion = (AppCompatTextView) navigationView.findViewById(R.id.tv_footer_version);
+            AppCompatTextView tvFooterVersion = navigationView.findViewById(R.id.tv_footer_version);
             String versionName;
             try {
                 versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

@@ -150,13 +150,13 @@ public class PurchaseProductKey extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_purchase_product_key);
 		try {
-			Toolbar toolbarNewPurchase = (Toolbar) findViewById(R.id.toolbar_new_purchase);
+			Toolbar toolbarNewPurchase = findViewById(R.id.toolbar_new_purchase);
 			setSupportActionBar(toolbarNewPurchase);
 			if (getSupportActionBar() != null) {
 				getSupportActionBar().setTitle("");
 				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-				AppCompatTextView tvToolbarTitle = (AppCompatTextView) findViewById(R.id.tv_toolbar_title);
+				AppCompatTextView tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
 				tvToolbarTitle.setText("Purchase Product Keys");
 			}
 
@@ -169,15 +169,15 @@ public class PurchaseProductKey extends AppCompatActivity
 			productCategoryDetailsList.add(productCategoryHintItem);
 			productDetailsList.add(productHintItem);
 
-			npProductCategorySpinner = (Spinner) findViewById(R.id.spinner_np_product_category);
-			npProductSpinner = (Spinner) findViewById(R.id.spinner_np_product);
-			npAddProductBtn = (Button) findViewById(R.id.np_add_product_btn);
+			npProductCategorySpinner = findViewById(R.id.spinner_np_product_category);
+			npProductSpinner = findViewById(R.id.spinner_np_product);
+			npAddProductBtn = findViewById(R.id.np_add_product_btn);
 
 			npProductSpinner.setEnabled(false);
 
 			tokenView = findViewById(R.id.item_token);
 
-			npProceedToPay = (Button) findViewById(R.id.btn_np_proceed_to_pay);
+			npProceedToPay = findViewById(R.id.btn_np_proceed_to_pay);
 			npProceedToPay.setOnClickListener(view -> {
 				autoCallVerifyProductApi = true;
 				// The flag is set before the in-flight check on purpose. A tap during a pending
@@ -187,7 +187,7 @@ public class PurchaseProductKey extends AppCompatActivity
 				doCallVerifyProductKeyPurchase();
 			});
 
-			btnNpCancelOrder = (Button) findViewById(R.id.btn_np_cancel_order);
+			btnNpCancelOrder = findViewById(R.id.btn_np_cancel_order);
 			btnNpCancelOrder.setOnClickListener(view -> showBulkPurchaseAlertDialog());
 
 			newPurchaseProductAdapter = new NewPurchaseProductAdapter(PurchaseProductKey.this, new NewPurchaseProductAdapter.DoOnProductChangeListener() {
@@ -238,17 +238,17 @@ public class PurchaseProductKey extends AppCompatActivity
 			});
 			newPurchaseProductAdapter.submitList(new ArrayList<>(addedProductsHashMap.values()));
 
-			rvAddedProducts = (RecyclerView) findViewById(R.id.rv_np_added_products);
+			rvAddedProducts = findViewById(R.id.rv_np_added_products);
 			rvAddedProducts.setLayoutManager(new LinearLayoutManager(PurchaseProductKey.this));
 			rvAddedProducts.setAdapter(newPurchaseProductAdapter);
 
-			llnpDashboardErrorMsg = (LinearLayoutCompat) findViewById(R.id.ll_np_dashboard_error_msg);
-			clnpNewPurchase = (ConstraintLayout) findViewById(R.id.cl_np_new_purchase);
+			llnpDashboardErrorMsg = findViewById(R.id.ll_np_dashboard_error_msg);
+			clnpNewPurchase = findViewById(R.id.cl_np_new_purchase);
 
-			tvFinalSalePrice = (TextView) findViewById(R.id.tv_np_final_sale_price);
-			tvFinalTax = (TextView) findViewById(R.id.tv_np_final_tax);
-			tvFinalTotalPrice = (TextView) findViewById(R.id.tv_np_final_total_price);
-			clnpFinalPrice = (ConstraintLayout) findViewById(R.id.cl_np_final_price);
+			tvFinalSalePrice = findViewById(R.id.tv_np_final_sale_price);
+			tvFinalTax = findViewById(R.id.tv_np_final_tax);
+			tvFinalTotalPrice = findViewById(R.id.tv_np_final_total_price);
+			clnpFinalPrice = findViewById(R.id.cl_np_final_price);
 
 			productCategoryAdapter = getProductCategoryArrayAdapter();
 			npProductCategorySpinner.setAdapter(productCategoryAdapter);

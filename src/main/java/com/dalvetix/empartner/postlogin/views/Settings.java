@@ -55,14 +55,14 @@ public class Settings extends AppCompatActivity {
                 tvToolbarTitle.setText(getResources().getString(R.string.title_settings));
             }
 
-            scSettingsEnableHighSecurity = (SwitchCompat) findViewById(R.id.sc_settings_enable_security);
-            llSettingsCreatePIN = (LinearLayoutCompat) findViewById(R.id.ll_settings_create_pin);
-            tvSettingsCreateOrChangePIN = (AppCompatTextView) findViewById(R.id.tv_cap_create_or_change_pin);
-            vwSettingsCreateOrChangePIN = (View) findViewById(R.id.vw_settings_create_or_change_pin);
+            scSettingsEnableHighSecurity = findViewById(R.id.sc_settings_enable_security);
+            llSettingsCreatePIN = findViewById(R.id.ll_settings_create_pin);
+            tvSettingsCreateOrChangePIN = findViewById(R.id.tv_cap_create_or_change_pin);
+            vwSettingsCreateOrChangePIN = findViewById(R.id.vw_settings_create_or_change_pin);
 
-            llSettingsEnableFingerprint = (LinearLayoutCompat) findViewById(R.id.ll_settings_biometric_auth);
-            scSettingsEnableBiometric = (SwitchCompat) findViewById(R.id.sc_settings_enable_biometric);
-            vwSettingsEnableBio = (View) findViewById(R.id.vw_settings_enable_bio);
+            llSettingsEnableFingerprint = findViewById(R.id.ll_settings_biometric_auth);
+            scSettingsEnableBiometric = findViewById(R.id.sc_settings_enable_biometric);
+            vwSettingsEnableBio = findViewById(R.id.vw_settings_enable_bio);
 
 
             // FingerprintManager exists only from API 23 (M). On older devices the biometric row

@@ -113,45 +113,45 @@ public class ViewProfileFragment extends Fragment {
         // A failed lookup or cast only shows a toast. The root view is still returned, but later
         // calls that touch a null view throw.
         try {
-            pbViewProfile = (ContentLoadingProgressBar) rootView.findViewById(R.id.pb_view_profile);
-            nsvViewProfile = (NestedScrollView) rootView.findViewById(R.id.nsv_view_profile);
-            llVpErrorMsg = (LinearLayoutCompat) rootView.findViewById(R.id.ll_vp_error_msg);
-            tvVpErrorMsg = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_error_msg);
-            btnVpRetry = (Button) rootView.findViewById(R.id.btn_vp_retry);
+            pbViewProfile = rootView.findViewById(R.id.pb_view_profile);
+            nsvViewProfile = rootView.findViewById(R.id.nsv_view_profile);
+            llVpErrorMsg = rootView.findViewById(R.id.ll_vp_error_msg);
+            tvVpErrorMsg = rootView.findViewById(R.id.tv_vp_error_msg);
+            btnVpRetry = rootView.findViewById(R.id.btn_vp_retry);
 
-            tvVpName = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_name);
-            tvVpLoginId = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_login_id);
-            tvVpControllerId = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_controller_id);
-            tvVpDob = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_dob);
-            tvVpGender = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_gender);
-            tvVpEmailID = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_email_id);
-            tvVpMobileNo = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_mobile_no);
-            tvVpProfession = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_profession);
-            tvVpPartnerType = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_partner_type);
-            tvVpOrganizationNameHeader = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_organization_name_header);
-            tvVpOrganizationName = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_organization_name);
+            tvVpName = rootView.findViewById(R.id.tv_vp_name);
+            tvVpLoginId = rootView.findViewById(R.id.tv_vp_login_id);
+            tvVpControllerId = rootView.findViewById(R.id.tv_vp_controller_id);
+            tvVpDob = rootView.findViewById(R.id.tv_vp_dob);
+            tvVpGender = rootView.findViewById(R.id.tv_vp_gender);
+            tvVpEmailID = rootView.findViewById(R.id.tv_vp_email_id);
+            tvVpMobileNo = rootView.findViewById(R.id.tv_vp_mobile_no);
+            tvVpProfession = rootView.findViewById(R.id.tv_vp_profession);
+            tvVpPartnerType = rootView.findViewById(R.id.tv_vp_partner_type);
+            tvVpOrganizationNameHeader = rootView.findViewById(R.id.tv_vp_organization_name_header);
+            tvVpOrganizationName = rootView.findViewById(R.id.tv_vp_organization_name);
             vvVpOrganization = rootView.findViewById(R.id.vv_vp_organization_name);
-            tvVpPanNumber = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_pan_no);
-            tvVpAddress = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_address);
-            tvVpLocality = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_locality);
-            tvVpPincode = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_pincode);
-            tvVpCity = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_city);
-            tvVpState = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_state);
-            tvVpCountry = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_country);
-            tvVpAadhaarNumber = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_aadhaar_no);
-            tvVpAlternateContactNo = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_alternate_contact_no);
-            tvVpGstinHeader = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_gstin_header);
-            tvVpGstin = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_gstin);
+            tvVpPanNumber = rootView.findViewById(R.id.tv_vp_pan_no);
+            tvVpAddress = rootView.findViewById(R.id.tv_vp_address);
+            tvVpLocality = rootView.findViewById(R.id.tv_vp_locality);
+            tvVpPincode = rootView.findViewById(R.id.tv_vp_pincode);
+            tvVpCity = rootView.findViewById(R.id.tv_vp_city);
+            tvVpState = rootView.findViewById(R.id.tv_vp_state);
+            tvVpCountry = rootView.findViewById(R.id.tv_vp_country);
+            tvVpAadhaarNumber = rootView.findViewById(R.id.tv_vp_aadhaar_no);
+            tvVpAlternateContactNo = rootView.findViewById(R.id.tv_vp_alternate_contact_no);
+            tvVpGstinHeader = rootView.findViewById(R.id.tv_vp_gstin_header);
+            tvVpGstin = rootView.findViewById(R.id.tv_vp_gstin);
             vvVpGstin = rootView.findViewById(R.id.vv_vp_gstin);
-            tvVpContactPersonHeader = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_contact_person_header);
-            tvVpContactPerson = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_contact_person);
+            tvVpContactPersonHeader = rootView.findViewById(R.id.tv_vp_contact_person_header);
+            tvVpContactPerson = rootView.findViewById(R.id.tv_vp_contact_person);
             vvVpContactPerson = rootView.findViewById(R.id.vv_vp_contact_person);
-            tvVpCpDesignationHeader = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_cp_designation_header);
-            tvVpCpDesignation = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_cp_designation);
+            tvVpCpDesignationHeader = rootView.findViewById(R.id.tv_vp_cp_designation_header);
+            tvVpCpDesignation = rootView.findViewById(R.id.tv_vp_cp_designation);
             vvVpCpDesignation = rootView.findViewById(R.id.vv_vp_cp_designation);
-            tvVpCpEmail = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_cp_alternative_email);
-            tvVpKycStatus = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_kyc_status);
-            tvVpKycCompletedDate = (AppCompatTextView) rootView.findViewById(R.id.tv_vp_kyc_completed_date);
+            tvVpCpEmail = rootView.findViewById(R.id.tv_vp_cp_alternative_email);
+            tvVpKycStatus = rootView.findViewById(R.id.tv_vp_kyc_status);
+            tvVpKycCompletedDate = rootView.findViewById(R.id.tv_vp_kyc_completed_date);
 
             // retry: view profile
             btnVpRetry.setOnClickListener(v -> {

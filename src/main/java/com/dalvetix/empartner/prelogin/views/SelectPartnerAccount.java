@@ -93,20 +93,20 @@ public class SelectPartnerAccount extends AppCompatActivity
 
             pdSelectPartnerAccount = new ProgressDialog(this, R.style.dalveTixProgressDialogStyle);
 
-            Toolbar toolbarSelectPartnerAccount = (Toolbar) findViewById(R.id.toolbar_select_partner_account);
+            Toolbar toolbarSelectPartnerAccount = findViewById(R.id.toolbar_select_partner_account);
             setSupportActionBar(toolbarSelectPartnerAccount);
             if (getSupportActionBar() != null)
             {
                 getSupportActionBar().setTitle("");
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                AppCompatTextView tvToolbarTitle = (AppCompatTextView) findViewById(R.id.tv_toolbar_title);
+                AppCompatTextView tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
                 tvToolbarTitle.setText(getResources().getString(R.string.title_select_partner_account));
             }
 
             // Passed to Home as "forScreen" by the validation path.
             screenName = "Dashboard";
-            AppCompatTextView tvErrorMsg = (AppCompatTextView) findViewById(R.id.tv_pl_spa_error_msg);
+            AppCompatTextView tvErrorMsg = findViewById(R.id.tv_pl_spa_error_msg);
 
             RecyclerView rvSelectPartnerAccount = findViewById(R.id.rv_pl_select_partner_account);
             rvSelectPartnerAccount.setHasFixedSize(true);

@@ -83,10 +83,10 @@ public class ApplicationStatusAdapter extends BaseAdapter {
         // and all four fields are overwritten.
         if (viewType == TYPE_LIST) {
             ApplicantStatusListItem applicantStatusListItemResponse = (ApplicantStatusListItem) getItem(position);
-            AppCompatTextView tvAdStatus = (AppCompatTextView) convertView.findViewById(R.id.tv_ad_status_result);
-            AppCompatTextView tvAdDateTime = (AppCompatTextView) convertView.findViewById(R.id.tv_ad_date_time_result);
-            AppCompatTextView tvAdOriginator = (AppCompatTextView) convertView.findViewById(R.id.tv_ad_originator_result);
-            AppCompatTextView tvAdOriginatorDetails = (AppCompatTextView) convertView.findViewById(R.id.tv_ad_originator_details_result);
+            AppCompatTextView tvAdStatus = convertView.findViewById(R.id.tv_ad_status_result);
+            AppCompatTextView tvAdDateTime = convertView.findViewById(R.id.tv_ad_date_time_result);
+            AppCompatTextView tvAdOriginator = convertView.findViewById(R.id.tv_ad_originator_result);
+            AppCompatTextView tvAdOriginatorDetails = convertView.findViewById(R.id.tv_ad_originator_details_result);
             tvAdStatus.setText(applicantStatusListItemResponse.getStatus());
             tvAdDateTime.setText(applicantStatusListItemResponse.getDateTime());
             tvAdOriginator.setText(applicantStatusListItemResponse.getOriginator());

@@ -398,24 +398,24 @@ public class BulkPurchasePKAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ProductKeysRequestListVH(View view) {
             super(view);
 
-            tvPkrInvoiceReqId = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_invoice_req_id);
-            tvPkrProduct = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product);
-            tvPkrProductPaymentMode = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_payment_mode);
-            tvPkrProductDate = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_date);
-            tvPkrProductStatus = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_status);
-            tvPkrProductInvoiceNo = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_invoice_no);
-            tvPkrPaymentStatus = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_payment_status);
-            llPkrPaymentStatus = (LinearLayoutCompat) view.findViewById(R.id.ll_pkr_item_product_payment_status);
+            tvPkrInvoiceReqId = view.findViewById(R.id.tv_pkr_item_invoice_req_id);
+            tvPkrProduct = view.findViewById(R.id.tv_pkr_item_product);
+            tvPkrProductPaymentMode = view.findViewById(R.id.tv_pkr_item_product_payment_mode);
+            tvPkrProductDate = view.findViewById(R.id.tv_pkr_item_product_date);
+            tvPkrProductStatus = view.findViewById(R.id.tv_pkr_item_product_status);
+            tvPkrProductInvoiceNo = view.findViewById(R.id.tv_pkr_item_product_invoice_no);
+            tvPkrPaymentStatus = view.findViewById(R.id.tv_pkr_item_product_payment_status);
+            llPkrPaymentStatus = view.findViewById(R.id.ll_pkr_item_product_payment_status);
             // This is set once when the holder is created; binding never hides it.
             llPkrPaymentStatus.setVisibility(View.VISIBLE);
-            llPkrPurchaseReqID = (LinearLayoutCompat) view.findViewById(R.id.ll_pkr_item_product_purchase_req_id);
-            tvPkrPurchaseReqID = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_purchase_req_id);
-            tvPkrPriceExcludingTax = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_price_excluding_tax);
-            tvPkrProductTax = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_tax);
-            tvPkrProductTotal = (AppCompatTextView) view.findViewById(R.id.tv_pkr_item_product_total);
-            llPkrPayment = (LinearLayoutCompat) view.findViewById(R.id.ll_pkr_payment);
-            btnPkrPay = (Button) view.findViewById(R.id.btn_pkr_item_pay);
-            btnPkrRecheck = (Button) view.findViewById(R.id.btn_pkr_item_recheck);
+            llPkrPurchaseReqID = view.findViewById(R.id.ll_pkr_item_product_purchase_req_id);
+            tvPkrPurchaseReqID = view.findViewById(R.id.tv_pkr_item_product_purchase_req_id);
+            tvPkrPriceExcludingTax = view.findViewById(R.id.tv_pkr_item_price_excluding_tax);
+            tvPkrProductTax = view.findViewById(R.id.tv_pkr_item_product_tax);
+            tvPkrProductTotal = view.findViewById(R.id.tv_pkr_item_product_total);
+            llPkrPayment = view.findViewById(R.id.ll_pkr_payment);
+            btnPkrPay = view.findViewById(R.id.btn_pkr_item_pay);
+            btnPkrRecheck = view.findViewById(R.id.btn_pkr_item_recheck);
 
             // The position is passed on as is, so listeners can receive RecyclerView.NO_POSITION
             // (-1) if a click lands while the holder is detached or during a layout change.

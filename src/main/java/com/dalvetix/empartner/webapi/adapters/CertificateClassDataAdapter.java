@@ -65,8 +65,8 @@ public class CertificateClassDataAdapter extends ArrayAdapter<String> {
         private AppCompatTextView certificateClassName;
 
         public ViewHolder(View view) {
-            llAfcItemMain = (LinearLayoutCompat) view.findViewById(R.id.ll_afc_item_main);
-            certificateClassName = (AppCompatTextView) view.findViewById(R.id.tv_afc_item_name);
+            llAfcItemMain = view.findViewById(R.id.ll_afc_item_main);
+            certificateClassName = view.findViewById(R.id.tv_afc_item_name);
         }
     }
 }

@@ -65,8 +65,8 @@ public class CertificateForDataAdapter extends ArrayAdapter<String> {
         private AppCompatTextView certificateForName;
 
         public ViewHolder(View view) {
-            llAfcItemMain = (LinearLayoutCompat) view.findViewById(R.id.ll_afc_item_main);
-            certificateForName = (AppCompatTextView) view.findViewById(R.id.tv_afc_item_name);
+            llAfcItemMain = view.findViewById(R.id.ll_afc_item_main);
+            certificateForName = view.findViewById(R.id.tv_afc_item_name);
         }
     }
 }

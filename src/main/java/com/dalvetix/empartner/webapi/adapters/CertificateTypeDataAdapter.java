@@ -65,8 +65,8 @@ public class CertificateTypeDataAdapter extends ArrayAdapter<String> {
         private AppCompatTextView certificateTypeName;
 
         public ViewHolder(View view) {
-            llAfcItemMain = (LinearLayoutCompat) view.findViewById(R.id.ll_afc_item_main);
-            certificateTypeName = (AppCompatTextView) view.findViewById(R.id.tv_afc_item_name);
+            llAfcItemMain = view.findViewById(R.id.ll_afc_item_main);
+            certificateTypeName = view.findViewById(R.id.tv_afc_item_name);
         }
     }
 }

@@ -65,8 +65,8 @@ public class CertificateValidityDataAdapter extends ArrayAdapter<String> {
         private AppCompatTextView certificateValidityName;
 
         public ViewHolder(View view) {
-            llAfcItemMain = (LinearLayoutCompat) view.findViewById(R.id.ll_afc_item_main);
-            certificateValidityName = (AppCompatTextView) view.findViewById(R.id.tv_afc_item_name);
+            llAfcItemMain = view.findViewById(R.id.ll_afc_item_main);
+            certificateValidityName = view.findViewById(R.id.tv_afc_item_name);
         }
     }
 }

@@ -62,14 +62,14 @@ public class PaperlessDSCIssuanceIndividual extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paperless_dsc_issuance_individual);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_paperless_dsc_individual);
+        Toolbar toolbar = findViewById(R.id.toolbar_paperless_dsc_individual);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            AppCompatTextView textViewTitle = (AppCompatTextView) findViewById(R.id.tv_toolbar_title);
+            AppCompatTextView textViewTitle = findViewById(R.id.tv_toolbar_title);
             textViewTitle.setText(getResources().getString(R.string.title_paperless_dsc_individual));
         }
 
@@ -77,29 +77,29 @@ public class PaperlessDSCIssuanceIndividual extends AppCompatActivity {
         // dismisses it.
         pdKYCForm = new ProgressDialog(PaperlessDSCIssuanceIndividual.this, R.style.dalveTixProgressDialogStyle);
 
-        MaterialCardView cvPdiIndCertificateInfo = (MaterialCardView) findViewById(R.id.cv_pdi_ind_certificate_info);
-        tvPdiIndCertificateInfoValue = (AppCompatTextView) findViewById(R.id.tv_pdi_ind_certificate_info_value);
-        ivPdiIndCertificateInfoStatus = (AppCompatImageView) findViewById(R.id.iv_pdi_ind_certificate_info_status);
+        MaterialCardView cvPdiIndCertificateInfo = findViewById(R.id.cv_pdi_ind_certificate_info);
+        tvPdiIndCertificateInfoValue = findViewById(R.id.tv_pdi_ind_certificate_info_value);
+        ivPdiIndCertificateInfoStatus = findViewById(R.id.iv_pdi_ind_certificate_info_status);
 
-        MaterialCardView cvPdiIndApplicantInfo = (MaterialCardView) findViewById(R.id.cv_pid_ind_applicant_info);
-        tvPdiIndApplicantInfoValue = (AppCompatTextView) findViewById(R.id.tv_pdi_ind_applicant_info_value);
-        ivPdiIndApplicantInfoStatus = (AppCompatImageView) findViewById(R.id.iv_pdi_ind_applicant_info_status);
+        MaterialCardView cvPdiIndApplicantInfo = findViewById(R.id.cv_pid_ind_applicant_info);
+        tvPdiIndApplicantInfoValue = findViewById(R.id.tv_pdi_ind_applicant_info_value);
+        ivPdiIndApplicantInfoStatus = findViewById(R.id.iv_pdi_ind_applicant_info_status);
 
-        cvPdiIndApplicationDetails = (MaterialCardView) findViewById(R.id.cv_pid_ind_application_details);
-        tvPdiIndAdApplicationID = (AppCompatTextView) findViewById(R.id.tv_pid_ind_ad_application_id);
-        tvPdiIndAdCertValidity = (AppCompatTextView) findViewById(R.id.tv_pid_ind_ad_certificate_validity);
+        cvPdiIndApplicationDetails = findViewById(R.id.cv_pid_ind_application_details);
+        tvPdiIndAdApplicationID = findViewById(R.id.tv_pid_ind_ad_application_id);
+        tvPdiIndAdCertValidity = findViewById(R.id.tv_pid_ind_ad_certificate_validity);
 
-        cvPdiIndUploadDocuments = (MaterialCardView) findViewById(R.id.cv_pdi_ind_upload_documents);
-        tvPdiIndUploadDocsValue = (AppCompatTextView) findViewById(R.id.tv_pdi_ind_upload_documents_value);
-        ivPdiIndUploadDocumentStatus = (AppCompatImageView) findViewById(R.id.iv_pdi_ind_upload_doc_status);
+        cvPdiIndUploadDocuments = findViewById(R.id.cv_pdi_ind_upload_documents);
+        tvPdiIndUploadDocsValue = findViewById(R.id.tv_pdi_ind_upload_documents_value);
+        ivPdiIndUploadDocumentStatus = findViewById(R.id.iv_pdi_ind_upload_doc_status);
 
-        cvPdiIndAuthEsignInfo = (MaterialCardView) findViewById(R.id.cv_pdi_ind_auth_n_esign);
-        tvPdiIndAuthAndESignValue = (AppCompatTextView) findViewById(R.id.tv_pdi_ind_auth_n_esign_value);
-        ivPdiIndAuthAndESignStatus = (AppCompatImageView) findViewById(R.id.iv_pdi_ind_auth_n_esign_status);
+        cvPdiIndAuthEsignInfo = findViewById(R.id.cv_pdi_ind_auth_n_esign);
+        tvPdiIndAuthAndESignValue = findViewById(R.id.tv_pdi_ind_auth_n_esign_value);
+        ivPdiIndAuthAndESignStatus = findViewById(R.id.iv_pdi_ind_auth_n_esign_status);
 
-        cvPdiIndVideoRecording = (MaterialCardView) findViewById(R.id.cv_pdi_ind_video_recording);
-        tvPdiIndVideoRecordingValue = (AppCompatTextView) findViewById(R.id.tv_pdi_ind_video_recording_value);
-        ivPdiIndVideoRecordingStatus = (AppCompatImageView) findViewById(R.id.tv_pdi_ind_video_recording_status);
+        cvPdiIndVideoRecording = findViewById(R.id.cv_pdi_ind_video_recording);
+        tvPdiIndVideoRecordingValue = findViewById(R.id.tv_pdi_ind_video_recording_value);
+        ivPdiIndVideoRecordingStatus = findViewById(R.id.tv_pdi_ind_video_recording_status);
 
         cvPdiIndCertificateInfo.setOnClickListener(v -> {
             // An empty generatedApplicationID means the application is not yet submitted. Once an

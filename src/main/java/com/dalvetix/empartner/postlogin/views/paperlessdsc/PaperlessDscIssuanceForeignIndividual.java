@@ -78,7 +78,7 @@ public class PaperlessDscIssuanceForeignIndividual extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            AppCompatTextView tv_ToolbarTitle = (AppCompatTextView) findViewById(R.id.tv_toolbar_title);
+            AppCompatTextView tv_ToolbarTitle = findViewById(R.id.tv_toolbar_title);
             tv_ToolbarTitle.setText(getResources().getString(R.string.title_paperless_dsc_foreign_individual));
         }
         pdKYCForm = new ProgressDialog(this, R.style.dalveTixProgressDialogStyle);
