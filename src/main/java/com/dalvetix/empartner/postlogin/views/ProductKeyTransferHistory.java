@@ -353,10 +353,7 @@ public class ProductKeyTransferHistory extends AppCompatActivity {
      * give 2.5, rounded up to 3 pages, and 0 records give 0 pages.
      */
     public int getTotalPages(int totalRecords) {
-        int pages;
-        double tempPages = (double) totalRecords / 10;
-        pages = (int) Math.ceil(tempPages);
-        return pages;
+        return (int) Math.ceil((double) totalRecords / 10);
     }
 
 }

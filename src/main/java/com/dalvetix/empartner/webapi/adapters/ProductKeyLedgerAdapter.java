@@ -71,10 +71,8 @@ public class ProductKeyLedgerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @NonNull
     private ProductKeyLedgerVH getViewHolder(@NonNull ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         final View v1 = inflater.inflate(R.layout.item_product_key_ledger, parent, false);
-        viewHolder = new ProductKeyLedgerVH(v1);
-        return (ProductKeyLedgerVH) viewHolder;
+        return new ProductKeyLedgerVH(v1);
     }
 
     @Override

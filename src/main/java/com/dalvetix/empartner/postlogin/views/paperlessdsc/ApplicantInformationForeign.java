@@ -625,8 +625,7 @@ public class ApplicantInformationForeign extends AppCompatActivity {
 
 
             Retrofit retrofit=ApiClient.createClientForJsonAPIs(jsonStr, PrefUtils.getDataFromPrefs(ApplicantInformationForeign.this, "__APIURL__"));
-            Retrofit mRetrofit =retrofit;
-            ApiPostLogin apiPostLogin = mRetrofit.create(ApiPostLogin.class);
+            ApiPostLogin apiPostLogin = retrofit.create(ApiPostLogin.class);
             // The body is the JSON string URL-encoded and wrapped as application/json. The same
             // unencoded string is also passed to createClientForJsonAPIs.
             Call<SearchApplicantResponse> call = apiPostLogin.getSearchApplicant(
@@ -894,8 +893,7 @@ public class ApplicantInformationForeign extends AppCompatActivity {
             String jsonStr = Helper.generateJsonString(mGetMobileOTPReq);
 
             Retrofit retrofit=ApiClient.createClientForJsonAPIs(jsonStr, PrefUtils.getDataFromPrefs(ApplicantInformationForeign.this, "__APIURL__"));
-            Retrofit mRetrofit =retrofit;
-            ApiPostLogin apiPostLogin = mRetrofit.create(ApiPostLogin.class);
+            ApiPostLogin apiPostLogin = retrofit.create(ApiPostLogin.class);
             Call<GetMobileOTPResp> call = apiPostLogin.doGetMobileOTPForDSCAPI(RequestBody.create(
                     URLEncoder.encode(jsonStr), MediaType.parse("application/json")));
             call.enqueue(new Callback<GetMobileOTPResp>() {
@@ -1044,8 +1042,7 @@ public class ApplicantInformationForeign extends AppCompatActivity {
                 String jsonStr = Helper.generateJsonString(createApplicantRequest);
 
                 Retrofit retrofit=ApiClient.createClientForJsonAPIs(jsonStr, PrefUtils.getDataFromPrefs(ApplicantInformationForeign.this, "__APIURL__"));
-                Retrofit mRetrofit =retrofit;
-                ApiPostLogin apiPostLogin = mRetrofit.create(ApiPostLogin.class);
+                ApiPostLogin apiPostLogin = retrofit.create(ApiPostLogin.class);
                 Call<CreateApplicantResponse> call = apiPostLogin.getCreatePANandForeignApplicant(RequestBody.create(
                         URLEncoder.encode(jsonStr), MediaType.parse("application/json"))
                 );

@@ -132,10 +132,9 @@ public class PartnerKycLinkKycActivity extends AppCompatActivity {
             // Held in a field because a successful PAN replacement later overwrites it.
             dspPan = partnerDetails.getPAN().trim();
 
-            String s = partnerName;
             // Words are split on runs of whitespace, so "abc   def" becomes "Abc Def" after the
             // loop.
-            String[] words = s.split("\\s+");
+            String[] words = partnerName.split("\\s+");
 
             // Capitalize the first letter of each word of the partner name
             StringBuilder sb = new StringBuilder();
