@@ -180,7 +180,7 @@ public class AddCreditsHistoryFragment extends Fragment {
                         tvAcsFromDate.setText(dateFormatterACS.format(calendarAcsFromDate.getTime()));
                         // Setting the label text fires that label's TextWatcher, which reloads the
                         // first page with the new range.
-                        currentPage = 1;
+                        currentPage = startPage;
                     }, mYear, mMonth, mDay);
                 // Keeps future dates out of the picker.
                 datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
@@ -197,7 +197,7 @@ public class AddCreditsHistoryFragment extends Fragment {
                         tvAcsToDate.setText(dateFormatterACS.format(calendarAcsToDate.getTime()));
                         // Setting the label text fires that label's TextWatcher, which reloads the
                         // first page with the new range.
-                        currentPage = 1;
+                        currentPage = startPage;
                     }, mYear, mMonth, mDay);
                 // Keeps future dates out of the picker.
                 datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());

@@ -258,7 +258,7 @@ public class ApprovedApplications extends Fragment {
             isLoading = false;
             // The request below always sends startPage, but currentPage must also go back to 1 so
             // later scrolls ask for page 2 onward.
-            currentPage = 1;
+            currentPage = startPage;
             if (srlApprovedApplications.isRefreshing()) {
                 // The swipe spinner is stopped here, because the progress bar from toggleUI takes
                 // over.

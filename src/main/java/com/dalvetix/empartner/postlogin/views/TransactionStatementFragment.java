@@ -176,7 +176,7 @@ public class TransactionStatementFragment extends Fragment {
                     // Pagination restarts with the new range. This runs after setText has already
                     // fired the TextWatcher, but the reload's response arrives asynchronously, so
                     // currentPage is back to 1 before it is compared with totalPages.
-                    currentPage = 1;
+                    currentPage = startPage;
                 }, year, month, day);
 
                 // Dates after today cannot be picked. Keeping From before To is not enforced here;
@@ -195,7 +195,7 @@ public class TransactionStatementFragment extends Fragment {
                     // binding the selected date time to the object so that we can use it to display selected date in the TextView
                     calendarTsToDate.set(year1, monthOfYear, dayOfMonth);
                     tvTsToDate.setText(dateFormatterTS.format(calendarTsToDate.getTime()));
-                    currentPage = 1;
+                    currentPage = startPage;
                 }, year, month, day);
 
                 dialog.getDatePicker().setMaxDate(new Date().getTime());
