@@ -202,14 +202,14 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             // false for unknown ids.
             bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
 
-                final Fragment fragment12 = manager.findFragmentById(R.id.fragment_home);
+                final Fragment currentFragment = manager.findFragmentById(R.id.fragment_home);
 
                 switch (item.getItemId()) {
 
                     case R.id.nav_bottom_dashboard:
                         // Tapping Dashboard while a dashboard is already shown does nothing, which
                         // avoids stacking a duplicate entry.
-                        if (!(fragment12 instanceof StockAndCashModelDashboard) && !(fragment12 instanceof StockOnlyModelDashboard)) {
+                        if (!(currentFragment instanceof StockAndCashModelDashboard) && !(currentFragment instanceof StockOnlyModelDashboard)) {
                             if (PrefUtils.getDataFromPrefs(Home.this, "__ISCONVERTEDTOSTOCKMODEL__").equalsIgnoreCase("0")) {
                                 fragment = new StockAndCashModelDashboard();
                             } else {
@@ -217,7 +217,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                             }
                             // Leaving video recording uses the right-to-left animation. All other
                             // screens use the left-to-right one.
-                            if (fragment12 instanceof InitializeVideoRecordingFragment) {
+                            if (currentFragment instanceof InitializeVideoRecordingFragment) {
                                 changeFragmentsReverse();
                             } else {
                                 changeFragments("Dashboard");
@@ -238,7 +238,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         bottomNavigationView.getMenu().getItem(1).setChecked(true);
                         return true;
                     case R.id.nav_bottom_video_verification:
-                        if (!(fragment12 instanceof InitializeVideoRecordingFragment)) {
+                        if (!(currentFragment instanceof InitializeVideoRecordingFragment)) {
                             fragment = new InitializeVideoRecordingFragment();
                             changeFragments("Video Recording");
                         }
@@ -429,10 +429,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            final Fragment fragment12 = manager.findFragmentById(R.id.fragment_home);
+            final Fragment currentFragment = manager.findFragmentById(R.id.fragment_home);
             // On a dashboard, back asks for confirmation using the logout message. "Yes" only
             // finishes the activity and does not clear saved data.
-            if (fragment12 instanceof StockAndCashModelDashboard || fragment12 instanceof StockOnlyModelDashboard) {
+            if (currentFragment instanceof StockAndCashModelDashboard || currentFragment instanceof StockOnlyModelDashboard) {
                 try {
                     LayoutInflater vi = LayoutInflater.from(Home.this);
                     View dialogMsgLayout = vi.inflate(R.layout.item_alert_message, null);
@@ -455,9 +455,9 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     startActivity(new Intent(this, LoginV2.class));
                     finish();
                 }
-            } else if (fragment12 instanceof InitializeVideoRecordingFragment || fragment12 instanceof PurchaseTokenFragment ||
-                    fragment12 instanceof AddCreditsHistoryFragment || fragment12 instanceof ProductKeysSummaryFragment ||
-                    fragment12 instanceof ViewProfileFragment || fragment12 instanceof DSCProductPriceListFragment) {
+            } else if (currentFragment instanceof InitializeVideoRecordingFragment || currentFragment instanceof PurchaseTokenFragment ||
+                    currentFragment instanceof AddCreditsHistoryFragment || currentFragment instanceof ProductKeysSummaryFragment ||
+                    currentFragment instanceof ViewProfileFragment || currentFragment instanceof DSCProductPriceListFragment) {
                 // From these secondary fragments, back returns to the matching dashboard with a
                 // new replace and back-stack entry instead of popping.
                 bottomNavigationView.getMenu().getItem(0).setChecked(true);
