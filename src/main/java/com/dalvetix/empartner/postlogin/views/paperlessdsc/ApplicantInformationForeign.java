@@ -330,11 +330,11 @@ public class ApplicantInformationForeign extends AppCompatActivity {
                 int month = mCalendarSelectedDOB.get(Calendar.MONTH);
                 int day = mCalendarSelectedDOB.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog dialog = new DatePickerDialog(ApplicantInformationForeign.this, (view1, i3, i1, i2) -> {
+                DatePickerDialog dialog = new DatePickerDialog(ApplicantInformationForeign.this, (view1, selectedYear, monthOfYear, dayOfMonth) -> {
 
                     // The listener's arguments are year, zero-based month and day, in the order
                     // the GregorianCalendar constructor takes them.
-                    GregorianCalendar date = new GregorianCalendar(i3, i1, i2);
+                    GregorianCalendar date = new GregorianCalendar(selectedYear, monthOfYear, dayOfMonth);
 
                     // min18 is now minus 18 years and keeps the current time of day, while the
                     // picked date is at midnight. A birth date exactly 18 years before today is
@@ -355,7 +355,7 @@ public class ApplicantInformationForeign extends AppCompatActivity {
                         // field in dd-MMM-yyyy for display. Day 5 of month 3 becomes yyyy-03-05
                         // and 05-Mar-yyyy. Both formats use Locale.US, so month names and digits
                         // do not follow the device locale.
-                        mCalendarSelectedDOB.set(i3, i1, i2);
+                        mCalendarSelectedDOB.set(selectedYear, monthOfYear, dayOfMonth);
                         mSelectedDOB = mSdfApiDOB.format(mCalendarSelectedDOB.getTime());
                         tiePdiFiAiDOB.setText(mSdfDisplayDOB.format(mCalendarSelectedDOB.getTime()));
 
