@@ -527,7 +527,7 @@ public class Helper {
 
     //== true when the text is free of special characters (letters, digits and spaces only): its
     //== caller (the offline add-credits bank name) refuses the text when this is false ==//
-    public static boolean containsSpecialCharacters(String text) {
+    public static boolean isFreeOfSpecialCharacters(String text) {
         return text != null && text.matches("^[A-Za-z0-9 ]*$");
     }
 

@@ -289,7 +289,7 @@ public class AddCreditsOfflineFragment extends Fragment {
 
 
                                         ///// CHECK FOR BANK NAME SPECIAL CHARS
-                                        if (!Helper.containsSpecialCharacters(Objects.requireNonNull(tieAcOfflineBankName.getText()).toString())) {
+                                        if (!Helper.isFreeOfSpecialCharacters(Objects.requireNonNull(tieAcOfflineBankName.getText()).toString())) {
                                             tieAcOfflineBankName.requestFocus();
                                             Helper.showDarkToastMsg(contextAddCreditsOffline, getResources().getString(R.string.msg_bank_name_cannot_contain_special_chars));
                                         } else {
