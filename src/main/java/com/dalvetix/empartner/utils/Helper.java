@@ -686,7 +686,7 @@ public class Helper {
     }
 
     //== gives a ListView inside a scrolling parent the full height of its rows ==//
-    public static void getListViewSize(ListView listView) {
+    public static void fitListViewHeightToRows(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
         if (adapter == null) {
             return;

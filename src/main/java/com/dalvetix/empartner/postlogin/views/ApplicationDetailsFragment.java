@@ -509,7 +509,7 @@ public class ApplicationDetailsFragment extends Fragment implements View.OnClick
                                             new ApplicationStatusAdapter(contextApplicationDetails, applicantStatusListItemArrayList);
                                     lvStatusDetails.setAdapter(applicationStatusAdapter);
 
-                                    Helper.getListViewSize(lvStatusDetails);
+                                    Helper.fitListViewHeightToRows(lvStatusDetails);
 
                                     //Re-measuring the status section after the list is filled
                                     ellStatusDetails.initLayout();

@@ -196,7 +196,7 @@ public class ProductKeysHistoryProductListFragment extends Fragment {
                                         }
                                         // Called after the adapter is attached and before the list
                                         // is shown.
-                                        Helper.getListViewSize(lvPkhqList);
+                                        Helper.fitListViewHeightToRows(lvPkhqList);
                                         pbPkhQuantity.setVisibility(View.GONE);
                                         tvPkhqInvoiceId.setVisibility(View.VISIBLE);
                                         lvPkhqList.setVisibility(View.VISIBLE);
