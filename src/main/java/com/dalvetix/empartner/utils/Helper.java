@@ -623,7 +623,7 @@ public class Helper {
     }
 
     //== copies the Uri's content into the external cache; extension is "zip" or a MIME type; "" on failure ==//
-    public static String moveFilesToCache(Context context, Uri uri, String extension) {
+    public static String copyToCache(Context context, Uri uri, String extension) {
         String ext = extension == null ? "" : extension;
         if (ext.contains("/")) {
             String mapped = MimeTypeMap.getSingleton().getExtensionFromMimeType(ext);

@@ -1798,7 +1798,7 @@ public class ApplicantInformation extends AppCompatActivity {
                 if (!outputDir.exists())
                     outputDir.mkdir();
 
-                String filePath = Helper.moveFilesToCache(this, Uri.parse(mSelectedZipPath), "zip");
+                String filePath = Helper.copyToCache(this, Uri.parse(mSelectedZipPath), "zip");
 
                 // An empty result skips extraction and leaves the file part null.
                 if (!filePath.equalsIgnoreCase("")) {
@@ -1849,7 +1849,7 @@ public class ApplicantInformation extends AppCompatActivity {
                 // A plain XML pick is copied into cache. The URI's MIME type is passed where the
                 // zip branch passes "zip".
                 String mimeType = FileUtils.getMimeType(this, Uri.parse(mSelectedXMLPath));
-                String filePath = Helper.moveFilesToCache(this, Uri.parse(mSelectedXMLPath), mimeType);
+                String filePath = Helper.copyToCache(this, Uri.parse(mSelectedXMLPath), mimeType);
 
                 if (!filePath.equalsIgnoreCase(""))
                     mBodyFile = prepareFilePart(filePath);
