@@ -87,10 +87,10 @@ public class TokenListFragment extends Fragment {
 
     public void doCallGetProductPriceListForPurchase() {
         try {
-            // Request info takes the fixed values "1" and "54" as they stand, plus the stored
-            // "__DPID__" value decrypted with the package name.
+            // Request info takes the fixed values "1" and PurchaseProductKey.TOKEN_ID as they stand,
+            // plus the stored "__DPID__" value decrypted with the package name.
             InfoProductPriceListForPurchaseRequest infoProductPriceListForPurchaseRequest =
-                    new InfoProductPriceListForPurchaseRequest("1", "54", Helper.decrypt(contextTokenList.getPackageName(),
+                    new InfoProductPriceListForPurchaseRequest("1", PurchaseProductKey.TOKEN_ID, Helper.decrypt(contextTokenList.getPackageName(),
                             PrefUtils.getDataFromPrefs(contextTokenList, "__DPID__")));
             ProductPriceListForPurchaseRequest productPriceListForPurchaseRequest = new ProductPriceListForPurchaseRequest(
                     Helper.getMetaPostLoginRequest(contextTokenList), infoProductPriceListForPurchaseRequest);
