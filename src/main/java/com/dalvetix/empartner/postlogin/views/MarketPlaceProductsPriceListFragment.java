@@ -86,8 +86,10 @@ public class MarketPlaceProductsPriceListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Cleared before the super call so that API callbacks arriving after the view is gone find
+        // The adapter outlives the view, so the old list is detached from it. The binding is
+        // cleared before the super call so that API callbacks arriving after the view is gone find
         // a null binding and skip every UI update.
+        binding.rvMarketPlaceProducts.setAdapter(null);
         this.binding = null;
         super.onDestroyView();
     }
@@ -139,6 +141,11 @@ public class MarketPlaceProductsPriceListFragment extends Fragment {
             call.enqueue(new Callback<MarketPlaceProductsPriceListResp>() {
                 @Override
                 public void onResponse(@NonNull Call<MarketPlaceProductsPriceListResp> call, @NonNull Response<MarketPlaceProductsPriceListResp> response) {
+                    // Once the view is gone, the fragment may be detached and getResources would
+                    // throw, so a late reply is dropped.
+                    if (binding == null) {
+                        return;
+                    }
                     try {
                         if (response.body() != null) {
                             // Only status "1" counts as success; any other value shows the
@@ -165,6 +172,9 @@ public class MarketPlaceProductsPriceListFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<MarketPlaceProductsPriceListResp> call, @NonNull Throwable t) {
+                    if (binding == null) {
+                        return;
+                    }
                     // Connectivity loss during the call gets its own message, and every other
                     // failure falls through to the generic one.
                     if (t instanceof NoConnectivityException) {
