@@ -390,7 +390,7 @@ public class StockAndCashModelDashboard extends Fragment {
                                             tvScdPendingApplicationCount.setText(dashboardResponse.getAccountInfo().getPendingApplication());
 
                                             // "1" enables the add-credits button. The partner-user
-                                            // check below can still override it.
+                                            // check below can still hide it.
                                             if (PrefUtils.getDataFromPrefs(contextStockAndCashModelDashboard, "__ISADDCREDITSENABLED__").equalsIgnoreCase("1"))
                                                 btnScdAddCredits.setVisibility(View.VISIBLE);
                                             else
@@ -399,12 +399,12 @@ public class StockAndCashModelDashboard extends Fragment {
                                             // This check runs after the add-credits flag check, so
                                             // for a partner user it hides the add-credits button
                                             // whatever "__ISADDCREDITSENABLED__" says, and
-                                            // otherwise it shows both buttons.
+                                            // otherwise it shows Buy Now and leaves add-credits as
+                                            // the flag set it.
                                             if (PrefUtils.getDataFromPrefs(contextStockAndCashModelDashboard, "__ISPARTNERUSER__").equalsIgnoreCase("1")) {
                                                 btnScdAddCredits.setVisibility(View.GONE);
                                                 btnScdBuyNow.setVisibility(View.GONE);
                                             } else {
-                                                btnScdAddCredits.setVisibility(View.VISIBLE);
                                                 btnScdBuyNow.setVisibility(View.VISIBLE);
                                             }
 

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalvetix.empartner.R;
 import com.dalvetix.empartner.Screens;
 import com.dalvetix.empartner.SignedIn;
+import com.dalvetix.empartner.utils.PrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +81,9 @@ public class DashboardTest {
     @Test
     public void stockAndCashDashboardShowsTheWalletAboveTheLineAndItsButtonsOpenTheirScreens() {
         SignedIn.as("P1008", "Eshan Cash Services");
+        PrefUtils.saveDataToPrefs(app, "__ISADDCREDITSENABLED__", "0");
         Home home = loaded(R.id.nsv_sc_dashboard_main);
+        assertEquals(View.GONE, home.findViewById(R.id.btn_scd_add_credits).getVisibility());
 
         assertTrue(text(home, R.id.tv_sc_dashboard_wallet_balance).endsWith("15,000"));
         assertEquals(View.GONE, home.findViewById(R.id.tv_scd_low_wallet_balance).getVisibility());
