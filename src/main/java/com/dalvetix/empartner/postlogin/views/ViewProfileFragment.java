@@ -328,8 +328,15 @@ public class ViewProfileFragment extends Fragment {
                                     tvVpMobileNo.setText(getPartnerProfileResponse.getPartnerDetails().getMobileNumber());
                                     tvVpProfession.setText(getPartnerProfileResponse.getPartnerDetails().getProfession());
 
-                                    // partner type
-                                    tvVpPartnerType.setText(getResources().getString(R.string.title_organization));
+                                    // partner type; an individual partner has no organization
+                                    // details, so their rows are hidden
+                                    boolean isIndividual = "Individual".equalsIgnoreCase(getPartnerProfileResponse.getPartnerDetails().getPartnerType());
+                                    tvVpPartnerType.setText(getResources().getString(isIndividual ? R.string.title_individual : R.string.title_organization));
+                                    for (View organizationRow : new View[]{tvVpOrganizationNameHeader, tvVpOrganizationName, vvVpOrganization,
+                                            tvVpGstinHeader, tvVpGstin, vvVpGstin, tvVpContactPersonHeader, tvVpContactPerson, vvVpContactPerson,
+                                            tvVpCpDesignationHeader, tvVpCpDesignation, vvVpCpDesignation}) {
+                                        organizationRow.setVisibility(isIndividual ? View.GONE : View.VISIBLE);
+                                    }
 
                                     // organization details
                                     tvVpOrganizationName.setText(getPartnerProfileResponse.getPartnerDetails().getOrganizationName());

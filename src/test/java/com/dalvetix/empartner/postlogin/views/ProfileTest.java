@@ -95,6 +95,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void anIndividualPartnersProfileAndEditLeaveOutTheOrganization() {
+        SignedIn.as("P1010", "Gopal Signatures");
+        Home home = profile(R.id.nav_profile);
+        assertEquals("Individual", text(home, R.id.tv_vp_partner_type));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_vp_organization_name_header).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_vp_gstin_header).getVisibility());
+
+        assertEquals(View.GONE, edit(home).findViewById(R.id.til_ep_gstin).getVisibility());
+    }
+
+    @Test
     public void editChecksTheFormAndShowsTheServersRefusal() {
         SignedIn.as("P1007", "Deepa Stock Co");
         String address = server.held("profile", "P1007").get("address").getAsString();
