@@ -53,11 +53,20 @@ public class PartnerKycCreateNewKycDialog extends DialogFragment {
     public PartnerKycCreateNewKycDialog(String quickOrgLink, String paperlessDSCOrgLink) {
         this.quickOrgLink = quickOrgLink;
         this.paperlessDSCOrgLink = paperlessDSCOrgLink;
+        Bundle arguments = new Bundle();
+        arguments.putString("quickOrgLink", quickOrgLink);
+        arguments.putString("paperlessDSCOrgLink", paperlessDSCOrgLink);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the framework rebuilds gets its links back from the arguments.
+        if (getArguments() != null) {
+            quickOrgLink = getArguments().getString("quickOrgLink");
+            paperlessDSCOrgLink = getArguments().getString("paperlessDSCOrgLink");
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle);
     }
 

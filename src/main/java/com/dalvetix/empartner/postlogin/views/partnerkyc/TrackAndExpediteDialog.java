@@ -27,7 +27,8 @@ import java.util.Objects;
  */
 public class TrackAndExpediteDialog extends DialogFragment {
     /**
-     * The link is kept only in this field, not in the fragment arguments.
+     * The link is also kept in the fragment arguments, so a dialog that the framework rebuilds
+     * gets it back in onCreate.
      */
     private String checkStatusLink;
     DialogPartnerKycTrackNExpediteBinding binding;
@@ -45,11 +46,17 @@ public class TrackAndExpediteDialog extends DialogFragment {
      */
     public TrackAndExpediteDialog(String checkStatusLink) {
         this.checkStatusLink = checkStatusLink;
+        Bundle arguments = new Bundle();
+        arguments.putString("checkStatusLink", checkStatusLink);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            checkStatusLink = getArguments().getString("checkStatusLink");
+        }
         int style = DialogFragment.STYLE_NO_TITLE;
         int theme = R.style.DialogStyle;
         // setStyle has to run in onCreate, before the dialog is built, for the no-title style and
