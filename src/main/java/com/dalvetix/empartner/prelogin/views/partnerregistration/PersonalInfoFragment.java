@@ -396,16 +396,16 @@ public class PersonalInfoFragment extends Fragment {
                             // message is shown otherwise.
                             if (response.body().getMeta().getStatus().equals("1")) {
                                 tilPrPiMobileOTP.setVisibility(View.VISIBLE);
-                                btnPrPiGetMobileOTP.setText(getResources().getString(R.string.title_resend_otp));
+                                btnPrPiGetMobileOTP.setText(contextPersonalInfo.getResources().getString(R.string.title_resend_otp));
                                 Helper.showDarkToastMsg(contextPersonalInfo, response.body().getInfo().getMessage());
                             } else {
                                 Helper.showDarkToastMsg(contextPersonalInfo, response.body().getMeta().getErrorMessage());
                             }
                         } else {
-                            Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_exception_or_error));
+                            Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_exception_or_error));
                         }
                     } catch (Exception e) {
-                        Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_exception));
+                        Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_exception));
                     }
                 }
 
@@ -415,9 +415,9 @@ public class PersonalInfoFragment extends Fragment {
                     // The no-connectivity case gets the connection message; every other failure
                     // gets the generic error.
                     if (e instanceof NoConnectivityException) {
-                        Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_connect_to_internet));
+                        Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_connect_to_internet));
                     } else {
-                        Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_exception_or_error));
+                        Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_exception_or_error));
                     }
                 }
             });
@@ -449,17 +449,17 @@ public class PersonalInfoFragment extends Fragment {
                             // message is shown otherwise.
                             if (response.body().getMeta().getStatus().equals("1")) {
                                 tilPrPiEmailOTP.setVisibility(View.VISIBLE);
-                                btnPrPiGetEmailOTP.setText(getResources().getString(R.string.title_resend_otp));
+                                btnPrPiGetEmailOTP.setText(contextPersonalInfo.getResources().getString(R.string.title_resend_otp));
                                 Helper.showDarkToastMsg(contextPersonalInfo, response.body().getInfo().getMessage());
                             } else {
                                 pdPartnerPersonalInfo.dismiss();
                                 Helper.showDarkToastMsg(contextPersonalInfo, response.body().getMeta().getErrorMessage());
                             }
                         } else {
-                            Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_exception_or_error));
+                            Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_exception_or_error));
                         }
                     } catch (Exception e) {
-                        Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_exception));
+                        Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_exception));
                     }
                 }
 
@@ -467,9 +467,9 @@ public class PersonalInfoFragment extends Fragment {
                 public void onFailure(@NonNull Call<GetEmailOTPRAEnrolResponse> call, @NonNull Throwable e) {
                     pdPartnerPersonalInfo.dismiss();
                     if (e instanceof NoConnectivityException) {
-                        Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_connect_to_internet));
+                        Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_connect_to_internet));
                     } else {
-                        Helper.showDarkToastMsg(contextPersonalInfo, getResources().getString(R.string.msg_exception_or_error));
+                        Helper.showDarkToastMsg(contextPersonalInfo, contextPersonalInfo.getResources().getString(R.string.msg_exception_or_error));
                     }
                 }
             });
@@ -481,7 +481,7 @@ public class PersonalInfoFragment extends Fragment {
     /**
      * When this page becomes visible again, OTP field visibility is restored from the saved
      * details, not from the empty fields. A page saved earlier keeps its OTP fields shown; with
-     * nothing saved, both are hidden.
+     * nothing saved, each field stays as its OTP request left it.
      */
     @Override
     public void onResume() {
@@ -498,9 +498,6 @@ public class PersonalInfoFragment extends Fragment {
                 } else {
                     tilPrPiEmailOTP.setVisibility(View.GONE);
                 }
-            } else {
-                tilPrPiMobileOTP.setVisibility(View.GONE);
-                tilPrPiEmailOTP.setVisibility(View.GONE);
             }
         }
     }

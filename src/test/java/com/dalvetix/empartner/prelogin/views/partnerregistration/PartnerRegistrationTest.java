@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +168,25 @@ public class PartnerRegistrationTest {
         click(R.id.btn_pr_pi_get_email_otp);
         assertTrue(Screens.idleUntil(() -> "Email ID asha@traders.example is already registered".equals(Screens.toastText())));
         assertEquals(View.GONE, screen.findViewById(R.id.til_pr_pi_email_otp).getVisibility());
+    }
+
+    @Test
+    public void anOtpFieldStaysAfterLeavingTheAppToReadTheOtpAndALateOtpReplyIsHarmless() {
+        emPartner.personalDetails = null;
+        ActivityController<PartnerRegistration> controller = Robolectric.buildActivity(PartnerRegistration.class).setup();
+        screen = controller.get();
+        type(R.id.tie_pr_pi_mobile_no, "9123456784");
+        click(R.id.btn_pr_pi_get_mobile_otp);
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.til_pr_pi_mobile_otp).getVisibility() == View.VISIBLE));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.til_pr_pi_mobile_otp).getVisibility());
+
+        // the screen is closed while the e-mail OTP is on its way
+        type(R.id.tie_pr_pi_email_id, "late@stores.example");
+        ShadowToast.reset();
+        Screens.press(screen.findViewById(R.id.btn_pr_pi_get_email_otp));
+        controller.destroy();
+        assertTrue(Screens.idleUntil(() -> ShadowToast.getLatestToast() != null));
     }
 
     @Test
