@@ -51,7 +51,8 @@ public class ProductPriceListAdapter extends RecyclerView.Adapter<ProductPriceLi
     public void setData(List<DSCProductPriceListItem> list) {
         productList.clear();
         productList.addAll(list);
-        notifyItemRangeChanged(0, productList.size());
+        // The new list may be longer or shorter, so every row is redrawn.
+        notifyDataSetChanged();
     }
 
     class ProductPriceViewHolder extends RecyclerView.ViewHolder {
