@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -121,7 +122,7 @@ public class EditDeliveryAddressActivity extends AppCompatActivity {
                     binding.tieEdaPincode.requestFocus();
                     Helper.showDarkToastMsg(this, "Please enter a valid Pin Code.");
                     changeLayout(LayoutStates.CONTENT, "");
-                } else if (resultCity.isEmpty() || resultState.isEmpty()) {
+                } else if (TextUtils.isEmpty(resultCity) || TextUtils.isEmpty(resultState)) {
                     binding.tieEdaPincode.requestFocus();
                     Helper.showDarkToastMsg(this, "Please enter a valid Pin Code.");
                     changeLayout(LayoutStates.CONTENT, "");
@@ -185,10 +186,9 @@ public class EditDeliveryAddressActivity extends AppCompatActivity {
                                 resultCity = addressDetails.getDistrict();
                                 resultState = addressDetails.getState();
 
-                                // A success reply with a blank district or state is treated as an
-                                // invalid PIN. A null value throws here and ends in the catch
-                                // below.
-                                if (resultCity.isEmpty() || resultState.isEmpty()) {
+                                // A success reply with a blank or missing district or state is
+                                // treated as an invalid PIN.
+                                if (TextUtils.isEmpty(resultCity) || TextUtils.isEmpty(resultState)) {
                                     binding.tieEdaPincode.requestFocus();
                                     Helper.showDarkToastMsg(EditDeliveryAddressActivity.this, getResources().getString(R.string.msg_enter_valid_pincode));
                                 }
