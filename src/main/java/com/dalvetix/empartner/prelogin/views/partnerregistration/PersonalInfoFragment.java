@@ -508,8 +508,8 @@ public class PersonalInfoFragment extends Fragment {
      */
     public void doSavePartnerPersonalInfo() {
         String strProfession = Objects.requireNonNull(tiePrPiProfession.getText()).toString().trim();
-        // The GSTIN text is read whatever the GSTIN choice is.
-        String strGSTiN = Objects.requireNonNull(tiePrPiGSTIN.getText()).toString().trim();
+        // A GSTIN typed before the user chose "No" is not sent.
+        String strGSTiN = isGSTINAvailable.equals("1") ? Objects.requireNonNull(tiePrPiGSTIN.getText()).toString().trim() : "";
         String strGender = mSelectedGender;
         String strOrgName = Objects.requireNonNull(tiePrPiOrgName.getText()).toString().trim();
         String strMobileNo = Objects.requireNonNull(tiePrPiMobileNo.getText()).toString().trim();

@@ -66,6 +66,10 @@ public class PartnerRegistrationTest {
         screen = Robolectric.buildActivity(PartnerRegistration.class, next).setup().get();
 
         fillPersonalDetails("9123456780", "meera@stores.example", true);
+        // a GSTIN typed and then taken back with "No" is not registered
+        ((RadioButton) screen.findViewById(R.id.rb_pr_pi_gstin_yes)).setChecked(true);
+        type(R.id.tie_pr_pi_gstin, "29ABCFM1234R1Z5");
+        ((RadioButton) screen.findViewById(R.id.rb_pr_pi_gstin_no)).setChecked(true);
         click(R.id.btn_pr_pi_next);
         assertEquals(1, page());
         fillAddress();
@@ -93,6 +97,7 @@ public class PartnerRegistrationTest {
         assertEquals("Bengaluru", profile.get("city").getAsString());
         assertEquals("29", profile.get("stateCode").getAsString());
         assertEquals("Owner", profile.get("orgdesignation").getAsString());
+        assertEquals("", profile.get("gstin").getAsString());
         JsonObject account = server.held("bankAccount", kept.get("partnerID").getAsString());
         assertEquals("State Bank of India", account.get("bankName").getAsString());
         assertEquals("001122334455", account.get("accountNo").getAsString());
