@@ -624,6 +624,7 @@ public class AddCreditsOfflineFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
+            pdAcOfflinePayment.dismiss();
             if (isAdded()) {
                 Helper.showDarkToastMsg(contextAddCreditsOffline, getResources().getString(R.string.msg_exception));
             }

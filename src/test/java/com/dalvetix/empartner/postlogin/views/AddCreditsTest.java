@@ -2,6 +2,7 @@ package com.dalvetix.empartner.postlogin.views;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -206,6 +207,14 @@ public class AddCreditsTest {
         ((TextView) screen.findViewById(R.id.tie_ac_offline_bank_name)).setText("HDFC Bank");
         Screens.press(screen.findViewById(R.id.btn_ac_offline_update));
         assertEquals(app.getString(R.string.msg_select_file_to_upload), Screens.toastText());
+
+        photographReceipt(screen);   // then a gallery image that can't be read, as one kept only in the cloud
+        Screens.press(screen.findViewById(R.id.iv_ac_offline_upload_challan));
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ubd_item_choose_from_gallery));
+        shadowOf(screen).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos.example/7")));
+        Screens.press(screen.findViewById(R.id.btn_ac_offline_update));
+        assertEquals(app.getString(R.string.msg_exception), Screens.toastText());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
