@@ -193,12 +193,8 @@ public class AddCreditsStatus extends AppCompatActivity {
                                     tvPsErrorMsg.setVisibility(View.GONE);
                                     btnPsRetry.setVisibility(View.GONE);
                                 } catch (Exception e) {
-                                    pbPaymentSuccessful.setVisibility(View.GONE);
-                                    nsvPsDetails.setVisibility(View.GONE);
-                                    tvPsErrorMsg.setVisibility(View.VISIBLE);
-                                    tvPsErrorMsg.setText(getResources().getString(R.string.msg_exception));
-                                    btnPsRetry.setVisibility(View.VISIBLE);
-                                    return;
+                                    // The outer catch shows the error panel with Retry.
+                                    throw e;
                                 }
                                 // Runs only when the inner block completed, so the details panel
                                 // is shown with all fields filled.
